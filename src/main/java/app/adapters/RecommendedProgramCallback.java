@@ -1,0 +1,63 @@
+package app.adapters;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
+
+import java.util.ArrayList;
+
+import network.Call;
+import network.Callback;
+import network.Response;
+
+/**
+ * Handles the result of a request made for one recommended program card.
+ */
+public final class RecommendedProgramCallback implements Callback<com.google.gson.q_2> {
+    public final RecommendedProgramsAdapter2 adapter;
+    public final RecommendedProgramsAdapter2.ProgramViewHolder holder;
+    public final ModelDashStuRecommendedProgramsRecordsInfo program;
+
+    public RecommendedProgramCallback(RecommendedProgramsAdapter2 recommendedProgramsAdapter2,
+                                      ModelDashStuRecommendedProgramsRecordsInfo modelDashStuRecommendedProgramsRecordsInfo,
+                                      RecommendedProgramsAdapter2.ProgramViewHolder programViewHolder) {
+        this.adapter = recommendedProgramsAdapter2;
+        this.program = modelDashStuRecommendedProgramsRecordsInfo;
+        this.holder = programViewHolder;
+    }
+
+    /**
+     * Even on a network failure, the program is added to the local favourites, saved, and the
+     * heart switches to its alternate state (8 GONE, 0 VISIBLE). There is no duplicate check, so
+     * repeated calls add the program again.
+     */
+    @Override
+    public final void onFailure(Call<com.google.gson.q_2> call, Throwable th) {
+        if (AppEngine.favouriteProgramsList == null) {
+            AppEngine.favouriteProgramsList = new ArrayList<>();
+        }
+        AppEngine.favouriteProgramsList.add(this.program);
+        AppEngine.saveDetails(this.adapter.activity);
+        this.holder.heartButton.setVisibility(8);
+        this.holder.heartButtonAlt.setVisibility(0);
+        this.adapter.fragment.c0();
+        AppEngine.dismissProgressDialog();
+    }
+
+    @Override
+    public final void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+        // An HTTP error takes the same local path as a failure but leaves the progress dialog
+        // open. A success only closes the dialog.
+        if (!response.isSuccessful()) {
+            if (AppEngine.favouriteProgramsList == null) {
+                AppEngine.favouriteProgramsList = new ArrayList<>();
+            }
+            AppEngine.favouriteProgramsList.add(this.program);
+            AppEngine.saveDetails(this.adapter.activity);
+            this.holder.heartButton.setVisibility(8);
+            this.holder.heartButtonAlt.setVisibility(0);
+            this.adapter.fragment.c0();
+            return;
+        }
+        AppEngine.dismissProgressDialog();
+    }
+}

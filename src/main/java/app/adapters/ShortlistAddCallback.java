@@ -1,0 +1,68 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to a shortlist add for one program and updates the local favourites, the heart
+ * icons and the list.
+ */
+public final class ShortlistAddCallback implements Callback<com.google.gson.q_2> {
+
+    // Variable section
+    public final RecommendedProgramsAdapter owner;
+    public final ModelDashStuRecommendedProgramsRecordsInfo program;
+    public final RecommendedProgramsAdapter.RecommendedProgramViewHolder holder;
+
+    // ShortlistAddCallback Section
+    public ShortlistAddCallback(RecommendedProgramsAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program, RecommendedProgramsAdapter.RecommendedProgramViewHolder holder) {
+        this.owner = owner;
+        this.program = program;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+        // Only a non-successful HTTP response takes the local add path. A successful one only
+        // closes the progress dialog.
+        if (!response.isSuccessful()) {
+            if (AppEngine.favouriteProgramsList == null) {
+                AppEngine.favouriteProgramsList = new ArrayList<>();
+            }
+            // add does not check for an existing entry, so a repeated call stores the same program
+            // twice.
+            AppEngine.favouriteProgramsList.add(program);
+            AppEngine.saveDetails(owner.activity);
+            holder.heartButton.setVisibility(View.GONE);
+            holder.heartButtonAlt.setVisibility(View.VISIBLE);
+            owner.fragment.refreshList();
+        } else {
+            AppEngine.dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<com.google.gson.q_2> call, Throwable t) {
+        // The list is created when missing so the add below cannot hit a null list.
+        if (AppEngine.favouriteProgramsList == null) {
+            AppEngine.favouriteProgramsList = new ArrayList<>();
+        }
+        AppEngine.favouriteProgramsList.add(program);
+        // Saved straight after the add so stored favourites match memory before the list
+        // refreshes.
+        AppEngine.saveDetails(owner.activity);
+        holder.heartButton.setVisibility(View.GONE);
+        holder.heartButtonAlt.setVisibility(View.VISIBLE);
+        owner.fragment.refreshList();
+        AppEngine.dismissProgressDialog();
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
+
+/**
+ * Handles the response to a shortlist request from ProgramRecommendationAdapter. It undoes the
+ * local add when the call does not go through.
+ */
+public final class ShortlistCallback implements mn.d_2<com.google.gson.q_2>
+{
+
+    public final ProgramRecommendationAdapter owner;
+    public final ModelDashStuRecommendedProgramsRecordsInfo program;
+    public final ProgramRecommendationAdapter.ProgramViewHolder holder;
+
+    public ShortlistCallback(final ProgramRecommendationAdapter owner,
+                             final ModelDashStuRecommendedProgramsRecordsInfo program,
+                             final ProgramRecommendationAdapter.ProgramViewHolder holder) {
+
+        this.owner = owner;
+        this.program = program;
+        this.holder = holder;
+
+    }
+
+    @Override
+    public void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response)
+    {
+        // When response.b() is false, the program is taken out of favourites and saved. The hearts
+        // are swapped back and the fragment is told of the revert.
+        if (!response.b())
+        {
+            AppEngine.favouriteProgramsList.removeIf(
+                    new ProgramIdMatchPredicate(program, 2));
+            AppEngine.saveDetails(owner.activity);
+            holder.heartButtonAlt.setVisibility(View.GONE);
+            holder.heartButton.setVisibility(View.VISIBLE);
+            owner.fragment.onShortlistReverted();
+        }
+        else
+        {
+            // The progress dialog is dismissed here only when response.b() is true.
+            AppEngine.dismissProgressDialog();
+        }
+    }
+
+    /**
+     * A failed call reverts the same way as a false b(), then dismisses the progress dialog.
+     */
+    @Override
+    public void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t)
+    {
+        AppEngine.favouriteProgramsList.removeIf(
+                new ShortlistRemovalPredicate(program, 2));
+        AppEngine.saveDetails(owner.activity);
+        holder.heartButtonAlt.setVisibility(View.GONE);
+        holder.heartButton.setVisibility(View.VISIBLE);
+        owner.fragment.onShortlistReverted();
+        AppEngine.dismissProgressDialog();
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to a shortlist removal for one program and updates the local favourites, the
+ * heart icons and the list.
+ */
+public final class ShortlistRemoveCallback implements Callback<com.google.gson.q_2> {
+
+    // Variable section
+    public final RecommendedProgramsAdapter owner;
+    public final ModelDashStuRecommendedProgramsRecordsInfo program;
+    public final RecommendedProgramsAdapter.RecommendedProgramViewHolder holder;
+
+    // ShortlistRemoveCallback Section
+    public ShortlistRemoveCallback(RecommendedProgramsAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program, RecommendedProgramsAdapter.RecommendedProgramViewHolder holder) {
+        this.owner = owner;
+        this.program = program;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+        // Only a non-successful HTTP response takes the local removal path. A successful one just
+        // closes the progress dialog.
+        if (!response.isSuccessful()) {
+            AppEngine.favouriteProgramsList.removeIf(new ProgramMatchPredicate(0, program));
+            AppEngine.saveDetails(owner.activity);
+            holder.heartButtonAlt.setVisibility(View.GONE);
+            holder.heartButton.setVisibility(View.VISIBLE);
+            owner.fragment.refreshList();
+        } else {
+            AppEngine.dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<com.google.gson.q_2> call, Throwable t) {
+        // The list is created when missing so removeIf has a list to run on. An empty list simply
+        // removes nothing.
+        if (AppEngine.favouriteProgramsList == null) {
+            AppEngine.favouriteProgramsList = new ArrayList<>();
+        }
+        AppEngine.favouriteProgramsList.removeIf(new ProgramIdMatchPredicate(program, 0));
+        // Saved straight after the change so the stored favourites match the list in memory.
+        AppEngine.saveDetails(owner.activity);
+        holder.heartButtonAlt.setVisibility(View.GONE);
+        holder.heartButton.setVisibility(View.VISIBLE);
+        owner.fragment.refreshList();
+        AppEngine.dismissProgressDialog();
+    }
+
+}

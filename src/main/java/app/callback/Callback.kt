@@ -1,0 +1,15 @@
+package app.callback
+
+import event.Event
+
+/**
+ * Type representing a callback function.
+ */
+internal fun interface Callback<T> {
+    /**
+     * Receives an [Event].
+     *
+     * @param t the [Event]
+     */
+    fun onEvent(t: Event)
+}

@@ -1,0 +1,84 @@
+package app.callbacks2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelLoginCountriesData;
+import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
+import com.calmenex.stu.model.ModelLoginCountriesResponse;
+import com.calmenex.stu.module_forms.SOPGuidance;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+
+/**
+ * Callback invoked when the SOP guidance activity requests the list of login
+ * countries (used to pre-select the default country based on the SIM).
+ */
+public final class SopCountriesCallback implements mn.d_2<ModelLoginCountriesResponse> {
+
+    public final SOPGuidance guidance;
+    public final Activity activity;
+
+    public SopCountriesCallback(SOPGuidance guidance, Activity activity) {
+        this.guidance = guidance;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(mn.b_2<ModelLoginCountriesResponse> call, mn.p_2<ModelLoginCountriesResponse> response) {
+        // Only on this branch are the body, status and country list read; otherwise the only
+        // effect is the "Response Failed" toast.
+        if (response.b()) {
+            ModelLoginCountriesResponse resp = response.b;
+            if (resp != null) {
+                int status = resp.getStatus();
+                // Accepts 200 through 299 inclusive; 199 or 300 falls to the "300 - 400" toast.
+                if (status > 199 && status < 300) {
+                    ModelLoginCountriesData data = resp.getData();
+                    AppEngine.loginCountries = new ArrayList<>();
+                    ArrayList<ModelLoginCountriesDataRecordInfo> itemList = new ArrayList<>(data.getRecordInfoList());
+                    AppEngine.loginCountries.addAll(itemList);
+                    // The first record is dropped, so 5 records leave 4. An empty record list
+                    // makes remove(0) throw IndexOutOfBoundsException.
+                    AppEngine.loginCountries.remove(0);
+
+                    AppEngine.saveDetails(activity);
+
+                    TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+                    // Upper-cased because equals() below is case-sensitive; "us" becomes "US".
+                    String simCountryISO = tm.getSimCountryIso().toUpperCase();
+                    for (ModelLoginCountriesDataRecordInfo item : AppEngine.loginCountries) {
+                        // A code already set is never replaced here. The second save stores the
+                        // new flag and code.
+                        if (item.getCountryShortName().equals(simCountryISO) && AppEngine.loginCountryCode == null) {
+                            AppEngine.loginCountryFlag = item.getImageUrl2();
+                            AppEngine.loginCountryCode = String.valueOf(item.getCountryCode());
+                            AppEngine.saveDetails(activity);
+                            break;
+                        }
+                    }
+                    // Runs after the loop, whether or not a SIM match was found.
+                    guidance.updateDefaultCountry();
+
+                } else {
+                    AppEngine.showToast(activity, "response", "300 - 400");
+                }
+            } else {
+                AppEngine.showToast(guidance, "error", "Response Null");
+            }
+        } else {
+            AppEngine.showToast(activity, "response", "Response Failed");
+        }
+    }
+
+    @Override
+    public void onFailure(mn.b_2<ModelLoginCountriesResponse> call, Throwable t) {
+        // No toast once the screen is finishing.
+        if (!guidance.isFinishing())
+            AppUtils.showErrorToast(activity, t);
+    }
+}

@@ -1,0 +1,70 @@
+package app.preferences;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.AppUtils;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelSP2InterestsData;
+import com.calmenex.stu.model.ModelSP2InterestsResponse;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Caches the fetched interests in AppEngine and shows them in the fragment's grid.
+ */
+public final class InterestsCallback2 implements Callback<ModelSP2InterestsResponse> {
+    public final InterestsFragment fragment;
+    public final Activity activity;
+
+    public InterestsCallback2(InterestsFragment fragment, FragmentActivity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call<ModelSP2InterestsResponse> call, Throwable throwable) {
+        final InterestsFragment fragment = this.fragment;
+        if(fragment.t()) {
+            AppUtils.showErrorToast(com.calmenex.stu.R(), throwable);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<ModelSP2InterestsResponse> call, final Response<ModelSP2InterestsResponse> response) {
+        if(response.isSuccessful()) {
+            final ModelSP2InterestsResponse response1 = response.body();
+            final InterestsFragment fragment = this.fragment;
+            if(fragment.t()) {
+                if(response1 != null) {
+                    // Besides HTTP success, the body status must be within 200 to 299.
+                    if(response1.getStatus() > 199 && response1.getStatus() < 300) {
+                        final ModelSP2InterestsData data = response1.getData();
+                            // The records are copied before removal. The record list must be
+                            // non-empty, or remove(0) throws.
+                            AppEngine.interests = new ArrayList(data.getRecordInfoList());
+                            // The first record is not a selectable interest
+                            AppEngine.interests.remove(0);
+                                AppEngine.saveDetails(activity);
+                                    // The new list shows in received order. Unlike the first view,
+                                    // it is not sorted by name.
+                                    final InterestAdapter interestAdapter = new InterestAdapter(com.calmenex.stu.R(), AppEngine.interests, fragment);
+                                    fragment.interestsRecycler.setAdapter(interestAdapter);
+                    } else{
+                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                    }
+                } else{
+                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                }
+            }
+        } else{
+            AppEngine.showToast(com.calmenex.stu.R(), "response", "Response Failed");
+        }
+    }
+}

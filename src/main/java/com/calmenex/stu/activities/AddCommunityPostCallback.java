@@ -1,0 +1,59 @@
+package com.calmenex.stu.activities;
+
+import app.util.AppUtils;
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelCommunityAddPostData;
+import com.calmenex.stu.model.ModelCommunityAddPostResponse;
+import com.calmenex.stu.model.ModelLoginCountriesResponse;
+import com.calmenex.stu.zebra_sync.EndpointManager;
+import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
+
+import java.util.ArrayList;
+
+/**
+ * Loads community topics for AddCommunityPost and then chains the login-countries request. The
+ * selectors get their listeners only after both requests succeed.
+ */
+public final class AddCommunityPostCallback implements mn.d_2<ModelCommunityAddPostResponse> {
+    public final AddCommunityPost post;
+
+    public AddCommunityPostCallback(AddCommunityPost post) {
+        this.post = post;
+    }
+
+    @Override
+    public final void onFailure(mn.b_2<ModelCommunityAddPostResponse> call, Throwable t) {
+        if (!post.isFinishing()) {
+            AppUtils.showErrorToast(post, t);
+        }
+    }
+
+    @Override
+    public final void onResponse(mn.b_2<ModelCommunityAddPostResponse> call, mn.p_2<ModelCommunityAddPostResponse> response) {
+        if (response.b()) {
+            ModelCommunityAddPostResponse responseBody = response.b;
+            // A successful response can still carry a null body.
+            if (responseBody == null) {
+                AppEngine.showToast(post, "error", "Null Response");
+                return;
+            }
+
+            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300) {
+                ModelCommunityAddPostData responseData = responseBody.getData();
+                // The records are copied into a new list. A null data object or a null record list
+                // throws NullPointerException here.
+                post.topics = new ArrayList<>(responseData.getRecordsInfo());
+
+                EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
+                final String countryDefaultFlag = AppEngine.loginCountryFlag;
+                // Countries are requested only after the topics are stored.
+                mn.b_2<ModelLoginCountriesResponse> call2 = api.loginCountries(countryDefaultFlag);
+                call2.F(new LoginCountriesCallback(post));
+            } else {
+                AppEngine.showToast(post, "response", "300 - 400");
+            }
+        } else {
+            AppEngine.showToast(post, "response", "Response Failed");
+        }
+    }
+}

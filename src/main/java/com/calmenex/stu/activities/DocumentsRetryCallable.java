@@ -1,0 +1,24 @@
+package com.calmenex.stu.activities;
+
+import com.calmenex.stu.AppEngine;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs after a token refresh. It reloads saved details, then repeats the uploaded-documents
+ * request.
+ */
+public final class DocumentsRetryCallable implements Callable<Object> {
+    public final UploadedDocumentsCallback callback;
+
+    public DocumentsRetryCallable(UploadedDocumentsCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object call() {
+        AppEngine.loadSavedDetails(callback.viewDocuments);
+        callback.viewDocuments.loadUploadedDocuments();
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.calmenex.stu.activities;
+
+import app.util.AppUtils;
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelLoginCountriesData;
+import com.calmenex.stu.model.ModelLoginCountriesResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Stores the countries for AddCommunityPost and only then enables both selectors. Neither selector
+ * opens before topics and countries have loaded.
+ */
+public final class LoginCountriesCallback implements mn.d_2<ModelLoginCountriesResponse> {
+    public final AddCommunityPost post;
+
+    public LoginCountriesCallback(AddCommunityPost post) {
+        this.post = post;
+    }
+
+    @Override
+    public final void onFailure(mn.b_2<ModelLoginCountriesResponse> call, Throwable t) {
+        if (!post.isFinishing()) {
+            AppUtils.showErrorToast(post, t);
+        }
+    }
+
+    @Override
+    public final void onResponse(mn.b_2<ModelLoginCountriesResponse> call, mn.p_2<ModelLoginCountriesResponse> response) {
+        if (response.b()) {
+            ModelLoginCountriesResponse loginResponseBody = response.b;
+            // A successful response can still carry a null body.
+            if (loginResponseBody == null) {
+                AppEngine.showToast(post, "error", "Null Response");
+                return;
+            }
+
+            if (loginResponseBody.getStatus() > 199 && loginResponseBody.getStatus() < 300) {
+                ModelLoginCountriesData responseData = loginResponseBody.getData();
+                post.countries = new ArrayList<>(responseData.getRecordInfoList());
+                // The list must hold at least one entry; the first entry is discarded.
+                post.countries.remove(0);
+
+                // Listeners are attached only here, after both requests have succeeded.
+                post.topicSelector.setOnClickListener(new TopicSelectorClickListener(post));
+                post.countrySelector.setOnClickListener(new CountrySelectClickListener(post));
+            } else {
+                AppEngine.showToast(post, "response", "300 - 400");
+            }
+        } else {
+            AppEngine.showToast(post, "response", "Response Failed");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.calmenex.stu.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.adapters.StateSelectorAdapter2;
+
+/**
+ * Re-runs the state adapter's filter with the whole search text after each edit. The other two
+ * hooks do nothing.
+ */
+public final class StateSearchWatcher implements TextWatcher {
+    private final StateSelectorAdapter2 adapter;
+
+    public StateSearchWatcher(StateSelectorAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String text = s.toString();
+        adapter.getFilter().filter(text);
+    }
+}

@@ -1,0 +1,74 @@
+package com.calmenex.stu.activities;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.R;
+import com.calmenex.stu.module_forms.GICAccount;
+import com.calmenex.stu.module_forms.IeltsTestBooking;
+
+import java.util.ArrayList;
+
+import app.callbacks2.GicAppSettingsCallable;
+import app.callbacks2.GicPrimaryPermissionCallable;
+import app.callbacks2.OpenIeltsAppSettingsWrite;
+import app.callbacks2.RequestIeltsReadWritePermissions;
+
+/**
+ * Handles a storage-permission result. requestType picks the screen: 0 is the profile, 1 is the
+ * GIC account, and any other value is the IELTS booking.
+ */
+public final class StoragePermissionResultCallback implements androidx.activity.result.b_2 {
+    public final int requestType;
+    public final androidx.appcompat.app.e_2 activity;
+
+    /**
+     * The activity must match requestType, or the cast in a() throws ClassCastException.
+     */
+    public StoragePermissionResultCallback(androidx.appcompat.app.e_2 activity, int requestType) {
+        this.requestType = requestType;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        // A null result would throw NullPointerException when it is unboxed.
+        Boolean isGranted = (Boolean) o;
+        switch (requestType) {
+            case 0:
+                MyProfile myProfile = (MyProfile) activity;
+                // When granted, the action goes ahead at once. Otherwise v2.a_2.d chooses between
+                // a dialog that asks again and one that leads to app settings.
+                if (isGranted) {
+                    myProfile.pickImage();
+                } else if (v2.a_2.d(myProfile)) {
+                    AppEngine.showAlertDialog(myProfile, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new StoragePermissionRequester(myProfile));
+                } else {
+                    AppEngine.showAlertDialog(myProfile, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new AppSettingsOpener(myProfile));
+                }
+                break;
+            case 1:
+                GICAccount GICAccount = (GICAccount) activity;
+                if (isGranted) {
+                    // The PDF list is reset before the picker opens, so earlier picks are dropped.
+                    GICAccount.pdfFiles = new ArrayList<>();
+                    GICAccount.openPdfPicker();
+                } else if (v2.a_2.d(GICAccount)) {
+                    AppEngine.showAlertDialog(GICAccount, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new GicPrimaryPermissionCallable(GICAccount));
+                } else {
+                    AppEngine.showAlertDialog(GICAccount, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new GicAppSettingsCallable(GICAccount));
+                }
+                break;
+            // Covers every requestType except 0 and 1.
+            default:
+                IeltsTestBooking IeltsTestBooking = (IeltsTestBooking) activity;
+                if (isGranted) {
+                    // When granted, the test_image drawable is saved to the gallery.
+                    AppEngine.saveQrToGallery(IeltsTestBooking, w2.a_2.c_2.b(IeltsTestBooking, R.drawable.test_image));
+                } else if (v2.a_2.d(IeltsTestBooking)) {
+                    AppEngine.showAlertDialog(IeltsTestBooking, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new RequestIeltsReadWritePermissions(IeltsTestBooking));
+                } else {
+                    AppEngine.showAlertDialog(IeltsTestBooking, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new OpenIeltsAppSettingsWrite(IeltsTestBooking));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.calmenex.stu.activities;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.WebinarAdapter;
+import app.base.ConnectivityActivity;
+import app.util.AppUtils;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.R;
+import com.calmenex.stu.model.ModelWebinarResponse;
+import com.calmenex.stu.zebra_sync.EndpointManager;
+import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+import databinding.WebinarTodayBinding;
+
+import mn.b_2;
+
+/**
+ * Lists today's webinars (type "current") page by page. TodayWebinarCallback writes back into the
+ * public fields below, so they are shared state.
+ */
+public class WebinarToday extends ConnectivityActivity {
+
+    public WebinarTodayBinding binding;
+    /**
+     * Page size sent as the limit on every request, including the repeat of a page after a token
+     * refresh.
+     */
+    public final int pageLimit = 15;
+    public WebinarAdapter adapter;
+    public ArrayList webinars;
+    public ArrayList newWebinars;
+    public LinearLayoutManager layoutManager;
+    public static final int START_PAGE = 0;
+    /**
+     * The first request asks for page 1, one past START_PAGE.
+     */
+    public int pageNo = START_PAGE + 1;
+    /**
+     * Holds the next page number reported by the server. The callback appends a page whose number
+     * is at most this value and replaces the list otherwise, so starting at 0 makes page 1 a fresh
+     * load.
+     */
+    public int nextPage = START_PAGE;
+    public boolean loading = false;
+    public int visibleItemCount;
+    public int totalItemCount;
+
+    @Override
+    public void initializeViewBinding() {
+        super.initializeViewBinding();
+        View root = getLayoutInflater().inflate(R.layout.activity_webinar_today, null, false);
+
+        // Every child below is required; the first one missing is reported by its resource name
+        AppBarLayout appBar = (AppBarLayout) AppUtils.findChildViewById(root, R.id.ablWebinar);
+        FloatingActionButton back = (FloatingActionButton) AppUtils.findChildViewById(root, R.id.back);
+        LinearLayout noData = (LinearLayout) AppUtils.findChildViewById(root, R.id.noData);
+        ProgressBar pb = (ProgressBar) AppUtils.findChildViewById(root, R.id.pb);
+        ProgressBar pbPagination = (ProgressBar) AppUtils.findChildViewById(root, R.id.pbPagination);
+        RelativeLayout content = (RelativeLayout) AppUtils.findChildViewById(root, R.id.rl);
+        RecyclerView rv = (RecyclerView) AppUtils.findChildViewById(root, R.id.rv);
+
+        // Stays 0 only when every required view was found.
+        int missingId = 0;
+        if (appBar == null) {
+            missingId = R.id.ablWebinar;
+        } else if (back == null) {
+            missingId = R.id.back;
+        } else if (noData == null) {
+            missingId = R.id.noData;
+        } else if (pb == null) {
+            missingId = R.id.pb;
+        } else if (pbPagination == null) {
+            missingId = R.id.pbPagination;
+        } else if (content == null) {
+            missingId = R.id.rl;
+        } else if (rv == null) {
+            missingId = R.id.rv;
+        }
+        if (missingId != 0) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(missingId)));
+        }
+
+        // The app bar and the rl layout must exist but are not kept in the binding.
+        binding = new WebinarTodayBinding((RelativeLayout) root, back, noData, pb, pbPagination, rv);
+        setContentView(root);
+
+        AppEngine.setLightStatusBar(WebinarToday.this, false);
+    }
+
+    @Override
+    public void setVariableValue() {
+        super.setVariableValue();
+    }
+
+    @Override
+    public void bindDataToUi() {
+        super.bindDataToUi();
+        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        binding.rv.setLayoutManager(layoutManager);
+        // The adapter and the callback share this list instance until a fresh load replaces both.
+        webinars = new ArrayList<>();
+        adapter = new WebinarAdapter(WebinarToday.this, webinars);
+        binding.rv.setAdapter(adapter);
+        binding.rv.addOnScrollListener(new WebinarTodayScrollListener(WebinarToday.this));
+    }
+
+    @Override
+    public void setListeners() {
+        super.setListeners();
+        binding.back.setOnClickListener(v -> onBackPressed());
+    }
+
+    @Override
+    public void makeAPICalls() {
+        super.makeAPICalls();
+        // Requests page pageNo (1) with pageLimit (15) entries.
+        loadWebinars(this, pageLimit, pageNo);
+    }
+
+    @Override
+    public void testCode() {
+        super.testCode();
+    }
+
+    /**
+     * Sends an asynchronous request. The callback receives page_no and limit so the same request
+     * can be repeated after a token refresh.
+     */
+    public void loadWebinars(Activity thisActivity, int limit, int page_no) {
+        EndpointManager apiInterface = RetrofitClientManager_Url1.getInstance().getApi();
+        // The last argument "current" selects today's webinars, and WebinarUpcoming sends
+        // "upcoming" instead.
+        b_2<ModelWebinarResponse> call = apiInterface.webinarByType2(
+                "YOUR_API_KEY", "Bearer " + AppEngine.accessToken, limit, page_no, "current");
+        call.F(new TodayWebinarCallback(page_no, limit, thisActivity, WebinarToday.this));
+    }
+}

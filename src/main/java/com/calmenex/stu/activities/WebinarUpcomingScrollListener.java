@@ -1,0 +1,57 @@
+package com.calmenex.stu.activities;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Paged loading for WebinarUpcoming. A drag arms loading, and reaching the end of the list fetches
+ * the next page after 2 seconds.
+ */
+public final class WebinarUpcomingScrollListener extends androidx.recyclerview.widget.RecyclerView.r {
+    public final WebinarUpcoming screen;
+
+    public WebinarUpcomingScrollListener(WebinarUpcoming screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void a(int newState, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            // Only a user drag arms loading.
+            screen.loading = true;
+        }
+    }
+
+    @Override
+    public final void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+        screen.pendingPage = screen.layoutManager.y();
+        screen.requestedPage = screen.layoutManager.B();
+        int firstVisibleItemPosition = screen.layoutManager.P0();
+        // The user dragged the list down to its end
+        if (screen.loading && (firstVisibleItemPosition + screen.pendingPage == screen.requestedPage)) {
+            // Cleared first, so further scroll events in the same gesture schedule no second page.
+            screen.loading = false;
+            // Only continue while more pages remain
+            if (screen.pageNo < screen.nextPage) {
+                // Increase counter to one as we're moving one page ahead
+                screen.pageNo++;
+                // pageNo is already advanced, so the delayed fetch uses the new page. Example:
+                // pageNo 1 and nextPage 3 fetch page 2 and then page 3, then stop.
+                screen.binding.e.setVisibility(View.VISIBLE);
+                // Delay fetching of next page for 2 seconds
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        new Handler().removeCallbacks(this, null);
+
+                        // Fetch the next page
+                        screen.loadWebinars(screen, screen.pageLimit, screen.pageNo);
+                    }
+                }, 2000);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.calmenex.stu.fragments;
+
+import com.calmenex.stu.R;
+
+/**
+ * Puts the bundled test_image in the avatar when the profile picture cannot be loaded.
+ */
+public final class ApplicationsAvatarFallbackCallback implements se.e_2 {
+    public final ApplicationsFragment.ApplicationsProfileImageCallback holder;
+
+    public ApplicationsAvatarFallbackCallback(ApplicationsFragment.ApplicationsProfileImageCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onError() {
+        holder.fragment.profileImage.setImageResource(R.drawable.test_image);
+    }
+
+    @Override
+    public void a() {}
+}

@@ -1,0 +1,132 @@
+package com.calmenex.stu.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.adapters.HomePagerAdapter;
+import app.base.BaseActivity;
+
+import com.calmenex.stu.R;
+import com.calmenex.stu.activities.MainActivity;
+import com.calmenex.stu.activities.Notifications;
+import com.calmenex.stu.model.ModelUserInfoResponse;
+import com.google.android.material.tabs.TabLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Applications screen with tabs, a pager, the profile avatar and an unread badge.
+ */
+public class ApplicationsFragment extends BaseActivity {
+    public CircleImageView profileImage, unreadBadge;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_applications, container, false);
+
+        profileImage = view.findViewById(R.id.civF_applications);
+        unreadBadge = view.findViewById(R.id.civFa_unreadBadge);
+        tabLayout = view.findViewById(R.id.tlFa);
+        viewPager = view.findViewById(R.id.vpFa);
+
+        // The page count is taken from the tabs in the inflated layout, so there are as many pages
+        // as tabs.
+        HomePagerAdapter adapter = new HomePagerAdapter(l(), f0, tabLayout.getTabCount(), 0);
+        // Keeps two pages on each side of the current one alive, so switching tabs nearby does not
+        // recreate them.
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(adapter);
+
+        // Tab selection moves the pager, and the pager callback below selects the matching tab,
+        // keeping both in step.
+        tabLayout.a(new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.g tab) {
+                // When a tab is selected, update the corresponding ViewPager2 item
+                viewPager.setCurrentItem(tab.d);
+            }
+
+            @Override
+            public void a() {
+                // Not needed here
+            }
+
+            @Override
+            public void c() {
+                // Not needed here
+            }
+        });
+
+        viewPager.a(new ViewPager2.e_2() {
+            @Override
+            public void c(int position) {
+                // When the ViewPager2's selected page changes, update the TabLayout
+                tabLayout.m(tabLayout.h(position), true);
+            }
+        });
+
+        // Both observers use getViewLifecycleOwner(), so updates stop once the view is destroyed.
+        viewModel.getUserInfo(R()).d(getViewLifecycleOwner(), new ApplicationsProfileImageCallback(this));
+        viewModel.getUnreadBadge(R()).d(getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
+            @Override
+            public void onChanged(Object object) {
+                // Only Boolean.TRUE shows the badge. Null or any other value hides it.
+                if (Boolean.TRUE.equals(object)) {
+                    unreadBadge.setVisibility(View.VISIBLE);
+                } else {
+                    unreadBadge.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        // Tapping the avatar toggles the drawer, so the host must be a MainActivity.
+        profileImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((MainActivity) R()).toggleDrawer();
+            }
+        });
+
+        // Set the click listener for the FAB
+        View fab = view.findViewById(R.id.fabFa_notification);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent notification = new Intent(R(), Notifications.class);
+                startActivity(notification);
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * Reloads the avatar on each user info change. The value must be a ModelUserInfoResponse or
+     * the cast fails.
+     */
+    public static final class ApplicationsProfileImageCallback implements androidx.lifecycle.Observer {
+        public final ApplicationsFragment fragment;
+
+        public ApplicationsProfileImageCallback(ApplicationsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged(Object user) {
+            ModelUserInfoResponse modelUserInfoResponse = (ModelUserInfoResponse) user;
+            // Load the profile picture
+            se.s_2.d().f(modelUserInfoResponse.getData().getUserInfo().getProfilePicture())
+                    .a(fragment.profileImage, new ApplicationsAvatarFallbackCallback(this));
+        }
+    }
+}

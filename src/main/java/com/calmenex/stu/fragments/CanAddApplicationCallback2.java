@@ -1,0 +1,114 @@
+package com.calmenex.stu.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.activities.AddNewApplication3;
+import com.calmenex.stu.model.ModelCanAddApplicationsResponse;
+import com.calmenex.stu.zebra_sync.ApiResponses;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.util.AppUtils;
+
+/**
+ * Checks the application quota before opening AddNewApplication3. It opens the screen when allowed
+ * and shows the quota sheet otherwise. The progress dialog is always dismissed on failure, and on
+ * the response paths only when fragment.t() holds.
+ */
+public final class CanAddApplicationCallback2 implements
+        Callback<ModelCanAddApplicationsResponse> {
+    public final ApplicationsActiveFragment fragment;
+    public final Activity activity;
+
+    public CanAddApplicationCallback2(ApplicationsActiveFragment fragment, Activity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call<ModelCanAddApplicationsResponse> call, Throwable t) {
+        AppEngine.dismissProgressDialog();
+        if (fragment.t()) {
+            AppUtils.showErrorToast(activity, t);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<ModelCanAddApplicationsResponse> call, Response<ModelCanAddApplicationsResponse> response) {
+        if (response.b()) {
+            ApplicationsActiveFragment fragment = this.fragment;
+            if (fragment.t()) {
+                ModelCanAddApplicationsResponse canAddApplications = response.b;
+                AppEngine.dismissProgressDialog();
+                if (canAddApplications == null) {
+                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                } else {
+                    if (canAddApplications.getStatus() > 199 && canAddApplications.getStatus() < 300) {
+                        if (fragment.t()) {
+                            // The result is cached before branching, so it is kept whether or not
+                            // the screen opens.
+                            AppEngine.canAddApplications = canAddApplications;
+                            if (canAddApplications.getData().isCanAddApplication()) {
+                                fragment.Z(new Intent(com.calmenex.stu.R(), AddNewApplication3.class));
+                            } else {
+                                AppEngine.showQuotaExceededSheet(com.calmenex.stu.R());
+                            }
+                        }
+                    } else {
+                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                    }
+                }
+                return;
+            }
+        }
+
+        ApplicationsActiveFragment fragment = this.fragment;
+        if (fragment.t()) {
+            AppEngine.dismissProgressDialog();
+            // Error path: the body is parsed as JSON with an "error" object. Its "message" may be
+            // a string, an object or an array.
+            ResponseBody errorBody = response.c;
+            if (errorBody != null) {
+                try {
+                    JSONObject error = new JSONObject(errorBody.h()).getJSONObject("error");
+                    if (error.get("message") instanceof String) {
+                        AppEngine.showToast(activity, "warning", error.getString("message"));
+                    } else if (error.get("message") instanceof JSONObject) {
+                        JSONObject message = error.getJSONObject("message");
+                        // Only the value of the first key returned by keys() is checked and shown.
+                        String errorMsg = message.getString(message.keys().next());
+                        if (errorMsg.equals("Token Expired") || errorMsg.contains("UnexpectedValueException")) {
+                            // After a token refresh, saved details are reloaded and the quota
+                            // check is repeated with the same fragment and activity.
+                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken,
+                                    () -> {
+                                        AppEngine.loadSavedDetails(activity);
+                                        ApplicationsActiveFragment.checkCanAddApplication(this.fragment, activity);
+                                        return null;
+                                    });
+                        } else {
+                            AppEngine.showToast(activity, "response", errorMsg);
+                        }
+                    } else if (error.get("message") instanceof JSONArray) {
+                        AppEngine.showToast(activity, "response", "Error");
+                    } else {
+                        AppEngine.showToast(activity, "response", "Error");
+                    }
+                } catch (IOException | JSONException | IllegalStateException e) {
+                    AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                }
+            }
+
+        }
+    }
+}

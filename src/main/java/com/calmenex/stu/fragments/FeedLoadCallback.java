@@ -1,0 +1,144 @@
+package com.calmenex.stu.fragments;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.R;
+import com.calmenex.stu.mod.de1.AllFeedResponse;
+import com.calmenex.stu.mod.de1.Data;
+import com.calmenex.stu.mod.de1.MetaInfo;
+import com.calmenex.stu.zebra_sync.ApiResponses;
+
+import app.adapters.CommunityFeedAdapter;
+import app.util.AppUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one feed page. A page above the stored nextPage replaces the list and adapter; any other
+ * page is appended to feedItems.
+ */
+public final class FeedLoadCallback implements mn.d_2<AllFeedResponse> {
+    public final int page;
+    public final CommunityFeedFragment fragment;
+    public final Activity activity;
+    public final int pageSize;
+
+    public FeedLoadCallback(int page, int pageSize, Activity activity, CommunityFeedFragment fragment) {
+        this.fragment = fragment;
+        this.page = page;
+        this.activity = activity;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public final void onFailure(mn.b_2<AllFeedResponse> call, Throwable t) {
+        if (fragment.t())
+            AppUtils.showErrorToast(activity, t);
+    }
+
+    @Override
+    public final void onResponse(mn.b_2<AllFeedResponse> call, mn.p_2<AllFeedResponse> response) {
+        // Only a successful response read while fragment.t() holds updates the list. Everything
+        // else falls to the error-body branch.
+        if (response.b() && fragment.t()) {
+            AllFeedResponse responseBody = response.b;
+            if (responseBody == null) {
+                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                return;
+            }
+            // The body carries its own status, and only 200 to 299 changes the list.
+            if ((responseBody.getStatus() > 199 && responseBody.getStatus() < 300) && fragment.t()) {
+
+                Data feedData = responseBody.getData();
+                MetaInfo feedMeta = feedData.getMetaInfo();
+                if (fragment.feedItems != null) {
+                    // If the server's total record count equals the items already held, the
+                    // response is ignored and nextPage is left as it was.
+                    if (feedMeta.getAllRecords() == fragment.feedItems.size()) {
+                        return;
+                    }
+                }
+                // An empty page shows an empty adapter but leaves feedItems as it was. nextPage is
+                // still updated below.
+                if (feedData.getRecordsInfo().size() == 0) {
+                    fragment.adapter = new CommunityFeedAdapter(com.calmenex.stu.R(), new ArrayList<>(), fragment, null);
+                    fragment.feedList.setAdapter(fragment.adapter);
+                } else {
+                    // Example: the first response is for page 1 with nextPage still 0, and 1 > 0,
+                    // so it replaces the list. If the server then reports nextPage 2, scrolling
+                    // requests page 2; 2 > 2 is false, so those records are appended.
+                    if (page > fragment.nextPage) {
+                        fragment.baseLayout.setBackgroundColor(w2.a_2.d_2.a(com.calmenex.stu.R(), R.color.dividerBackgroundColor));
+                        fragment.feedItems = new ArrayList<>(feedData.getRecordsInfo());
+                        // The adapter is given feedItems itself, the same list later pages are
+                        // added to.
+                        fragment.adapter = new CommunityFeedAdapter(com.calmenex.stu.R(), fragment.feedItems, fragment, null);
+                        fragment.feedList.setAdapter(fragment.adapter);
+                    } else {
+                        fragment.baseLayout.setBackgroundColor(w2.a_2.d_2.a(com.calmenex.stu.R(), R.color.dividerBackgroundColor));
+                        fragment.newItems = new ArrayList<>(feedData.getRecordsInfo());
+                        // Hides the spinner that FeedScrollListener showed when it requested this
+                        // page.
+                        fragment.pbPagination.setVisibility(View.GONE);
+                        fragment.feedItems.addAll(fragment.newItems);
+                        fragment.adapter.notifyItemsAdded(fragment.feedItems.size(), fragment.newItems.size());
+                    }
+                }
+                // nextPage decides both the replace-or-append choice above and whether
+                // FeedScrollListener may request another page.
+                fragment.nextPage = feedMeta.getNextPage();
+
+            } else
+                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+        } else {
+            if (fragment.t()) {
+                if (response.c != null) {
+                    try {
+                        // The error body is read as {"error": {"message": ...}}, where message may
+                        // be a string, an object or an array.
+                        JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+                        if (jsonObject.get("message") instanceof String) {
+                            String message = jsonObject.getString("message");
+                            AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                        } else if (jsonObject.get("message") instanceof JSONObject) {
+                            JSONObject jsonObject1 = jsonObject.getJSONObject("message");
+                            // Only the first key of an object message is read.
+                            String errorkey = (String) jsonObject1.keys().next();
+                            String message = jsonObject1.getString(errorkey);
+                            // An expired or unreadable token triggers a refresh. The callable then
+                            // reloads saved details and repeats this same page with this same page
+                            // size.
+                            if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
+                                Callable callable = new Callable() {
+                                    @Override
+                                    public final Object call() {
+                                        AppEngine.loadSavedDetails(activity);
+                                        fragment.fetchFeeds(activity, pageSize, page);
+                                        return null;
+                                    }
+                                };
+                                ApiResponses.refreshAccessToken(activity, AppEngine.refreshToken, callable);
+                            } else {
+                                AppEngine.showToast(activity, "response", message);
+                            }
+                        } else if (jsonObject.get("message") instanceof JSONArray) {
+                            AppEngine.showToast(activity, "response", "Error");
+                        } else {
+                            AppEngine.showToast(activity, "response", "Error");
+                        }
+                    } catch (IOException | JSONException | IllegalStateException e) {
+                        AppEngine.showToast(activity, "response", e.getMessage());
+                    }
+                }
+            }
+        }
+    }
+}

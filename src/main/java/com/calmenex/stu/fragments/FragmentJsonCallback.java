@@ -1,0 +1,67 @@
+package com.calmenex.stu.fragments;
+
+import android.view.View;
+
+import com.calmenex.stu.AppEngine;
+
+import java.util.ArrayList;
+
+import mn.Callback;
+import mn.Call;
+import mn.Response;
+
+/**
+ * Reacts to the shortlist request. Both callbacks can append AppEngine.selectedProgram to the
+ * favourites list and swap the shortlist buttons.
+ */
+public final class FragmentJsonCallback implements Callback<com.google.gson.q_2> {
+    public final RequirementsFragment listFragment;
+
+    public FragmentJsonCallback(RequirementsFragment listFragment) {
+        this.listFragment = listFragment;
+    }
+
+    @Override
+    public final void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+        RequirementsFragment listFragment = this.listFragment;
+        // The add and button swap happen only when response.b() is false; otherwise only the
+        // progress dialog is dismissed.
+        if (!response.b()) {
+            // The list is created on first use, and entries are appended without checking for an
+            // existing one.
+            if (AppEngine.favouriteProgramsList == null) {
+                AppEngine.favouriteProgramsList = new ArrayList<>();
+            }
+            AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
+
+            // Adding selected program into a favourites List.
+            AppEngine.saveDetails(listFragment.R());
+
+            listFragment.shortlistButton.setVisibility(View.GONE);
+
+            listFragment.shortlistedButton.setVisibility(View.VISIBLE);
+        } else {
+            AppEngine.dismissProgressDialog();
+        }
+    }
+
+    /**
+     * Same steps as onResponse, plus dismissing the progress dialog.
+     */
+    @Override
+    public final void onFailure(Call<com.google.gson.q_2> call, Throwable throwable) {
+        if (AppEngine.favouriteProgramsList == null) {
+            AppEngine.favouriteProgramsList = new ArrayList<>();
+        }
+        AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
+
+        // Adding selected program into a favourites List.
+        AppEngine.saveDetails(listFragment.R());
+
+        listFragment.shortlistButton.setVisibility(View.GONE);
+
+        listFragment.shortlistedButton.setVisibility(View.VISIBLE);
+
+        AppEngine.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,40 @@
+package com.calmenex.stu.fragments;
+
+import android.os.Handler;
+
+import com.calmenex.stu.activities.MainActivity;
+
+/**
+ * Runs the delayed next-page request that PaginationScrollListener posts.
+ */
+public final class PaginationRunnable implements Runnable {
+
+    public final PaginationScrollListener listener;
+
+    public PaginationRunnable(PaginationScrollListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        new Handler().removeCallbacks(this, null);
+
+        // Nothing is requested unless fragment.t() holds, and by then currentPage has already been
+        // advanced.
+        if (listener.fragment.t()) {
+
+            // Filtered mode resends tempData with "page" set to the advanced page; plain mode
+            // passes the page as an argument.
+            if (((MainActivity) com.calmenex.stu.R()).tempData.size() > 0) {
+
+                ((MainActivity) com.calmenex.stu.R()).tempData.put("page", listener.fragment.currentPage);
+                listener.fragment.loadProgramsByFilter(((MainActivity) com.calmenex.stu.R()).tempData);
+
+            } else {
+
+                listener.fragment.loadPrograms(com.calmenex.stu.R(), listener.fragment.programsPath, listener.fragment.pageSize, listener.fragment.currentPage);
+
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.calmenex.stu.fragments;
+
+import android.view.View;
+
+import com.calmenex.stu.AppEngine;
+import com.google.gson.q_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Updates local favourites after the remove-program request.
+ */
+public final class ProgramRemovalCallback implements Callback<q_2> {
+    public final ProgramDetailDetailsFragment fragment;
+
+    public ProgramRemovalCallback(ProgramDetailDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<q_2> call, Response<q_2> response) {
+        // The local removal and button swap run on a non-successful response or a failure. A
+        // successful response only dismisses the progress dialog.
+        if (!response.isSuccessful()) {
+            // The 0 argument is ignored. Matching is done against AppEngine.selectedProgram.
+            AppEngine.favouriteProgramsList.removeIf(new RecommendedProgramIdPredicate(0));
+            // Persists the shortened list so it survives a restart.
+            AppEngine.saveDetails(fragment.requireActivity());
+            fragment.shortlistedFab.setVisibility(View.GONE);
+            fragment.shortlistFab.setVisibility(View.VISIBLE);
+        } else {
+            AppEngine.dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<q_2> call, Throwable throwable) {
+        AppEngine.favouriteProgramsList.removeIf(new RecommendedProgramIdPredicateCopy(0));
+        AppEngine.saveDetails(fragment.requireActivity());
+        fragment.shortlistedFab.setVisibility(View.GONE);
+        fragment.shortlistFab.setVisibility(View.VISIBLE);
+        AppEngine.dismissProgressDialog();
+    }
+}

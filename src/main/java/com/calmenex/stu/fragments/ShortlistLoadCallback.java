@@ -1,0 +1,51 @@
+package com.calmenex.stu.fragments;
+
+import com.calmenex.stu.AppEngine;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adds AppEngine.selectedProgram to the shortlist on failure and whenever response.b() is false.
+ * When response.b() is true it only dismisses the progress dialog.
+ */
+public final class ShortlistLoadCallback implements Callback<com.google.gson.q_2> {
+    public final ProgramDetailDetailsFragment fragment;
+
+    public ShortlistLoadCallback(ProgramDetailDetailsFragment programDetailDetailsFragment) {
+        this.fragment = programDetailDetailsFragment;
+    }
+
+    @Override
+    public void onFailure(Call<com.google.gson.q_2> call, Throwable throwable) {
+        // The list is created on first use. Duplicates are not checked, so the same program can be
+        // added more than once.
+        if (AppEngine.favouriteProgramsList == null) {
+            AppEngine.favouriteProgramsList = new ArrayList();
+        }
+        AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
+        AppEngine.saveDetails(this.fragment.R());
+        this.fragment.shortlistFab.setVisibility(8);
+        this.fragment.shortlistedFab.setVisibility(0);
+        AppEngine.dismissProgressDialog();
+    }
+
+    @Override
+    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+        if (response.b()) {
+            AppEngine.dismissProgressDialog();
+            return;
+        }
+        // This path leaves the progress dialog open, unlike onFailure.
+        if (AppEngine.favouriteProgramsList == null) {
+            AppEngine.favouriteProgramsList = new ArrayList();
+        }
+        AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
+        AppEngine.saveDetails(this.fragment.R());
+        this.fragment.shortlistFab.setVisibility(8);
+        this.fragment.shortlistedFab.setVisibility(0);
+    }
+}

@@ -1,0 +1,158 @@
+package com.calmenex.stu.fragments;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.model.ModelWebinarData;
+import com.calmenex.stu.model.ModelWebinarMetaInfo;
+import com.calmenex.stu.model.ModelWebinarResponse;
+import com.calmenex.stu.zebra_sync.ApiResponses;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.adapters.WebinarAdapter;
+import app.util.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies one page of webinars to WebinarFragment. An error body can trigger a token refresh
+ * followed by a retry of the same page.
+ */
+public final class WebinarFetchCallback implements mn.Callback<ModelWebinarResponse> {
+    public final WebinarFragment fragment;
+    public final int page;
+    public final Activity activity;
+    public final int pageSize;
+
+    public WebinarFetchCallback(int page, int pageSize, Activity activity, WebinarFragment fragment) {
+        this.fragment = fragment;
+        this.page = page;
+        this.activity = activity;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public void onResponse(mn.Call<ModelWebinarResponse> call, mn.Response<ModelWebinarResponse> response) {
+        if (response.b() && fragment.t()) {
+            ModelWebinarResponse requestDetails = response.b;
+            if (requestDetails != null) {
+                // Only statuses 200 through 299 are treated as success.
+                if (requestDetails.getStatus() > 199 && requestDetails.getStatus() < 300 && fragment.t()) {
+                    ModelWebinarData webinars = requestDetails.getData();
+                    ModelWebinarMetaInfo meta = webinars.getMetaInfo();
+
+                    // An empty page keeps the current list, rebuilds the adapter over it and shows
+                    // the no-data layout.
+                    if (webinars.getRecordsInfo().size() == 0) {
+                        fragment.loadingBar.setVisibility(View.GONE);
+
+                        fragment.adapter = new WebinarAdapter(fragment.R(), fragment.webinars);
+                        fragment.recyclerView.setAdapter(fragment.adapter);
+
+                        fragment.noDataLayout.setVisibility(View.VISIBLE);
+
+                    } else {
+                        // totalPages holds the previous next-page value, starting at 0. Page 1 is
+                        // greater than 0 and replaces the list, while page 2 with a stored value
+                        // of 2 appends.
+                        if (page > fragment.totalPages) {
+                            fragment.loadingBar.setVisibility(View.GONE);
+
+                            fragment.webinars = new ArrayList(webinars.getRecordsInfo());
+
+                            fragment.adapter = new WebinarAdapter(fragment.R(), fragment.webinars);
+                            fragment.recyclerView.setAdapter(fragment.adapter);
+
+                        } else {
+                            fragment.moreWebinars = new ArrayList(webinars.getRecordsInfo());
+
+                            fragment.paginationBar.setVisibility(View.GONE);
+
+                            fragment.webinars.addAll(fragment.webinars.size() - 1, fragment.moreWebinars);
+                            fragment.adapter.h(fragment.webinars.size() - 1, fragment.moreWebinars.size());
+                        }
+                    }
+
+                    // Updated even for an empty page, and only after the branch above, so that
+                    // branch compares against the previous value.
+                    fragment.totalPages = meta.getNextPage();
+                } else {
+                    AppEngine.showToast(fragment.R(), "response", "300 - 400");
+                }
+            } else {
+                AppEngine.showToast(fragment.R(), "error", "Null Response");
+            }
+        } else {
+            if (fragment.t()) {
+                fragment.loadingBar.setVisibility(View.GONE);
+
+                // With no error body, hiding the loading bar is the only visible effect.
+                if (response.c != null) {
+                    try {
+                        // The error body must be an object holding an "error" object, whose
+                        // "message" may be a string, an object or an array.
+                        JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+
+                        try {
+                            if (jsonObject.get("message") instanceof String) {
+                                AppEngine.showToast(activity, "warning", jsonObject.getString("message"));
+                            } else if (jsonObject.get("message") instanceof JSONObject) {
+                                JSONObject message = jsonObject.getJSONObject("message");
+                                // Only the first key of the message object is read.
+                                String key = message.keys().next();
+                                String value = message.getString(key);
+
+
+                                // Either text starts a token refresh. The retry then reloads saved
+                                // details and requests the same page and size again.
+                                if (value.equals("Token Expired") || value.contains("UnexpectedValueException")) {
+                                    ApiResponses.refreshAccessToken(fragment.R(), AppEngine.refreshToken, new Callable() {
+                                        @Override
+                                        public Object call() {
+                                            AppEngine.loadSavedDetails(activity);
+                                            fragment.loadWebinars(activity, pageSize, page);
+                                            return null;
+                                        }
+                                    });
+                                } else {
+                                    AppEngine.showToast(activity, "response", value);
+                                }
+                            } else if (jsonObject.get("message") instanceof JSONArray) {
+                                // An array message gets the generic "Error" toast, and so does any
+                                // other type.
+                                AppEngine.showToast(activity, "response", "Error");
+                            } else {
+                                AppEngine.showToast(activity, "response", "Error");
+                            }
+                        } catch (JSONException | IllegalStateException ex) {
+                            // Failures while reading "message" end here and are shown as their own
+                            // message text.
+                            AppEngine.showToast(fragment.R(), "response", ex.getMessage());
+                        }
+                    } catch (IOException | JSONException | IllegalStateException ex) {
+                        // Failures while reading or parsing the error body end here, and the
+                        // exception message is shown.
+                        AppEngine.showToast(fragment.R(), "response", ex.getMessage());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(mn.Call<ModelWebinarResponse> call, Throwable t) {
+        // No retry is scheduled for a network failure. The error is only shown when fragment.t()
+        // holds.
+        if (fragment.t()) {
+            fragment.loadingBar.setVisibility(View.GONE);
+
+            AppUtils.showErrorToast(activity, t);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.calmenex.stu.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.WebinarAdapter;
+
+import com.calmenex.stu.AppEngine;
+import com.calmenex.stu.R;
+import com.calmenex.stu.model.ModelWebinarResponse;
+import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
+
+import java.util.ArrayList;
+
+import mn.b_2;
+
+/**
+ * Lists current webinars in pages of 15, with the same replace/append paging as
+ * ApplicationsActiveFragment.
+ */
+public class WebinarFragment2 extends Fragment {
+
+    public static final int DEFAULT_OFFSET = 0;
+    public boolean isLoading = false;
+    public final int pageSize = 15;
+    public int currentPage = 1;
+    /**
+     * Starting at 0 makes the first response, for page 1, replace the list rather than append to
+     * it.
+     */
+    public int nextPageNumber = 0;
+    public int totalCount;
+    public LinearLayoutManager layoutManager;
+    public ArrayList records;
+    public ArrayList newRecords;
+    public WebinarAdapter adapter;
+    public ProgressBar progressBar, paginationProgressBar;
+    public RecyclerView recyclerView;
+
+    public LinearLayout emptyStateLayout;
+    public int retryCount;
+
+    public WebinarFragment2() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.frag_webinar, container, false);
+
+        progressBar = v.findViewById(R.id.pbFLive);
+        emptyStateLayout = v.findViewById(R.id.llFLive_noData);
+        recyclerView = v.findViewById(R.id.rvFLive);
+        paginationProgressBar = v.findViewById(R.id.pbFLive_pagination);
+
+        R();
+        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        records = new ArrayList<>();
+        adapter = new WebinarAdapter(R(),records);
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new WebinarScrollListener(this));
+
+        // First load at page 1. Views are bound above because WebinarCallback updates them.
+        loadWebinars(R(), pageSize, currentPage);
+
+        return v;
+    }
+
+    /**
+     * The type "current" is fixed, so this fragment only ever requests current webinars.
+     */
+    public final void loadWebinars(final Activity activity, int pageSize, final int pageNumber) {
+        b_2<ModelWebinarResponse> call = RetrofitClientManager_Url1.getInstance().getApi().webinarByType("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageNumber, "current");
+
+        call.F(new WebinarCallback(pageNumber, pageSize, activity, this));
+    }
+
+}

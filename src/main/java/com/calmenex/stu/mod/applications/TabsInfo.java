@@ -1,0 +1,18 @@
+package com.calmenex.stu.mod.applications;
+
+import java.util.List;
+
+import ld.SerializedName;
+
+/**
+ * getTabs returns the stored list as is; it is null when "tabs" is absent.
+ */
+public class TabsInfo{
+
+	@SerializedName("tabs")
+	private List<TabsItem> tabs;
+
+	public List<TabsItem> getTabs(){
+		return tabs;
+	}
+}

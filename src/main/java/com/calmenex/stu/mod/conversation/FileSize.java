@@ -1,0 +1,16 @@
+package com.calmenex.stu.mod.conversation;
+
+import ld.SerializedName;
+
+/**
+ * size is an int, so values past Integer.MAX_VALUE cannot be held.
+ */
+public class FileSize{
+
+	@SerializedName("size")
+	private int size;
+
+	public int getSize(){
+		return size;
+	}
+}

@@ -1,0 +1,27 @@
+package com.calmenex.stu.mod.de1.addComments;
+
+import ld.b_2;
+
+/**
+ * Three classes named Data sit in different packages, so an import must name this package to get
+ * the comment shape.
+ */
+public class Data{
+
+	@b_2("commentInfo")
+	private CommentInfo commentInfo;
+
+	@b_2("message")
+	private String message;
+
+	/**
+	 * Null until filled in. Callers go through it to reach the comment id and content.
+	 */
+	public CommentInfo getCommentInfo(){
+		return commentInfo;
+	}
+
+	public String getMessage(){
+		return message;
+	}
+}

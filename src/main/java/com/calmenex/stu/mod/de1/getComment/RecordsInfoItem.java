@@ -1,0 +1,75 @@
+package com.calmenex.stu.mod.de1.getComment;
+
+import ld.b_2;
+
+/**
+ * A {@link RecordsInfoItem} class deals with the recordsInfo item.
+ */
+public class RecordsInfoItem {
+
+    /**
+     * Fields are final and set only through the constructor below.
+     */
+    @b_2("content")
+    private final String content;
+
+    @b_2("user")
+    private final String user;
+
+    @b_2("id")
+    private final int id;
+
+    @b_2("profile_picture")
+    private final String profilePicture;
+
+    @b_2("created_at")
+    private final String createdAt;
+
+    @b_2("offset")
+    private final int offset;
+
+    @b_2("role")
+    private final String role;
+
+    /**
+     * Parameters run in reverse of field order. Offset and id are both int and five are String, so
+     * swapped arguments still compile and only surface as wrong values.
+     */
+    public RecordsInfoItem(String role, int offset, String createdAt, String profilePicture, int id, String user, String content) {
+        this.role = role;
+        this.offset = offset;
+        this.createdAt = createdAt;
+        this.profilePicture = profilePicture;
+        this.id = id;
+        this.user = user;
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUser() {
+        return user;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getProfilePicture() {
+        return profilePicture;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public String getRole() {
+        return role;
+    }
+}

@@ -1,0 +1,26 @@
+package com.calmenex.stu.mod.de1.getReactionListWise;
+
+import ld.b_2;
+
+/**
+ * A {@link GetReactionListWiseResponse} class deals with the response received from API of fetching user wised reactions.
+ */
+public class GetReactionListWiseResponse {
+
+    /**
+     * A primitive int, so a status never assigned reads as 0 rather than null.
+     */
+    @b_2("status")
+    private int status;
+
+    @b_2("data")
+    private Data data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

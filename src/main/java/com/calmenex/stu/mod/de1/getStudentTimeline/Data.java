@@ -1,0 +1,21 @@
+package com.calmenex.stu.mod.de1.getStudentTimeline;
+
+import java.util.List;
+
+import ld.b_2;
+
+/**
+ * A {@link Data} class deals with the data field.
+ */
+public class Data {
+
+    @b_2("timelineInfo")
+    private List<TimelineInfoItem> timelineInfo;
+
+    /**
+     * Returns the list itself; null, not empty, when unassigned.
+     */
+    public List<TimelineInfoItem> getTimelineInfo() {
+        return timelineInfo;
+    }
+}

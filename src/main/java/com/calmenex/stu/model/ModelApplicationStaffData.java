@@ -1,0 +1,25 @@
+package com.calmenex.stu.model;
+
+import java.util.List;
+
+import ld.JsonName;
+
+public class ModelApplicationStaffData {
+    /**
+     * The flag and the list are separate. Nothing here keeps hasStaffInfo consistent with whether
+     * staffInfo is null or empty.
+     */
+    @JsonName("hasStaffInfo")
+    private boolean hasStaffInfo;
+
+    @JsonName("staffInfo")
+    private List<ModelApplicationStaffRecordInfo> staffInfo;
+
+    public List<ModelApplicationStaffRecordInfo> getStaffInfo() {
+        return staffInfo;
+    }
+
+    public boolean isHasStaffInfo() {
+        return hasStaffInfo;
+    }
+}

@@ -1,0 +1,25 @@
+package com.calmenex.stu.model;
+
+import java.util.List;
+
+/**
+ * Holds the campus list together with the institution it belongs to.
+ */
+public class ModelNewApplicationCampusData {
+
+    @ld.b_2("recordsInfo")
+    private List<ModelNewApplicationCampusRecordInfo> recordsInfo;
+    @ld.b_2("institutionInfo")
+    private ModelNewApplicationCampusInsInfo modelNewApplicationCampusInsInfo;
+
+    /**
+     * May be null. Treat it as empty before iterating.
+     */
+    public List<ModelNewApplicationCampusRecordInfo> getRecordsInfo() {
+        return recordsInfo;
+    }
+
+    public ModelNewApplicationCampusInsInfo getInstitutionInfo() {
+        return modelNewApplicationCampusInsInfo;
+    }
+}

@@ -1,0 +1,18 @@
+package com.calmenex.stu.model;
+
+import java.util.List;
+
+/**
+ * Institution search results.
+ */
+public class ModelNewApplicationInstitutionData {
+    @ld.b_2("recordsInfo")
+    private List<ModelNewApplicationInstitutionRecordInfo> recordsInfo;
+
+    /**
+     * Returns the live list, which may be null.
+     */
+    public List<ModelNewApplicationInstitutionRecordInfo> getRecordsInfo() {
+        return recordsInfo;
+    }
+}

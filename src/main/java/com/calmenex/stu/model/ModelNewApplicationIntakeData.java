@@ -1,0 +1,19 @@
+package com.calmenex.stu.model;
+
+import java.util.List;
+
+/**
+ * Intake options payload.
+ */
+public class ModelNewApplicationIntakeData {
+
+    @ld.b_2("recordsInfo")
+    private List<ModelNewApplicationIntakeRecordsInfo> recordsInfo;
+
+    /**
+     * Returns the live list, which may be null.
+     */
+    public List<ModelNewApplicationIntakeRecordsInfo> getRecordsInfo() {
+        return recordsInfo;
+    }
+}

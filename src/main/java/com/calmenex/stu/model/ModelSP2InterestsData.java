@@ -1,0 +1,30 @@
+package com.calmenex.stu.model;
+
+import java.util.List;
+
+import ld.b_2;
+
+/**
+ * hasRecord and the list are separate fields. The getter returns the stored list itself, not a
+ * copy.
+ */
+public class ModelSP2InterestsData {
+
+    @b_2("hasRecordInfo")
+    private boolean hasRecord;
+
+    /**
+     * No code here assigns this list or ties it to hasRecord, so check it for null before
+     * iterating.
+     */
+    @b_2("recordInfo")
+    private java.util.List<ModelSP2InterestsDataRecordInfo> recordInfoList;
+
+    public List<ModelSP2InterestsDataRecordInfo> getRecordInfoList() {
+        return recordInfoList;
+    }
+
+    public boolean isHasRecord() {
+        return hasRecord;
+    }
+}

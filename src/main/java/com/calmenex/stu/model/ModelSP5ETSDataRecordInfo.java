@@ -1,0 +1,51 @@
+package com.calmenex.stu.model;
+
+import java.util.List;
+
+import ld.b_2;
+
+public class ModelSP5ETSDataRecordInfo {
+
+    /**
+     * Declared explicitly because the String constructor would otherwise remove the implicit one.
+     */
+    public ModelSP5ETSDataRecordInfo() {
+
+    }
+
+    public ModelSP5ETSDataRecordInfo(String etsName) {
+        this.etsName = etsName;
+    }
+
+    public String getEtsName() {
+        return etsName;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * Returns the stored list itself. hasField is a separate flag, and nothing here keeps the two
+     * consistent.
+     */
+    public List<ModelSP5ETSDataRecordInfoFields> fileds() {
+        return fieldsList;
+    }
+
+    public boolean hasField() {
+        return hasField;
+    }
+
+    @b_2("name")
+    private String etsName;
+
+    @b_2("id")
+    private int id;
+
+    @b_2("has_fields")
+    private boolean hasField;
+
+    @b_2("fields")
+    private List<ModelSP5ETSDataRecordInfoFields> fieldsList;
+}

@@ -1,0 +1,20 @@
+package com.calmenex.stu.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+import ld.b_2;
+
+/**
+ * No serialVersionUID is declared, so changing the fields here changes the derived one and breaks
+ * earlier serialized instances.
+ */
+public class ModelStudentTimelineData implements Serializable {
+
+    @b_2("timelineInfo")
+    private List<ModelStudentTimelineInfo> timelineInfo;
+
+    public List<ModelStudentTimelineInfo> getTimelineInfo() {
+        return timelineInfo;
+    }
+}
