@@ -51,14 +51,15 @@ def aar_path(c, ext='aar'):
 
 def install_jar(c):
     jar = aar_path(c, 'jar')
+    tmp = '%s.%d.tmp' % (jar, os.getpid())
     with zipfile.ZipFile(aar_path(c)) as z:
         if not os.path.exists(jar):
             if 'classes.jar' in z.namelist():
-                with z.open('classes.jar') as src, open(jar + '.tmp', 'wb') as dst:
+                with z.open('classes.jar') as src, open(tmp, 'wb') as dst:
                     shutil.copyfileobj(src, dst)
             else:  # resources only: an empty jar keeps the coordinates resolvable
-                zipfile.ZipFile(jar + '.tmp', 'w').close()
-            os.replace(jar + '.tmp', jar)
+                zipfile.ZipFile(tmp, 'w').close()
+            os.replace(tmp, jar)
         manifest = z.read('AndroidManifest.xml').decode('utf-8')
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         res = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')]
