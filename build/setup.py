@@ -109,6 +109,8 @@ def forward_ids(res_dirs):
 
 
 def main():
+    # pom.xml copies the app's sources here, less its exclude list; a file excluded since must not linger
+    shutil.rmtree(os.path.join(TARGET, 'app-src'), ignore_errors=True)
     libs = coords()
     fetch(libs)
     linked = []

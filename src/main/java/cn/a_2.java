@@ -1,8 +1,8 @@
 package cn;
 
-import am.w_2;
+import org.bouncycastle.asn1.ASN1Set;
 
-import app.callbacks.k_2;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -23,31 +23,31 @@ public final class a_2 implements Key, PrivateKey {
      * Both fields are transient, so default serialization skips them and readObject must rebuild
      * them.
      */
-    public transient w_2 s;
+    public transient ASN1Set s;
 
-    public transient um.a_2 r;
+    public transient org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters r;
 
     /**
      * s comes straight from keyInfo.u, and r is parsed from the same keyInfo. The cast fails if
      * the parser returns another type.
      */
-    public a_2(fm.b_2 keyInfo) throws IOException {
-        this.s = keyInfo.u;
-        this.r = (um.a_2) ym.a_2.a(keyInfo);
+    public a_2(org.bouncycastle.asn1.pkcs.PrivateKeyInfo keyInfo) throws IOException {
+        this.s = keyInfo.getAttributes();
+        this.r = (org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters) org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo);
     }
 
     /**
-     * The stream holds the encoded key after the default fields. Reading it back through fm.b_2.m
+     * The stream holds the encoded key after the default fields. Reading it back through PrivateKeyInfo.getInstance
      * restores the same state the constructor builds.
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
 
         byte[] buffer = (byte[]) objectInputStream.readObject();
-        fm.b_2 keyInfo = fm.b_2.m(buffer);
+        org.bouncycastle.asn1.pkcs.PrivateKeyInfo keyInfo = org.bouncycastle.asn1.pkcs.PrivateKeyInfo.getInstance(buffer);
 
-        this.s = keyInfo.u;
-        this.r = (um.a_2) ym.a_2.a(keyInfo);
+        this.s = keyInfo.getAttributes();
+        this.r = (org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters) org.bouncycastle.pqc.crypto.util.PrivateKeyFactory.createKey(keyInfo);
     }
 
     /**
@@ -69,8 +69,8 @@ public final class a_2 implements Key, PrivateKey {
 
         a_2 other = (a_2) o;
 
-        short[] own = this.r.t0 != null ? (short[]) this.r.t0.clone() : null;
-        short[] others = other.r.t0 != null ? (short[]) other.r.t0.clone() : null;
+        short[] own = this.r.getSecData() != null ? (short[]) this.r.getSecData().clone() : null;
+        short[] others = other.r.getSecData() != null ? (short[]) other.r.getSecData().clone() : null;
 
         return Arrays.equals(own, others);
     }
@@ -82,7 +82,7 @@ public final class a_2 implements Key, PrivateKey {
      */
     public final byte[] getEncoded() {
         try {
-            return k_2.m(this.r, this.s).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.r, this.s).getEncoded();
 
         } catch (IOException e) {
             return null;
@@ -96,7 +96,7 @@ public final class a_2 implements Key, PrivateKey {
      * Hashes the same r.t0 array that equals compares, so keys that are equal get the same hash.
      */
     public final int hashCode() {
-        short[] temp0 = this.r.t0 != null ? (short[]) this.r.t0.clone() : null;
-        return jn.a_2.f(temp0);
+        short[] temp0 = this.r.getSecData() != null ? (short[]) this.r.getSecData().clone() : null;
+        return org.bouncycastle.util.Arrays.hashCode(temp0);
     }
 }

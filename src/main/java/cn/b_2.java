@@ -18,9 +18,9 @@ public final class b_2 implements Key, PublicKey {
     /**
      * Transient, so readObject must rebuild r from the encoded bytes.
      */
-    public transient um.b_2 r;
+    public transient org.bouncycastle.pqc.crypto.newhope.NHPublicKeyParameters r;
 
-    public b_2(gm.b_2 keyInfo) throws IOException { this.r = (um.b_2) ym.b_2.a(keyInfo); }
+    public b_2(org.bouncycastle.asn1.x509.SubjectPublicKeyInfo keyInfo) throws IOException { this.r = (org.bouncycastle.pqc.crypto.newhope.NHPublicKeyParameters) org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(keyInfo); }
 
     /**
      * Reads the encoded key written by writeObject and parses it the same way the constructor
@@ -30,9 +30,9 @@ public final class b_2 implements Key, PublicKey {
         objectInputStream.defaultReadObject();
 
         byte[] buffer = (byte[]) objectInputStream.readObject();
-        gm.b_2 body = gm.b_2.m(buffer);
+        org.bouncycastle.asn1.x509.SubjectPublicKeyInfo body = org.bouncycastle.asn1.x509.SubjectPublicKeyInfo.getInstance(buffer);
 
-        this.r = (um.b_2) ym.b_2.a(body);
+        this.r = (org.bouncycastle.pqc.crypto.newhope.NHPublicKeyParameters) org.bouncycastle.pqc.crypto.util.PublicKeyFactory.createKey(body);
     }
 
     /**
@@ -45,12 +45,12 @@ public final class b_2 implements Key, PublicKey {
     }
 
     /**
-     * Equality compares the arrays derived from r.t0 by jn.a_2.a.
+     * Equality compares the arrays from r.getPubData().
      */
     public final boolean equals(Object o) {
         if (o != null && o instanceof b_2) {
             b_2 other = (b_2) o;
-            return Arrays.equals(jn.a_2.a(this.r.t0), jn.a_2.a(other.r.t0));
+            return Arrays.equals(this.r.getPubData(), other.r.getPubData());
         }
         return false;
     }
@@ -62,7 +62,7 @@ public final class b_2 implements Key, PublicKey {
      */
     public final byte[] getEncoded() {
         try {
-            return a2.a_2.k(this.r).getEncoded();
+            return org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.r).getEncoded();
 
         } catch (IOException e) {
             return null;
@@ -75,7 +75,7 @@ public final class b_2 implements Key, PublicKey {
      * Uses the same derived array as equals, so keys that are equal hash alike.
      */
     public final int hashCode() {
-        short[] temp0 = jn.a_2.a(this.r.t0);
-        return jn.a_2.d(temp0);
+        byte[] temp0 = this.r.getPubData();
+        return org.bouncycastle.util.Arrays.hashCode(temp0);
     }
 }

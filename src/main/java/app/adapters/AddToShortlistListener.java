@@ -53,7 +53,7 @@ public final class AddToShortlistListener implements View.OnClickListener
         // holder.
         RetrofitClientManager_Url1.getInstance().getApi()
                 .shortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, program.getProgramId())
-                .F(new ShortlistRemoveCallback(adapter, program, holder));
+                .enqueue(new ShortlistRemoveCallback(adapter, program, holder));
 
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
-import helpers.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Lists active applications with their id, college, intake and fee, status, chat button and

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UriPathUtils;
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.util.ViewInflater;
 
 import com.calmenex.stu.R;
@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Shows thumbnails for conversation attachments. A PDF is downloaded to the cache directory and
- * its page 0 is rendered; any other extension is loaded through ImageLoader.
+ * its page 0 is rendered; any other extension is loaded through Picasso.
  */
 public final class AttachmentsAdapter extends RecyclerView.Adapter {
     public final Activity activity;
@@ -64,7 +64,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
                 pdfPreviewTask.execute(new Void[0]);
             } else {
                 ProgressHideCallback progressHideCallback = new ProgressHideCallback(holder);
-                ImageLoader.getInstance().load(item.getFileUrl()).into(thumbnailView, progressHideCallback);
+                Picasso.get().load(item.getFileUrl()).into(thumbnailView, progressHideCallback);
             }
         }
         AttachmentClickListener attachmentClickListener = new AttachmentClickListener(this, fileType, item);
@@ -99,9 +99,9 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
                 urlConnection.setDoInput(true);
                 urlConnection.connect();
                 InputStream inputStream = urlConnection.getInputStream();
-                // The file name depends on holder.d(), so two downloads with the same value write
+                // The file name depends on holder.getAdapterPosition(), so two downloads with the same value write
                 // to the same file.
-                File pdfFile = new File(activity.getCacheDir(), "temp" + holder.d() + ".pdf");
+                File pdfFile = new File(activity.getCacheDir(), "temp" + holder.getAdapterPosition() + ".pdf");
                 FileOutputStream outputStream = new FileOutputStream(pdfFile);
                 byte[] buffer = new byte[4096];
                 // Copies in 4096-byte chunks, and read returns -1 at end of stream. For example, a

@@ -17,7 +17,7 @@ import com.calmenex.stu.model.ModelNewApplicationCampusRecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Campus popup on AddNewApplication3. campuses is the shown list and is overwritten in place by
@@ -90,7 +90,7 @@ public final class CampusAdapter2 extends RecyclerView.Adapter {
             if (constraint == null || constraint.length() == 0)
                 filteredList.addAll(filteredCampuses);
             else {
-                String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+                String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (ModelNewApplicationCampusRecordInfo campus : filteredCampuses) {
                     // Substring match on the lower-cased name, so a pattern with capitals matches
@@ -118,7 +118,7 @@ public final class CampusAdapter2 extends RecyclerView.Adapter {
             } else
                 ((AddNewApplication3) activity).emptyMessage.setVisibility(View.GONE);
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

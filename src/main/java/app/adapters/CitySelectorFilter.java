@@ -16,11 +16,11 @@ import java.util.List;
  * Filters CountrySelectorAdapter by country name. Matching runs in performFiltering, and the
  * visible list is swapped in publishResults.
  */
-public final class CountryFilter extends Filter {
+public final class CitySelectorFilter extends Filter {
 
     public final CountrySelectorAdapter adapter;
 
-    public CountryFilter(CountrySelectorAdapter adapter) {
+    public CitySelectorFilter(CountrySelectorAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -32,7 +32,7 @@ public final class CountryFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(adapter.filteredCountries);
         } else {
-            String searchQuery = androidx.appcompat.widget.d_2.f(constraint);
+            String searchQuery = constraint.toString().toLowerCase().trim();
             // The search always runs against the unfiltered copy, so widening a query brings back
             // countries that an earlier, narrower query removed.
             Iterator it = adapter.filteredCountries.iterator();

@@ -27,8 +27,8 @@ public final class CommentMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PopupMenu popup = new PopupMenu(this.adapter.activity, v);
-        popup.getMenuInflater().inflate(R.menu.menu_popup_community_comment, popup.mMenu);
-        popup.mMenuItemClickListener = new PopupMenu.OnMenuItemClickListener() {
+        popup.getMenuInflater().inflate(R.menu.menu_popup_community_comment, popup.getMenu());
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Items are matched on their displayed title, so the menu text must stay exactly
@@ -42,7 +42,7 @@ public final class CommentMenuListener implements View.OnClickListener {
                 }
                 return false;
             }
-        };
+        });
         popup.show();
     }
 }

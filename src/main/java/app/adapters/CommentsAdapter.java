@@ -13,8 +13,8 @@ import com.calmenex.stu.R;
 import com.calmenex.stu.mod.de1.getComment.RecordsInfoItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import images.ImageLoader;
-import views.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         
         // The avatar is loaded on every bind, so a recycled row is overwritten with this comment's
         // picture.
-        ImageLoader.getInstance().load(comment.getProfilePicture()).into(holder.avatar, null);
+        Picasso.get().load(comment.getProfilePicture()).into(holder.avatar, null);
         holder.nameView.setText(comment.getUser());
         // The relative label is computed at bind time, so it only changes when the row is rebound.
         String cmtTime = AppEngine.timeAgo(comment.getCreatedAt());

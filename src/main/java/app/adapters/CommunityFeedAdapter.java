@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.fragments.CommunityFeedFragment;
 import com.calmenex.stu.fragments.CommunityFollowingFragment;
 import com.calmenex.stu.mod.de1.RecordsInfoItem;
-import se.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class CommunityFeedAdapter extends RecyclerView.Adapter {
         RecordsInfoItem item = items.get(position);
 
 
-        ImageLoader.getInstance().load(item.getProfilePicture()).into(viewHolder.avatar, null);
+        Picasso.get().load(item.getProfilePicture()).into(viewHolder.avatar, null);
         viewHolder.nameText.setText(item.getUser());
         viewHolder.timeText.setText(AppEngine.timeAgo(item.getCreatedAt()));
         viewHolder.messageText.setText(item.getContent());
@@ -103,16 +103,16 @@ public final class CommunityFeedAdapter extends RecyclerView.Adapter {
 
         public FeedViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(R.ViewIds.ivItemCommunityAllFeeds);
-            nameText = itemView.findViewById(R.ViewIds.tvCommunityAllFeeds_name);
-            timeText = itemView.findViewById(R.ViewIds.tvCommunityAllFeeds_time);
-            menuButton = itemView.findViewById(R.ViewIds.ibCommunityMenu);
-            messageText = itemView.findViewById(R.ViewIds.tvCommunityAllFeeds_msg);
-            likeButton = itemView.findViewById(R.ViewIds.ibLike);
-            likedButton = itemView.findViewById(R.ViewIds.ibLiked);
-            commentsButton = itemView.findViewById(R.ViewIds.ibComments);
-            helpfulText = itemView.findViewById(R.ViewIds.tvHelpful);
-            commentsText = itemView.findViewById(R.ViewIds.tvComments);
+            avatar = itemView.findViewById(R.id.ivItemCommunityAllFeeds);
+            nameText = itemView.findViewById(R.id.tvCommunityAllFeeds_name);
+            timeText = itemView.findViewById(R.id.tvCommunityAllFeeds_time);
+            menuButton = itemView.findViewById(R.id.ibCommunityMenu);
+            messageText = itemView.findViewById(R.id.tvCommunityAllFeeds_msg);
+            likeButton = itemView.findViewById(R.id.ibLike);
+            likedButton = itemView.findViewById(R.id.ibLiked);
+            commentsButton = itemView.findViewById(R.id.ibComments);
+            helpfulText = itemView.findViewById(R.id.tvHelpful);
+            commentsText = itemView.findViewById(R.id.tvComments);
         }
     }
 }

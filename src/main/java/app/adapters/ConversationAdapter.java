@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.util.ViewInflater;
 
 /**
@@ -93,7 +93,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.nameView.setText(data.getSender());
             viewHolder.designationView.setText(data.getConversationRole());
 
-            ImageLoader.get()
+            Picasso.get()
                     .load(data.getSenderProfilePicture())
                     .into(viewHolder.avatarImage, null);
 
@@ -150,7 +150,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.nameView.setText(data.getSender());
             viewHolder.designationView.setText(data.getConversationRole());
 
-            ImageLoader.get()
+            Picasso.get()
                     .load(data.getSenderProfilePicture())
                     .into(viewHolder.avatarImage, null);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.ViewInflater;
+import app.util.ViewInflater;
 
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.AddCommunityPost;
@@ -122,7 +122,7 @@ public final class CountryAdapter2 extends RecyclerView.Adapter {
             if (constraint == null || constraint.length() == 0) {
                 tempList.addAll(adapter.originalItems);
             } else {
-                String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+                String filterPattern = constraint.toString().toLowerCase().trim();
                 for (Object object : adapter.originalItems) {
                     ModelLoginCountriesDataRecordInfo country = (ModelLoginCountriesDataRecordInfo) object;
                     // The name is lowercased before the test, so a pattern holding capital letters

@@ -17,8 +17,8 @@ import com.calmenex.stu.model.ModelSP1CollegeCountriesDataRecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageLoader;
-import ui.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 /**
  * Country popup with a text search. countries is the list on screen and is rewritten in place by
@@ -51,7 +51,7 @@ public final class CountryAdapter3 extends RecyclerView.Adapter {
         ModelSP1CollegeCountriesDataRecordInfo country = countries.get(position);
         CountryViewHolder viewHolder = (CountryViewHolder) holder;
 
-        ImageLoader.get().load(country.getImageUrl2()).into(viewHolder.flag, null);
+        Picasso.get().load(country.getImageUrl2()).into(viewHolder.flag, null);
         viewHolder.name.setText(country.getCountryName());
 
         // Each bind attaches a new listener holding this row's country.
@@ -79,7 +79,7 @@ public final class CountryAdapter3 extends RecyclerView.Adapter {
             if (constraint == null || constraint.length() == 0)
                 filteredList.addAll(filteredCountries);
             else {
-                String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+                String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (ModelSP1CollegeCountriesDataRecordInfo country : filteredCountries) {
                     // Names are lower-cased before the substring test, so upper-case letters in
@@ -108,7 +108,7 @@ public final class CountryAdapter3 extends RecyclerView.Adapter {
             } else
                 ((Filter) activity).noDataText.setVisibility(View.GONE);
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -11,24 +11,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.AddNewApplication3;
 import com.calmenex.stu.model.ModelSP1CollegeCountriesDataRecordInfo;
-import se.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Country picker for AddNewApplication3. items is the displayed list, rewritten in place by
- * CountryFilter and shared with the caller. filteredItems is the full source for every search.
+ * CountryFilter4 and shared with the caller. filteredItems is the full source for every search.
  */
 public final class CountryAdapter4 extends RecyclerView.Adapter {
     public final Activity activity;
     public final List<ModelSP1CollegeCountriesDataRecordInfo> items;
     public final ArrayList<ModelSP1CollegeCountriesDataRecordInfo> filteredItems;
-    public final CountryFilter nameFilter = new CountryFilter(this);
+    public final CountryFilter4 nameFilter = new CountryFilter4(this);
 
     public CountryAdapter4(AddNewApplication3 activity, List<ModelSP1CollegeCountriesDataRecordInfo> items) {
         this.activity = activity;
@@ -54,7 +54,7 @@ public final class CountryAdapter4 extends RecyclerView.Adapter {
         ModelSP1CollegeCountriesDataRecordInfo item = items.get(position);
         // The flag is reloaded on every bind so a recycled row never keeps another country's
         // image.
-        ImageLoader.getInstance().load(item.getImageUrl2()).into(viewHolder.flagImage, null);
+        Picasso.get().load(item.getImageUrl2()).into(viewHolder.flagImage, null);
         viewHolder.nameText.setText(item.getCountryName());
         // Rebuilt per bind so the click selects the country this row now shows.
         viewHolder.container.setOnClickListener(new CountrySelectListener3(this, item));
@@ -72,9 +72,9 @@ public final class CountryAdapter4 extends RecyclerView.Adapter {
 
         public CountryViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = itemView.findViewById(R.ViewIds.llCountrySelector);
-            flagImage = itemView.findViewById(R.ViewIds.ivItemCountrySelector);
-            nameText = itemView.findViewById(R.ViewIds.tvItemCountrySelector);
+            container = itemView.findViewById(R.id.llCountrySelector);
+            flagImage = itemView.findViewById(R.id.ivItemCountrySelector);
+            nameText = itemView.findViewById(R.id.tvItemCountrySelector);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class CountryFilter extends Filter {
         if (query == null || query.length() == 0) {
             filteredList.addAll(adapter.filteredCountries);
         } else {
-            String lowerQuery = androidx.appcompat.widget.d_2.f(query);
+            String lowerQuery = query.toString().toLowerCase().trim();
             Iterator it = adapter.filteredCountries.iterator();
             while (it.hasNext()) {
                 ModelLoginCountriesDataRecordInfo countryItem = (ModelLoginCountriesDataRecordInfo) it.next();

@@ -13,10 +13,10 @@ import java.util.List;
  * Filters countries by name against adapter.filteredItems, so each query starts from the full list
  * rather than the last result.
  */
-public final class CountryFilter extends Filter {
+public final class CountryFilter4 extends Filter {
     public final CountryAdapter4 adapter;
 
-    public CountryFilter(CountryAdapter4 adapter) {
+    public CountryFilter4(CountryAdapter4 adapter) {
         super();
         this.adapter = adapter;
     }
@@ -28,7 +28,7 @@ public final class CountryFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(adapter.filteredItems);
         } else {
-            String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+            String filterPattern = constraint.toString().toLowerCase().trim();
             for (final ModelSP1CollegeCountriesDataRecordInfo item : adapter.filteredItems) {
                 if (item.getCountryName().toLowerCase().contains(filterPattern)) {
                     filteredList.add(item);

@@ -6,7 +6,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.activities.FlightBooking;
 import com.calmenex.stu.activities.Login;
 import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Applies the chosen country to whichever screen hosts the selector popup. It then closes the
@@ -27,7 +27,7 @@ public final class CountrySelectClickListener2 implements View.OnClickListener {
         // The host is told apart by whether the activity's toString contains its class name. The
         // casts rely on that match, and any other host is ignored.
         if (this.adapter.activity.toString().contains("Login")) {
-            ImageLoader.get().load(this.country.getImageUrl2()).into(((Login) this.adapter.activity).countryFlagImage, null);
+            Picasso.get().load(this.country.getImageUrl2()).into(((Login) this.adapter.activity).countryFlagImage, null);
             ((Login) this.adapter.activity).countryNameText.setText("+" + this.country.getCountryCode());
 
             // Only the login path stores the choice in AppEngine fields. The flight booking path
@@ -39,7 +39,7 @@ public final class CountrySelectClickListener2 implements View.OnClickListener {
             ((Login) this.adapter.activity).countryPopup.dismiss();
             ((Login) this.adapter.activity).mobileNumberInput.requestFocus();
         } else if (this.adapter.activity.toString().contains("FlightBooking")) {
-            ImageLoader.get().load(this.country.getImageUrl2()).into(((FlightBooking) this.adapter.activity).countryFlagImage, null);
+            Picasso.get().load(this.country.getImageUrl2()).into(((FlightBooking) this.adapter.activity).countryFlagImage, null);
             ((FlightBooking) this.adapter.activity).countryCodeText.setText("+" + this.country.getCountryCode());
 
             this.country.getCountryCode();

@@ -16,10 +16,10 @@ import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.ViewInflater;
+import app.util.ViewInflater;
 
 /**
- * Country picker list for the form screens. The visible list is filtered by CountryFilter.
+ * Country picker list for the form screens. The visible list is filtered by CitySelectorFilter.
  */
 public final class CountrySelectorAdapter extends RecyclerView.Adapter {
 
@@ -27,7 +27,7 @@ public final class CountrySelectorAdapter extends RecyclerView.Adapter {
      * Created during field initialisation. It only reads filteredCountries and countries when a
      * filter runs, by which point the constructor has set both.
      */
-    public final CountryFilter filter = new CountryFilter(this);
+    public final CitySelectorFilter filter = new CitySelectorFilter(this);
 
     public final Activity activity;
     public final List<ModelLoginCountriesDataRecordInfo> countries;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelSP1CollegeCountriesDataRecordInfo;
 
-import images.ImageLoader;
-import views.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +38,11 @@ public final class CountrySelectorAdapter2 extends RecyclerView.Adapter {
      * Field initialisers run before the constructor body, so the filter exists before allCountries
      * is set. It must not filter until construction finishes.
      */
-    public final CountryFilter filter = new CountryFilter(this);
+    public final CountrySelectorFilter2 filter = new CountrySelectorFilter2(this);
 
     public CountrySelectorAdapter2(AppCompatActivity activity, ArrayList<ModelSP1CollegeCountriesDataRecordInfo> countries) {
         this.activity = activity;
-        // This is the caller's own list. CountryFilter clears and refills it in place.
+        // This is the caller's own list. CountrySelectorFilter2 clears and refills it in place.
         this.countries = countries;
         this.allCountries = new ArrayList(countries);
     }
@@ -72,7 +72,7 @@ public final class CountrySelectorAdapter2 extends RecyclerView.Adapter {
         ModelSP1CollegeCountriesDataRecordInfo country = this.countries.get(i);
 
         // The flag is loaded on every bind so a recycled row shows the right country's flag.
-        ImageLoader.getInstance().load(country.getImageUrl2()).into(holder.flagView, null);
+        Picasso.get().load(country.getImageUrl2()).into(holder.flagView, null);
         holder.nameView.setText(country.getCountryName());
 
         CountrySelectListener2 countrySelectListener2 = new CountrySelectListener2(this, country);

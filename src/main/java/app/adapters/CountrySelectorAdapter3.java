@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 public final class CountrySelectorAdapter3 extends RecyclerView.Adapter<CountrySelectorAdapter3.CountryViewHolder> {
 
     /**
-     * CountryFilter clears and refills this list, so the caller's list passed in changes too.
+     * CountrySelectorFilter3 clears and refills this list, so the caller's list passed in changes too.
      */
     public final List<ModelLoginCountriesDataRecordInfo> countries;
     /**
@@ -41,7 +41,7 @@ public final class CountrySelectorAdapter3 extends RecyclerView.Adapter<CountryS
      * Created during field initialisation, before the constructor body runs; it only keeps the
      * adapter reference.
      */
-    public final CountryFilter filter = new CountryFilter(this);
+    public final CountrySelectorFilter3 filter = new CountrySelectorFilter3(this);
 
     public CountrySelectorAdapter3(AppCompatActivity activity, ArrayList<ModelLoginCountriesDataRecordInfo> countries) {
         this.countries = countries;
@@ -59,7 +59,7 @@ public final class CountrySelectorAdapter3 extends RecyclerView.Adapter<CountryS
     public final void onBindViewHolder(@NonNull CountryViewHolder holder, @SuppressLint("RecyclerView") int position) {
         final ModelLoginCountriesDataRecordInfo country = countries.get(position);
 
-        ImageLoader.get().load(country.getImageUrl2()).into(holder.flagView, null);
+        Picasso.get().load(country.getImageUrl2()).into(holder.flagView, null);
 
         holder.nameView.setText(country.getCountryName() + " (+" + country.getCountryCode() + ")");
 

@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Filters the country selector by name and shows or hides the host screen's empty-state text.
  */
-public final class CountryFilter extends Filter {
+public final class CountrySelectorFilter2 extends Filter {
 
     public final CountrySelectorAdapter2 adapter;
 
-    public CountryFilter(CountrySelectorAdapter2 adapter) {
+    public CountrySelectorFilter2(CountrySelectorAdapter2 adapter) {
         this.adapter = adapter;
     }
 
@@ -34,7 +34,7 @@ public final class CountryFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(this.adapter.allCountries);
         } else {
-            String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+            String filterPattern = constraint.toString().toLowerCase().trim();
             Iterator it = this.adapter.allCountries.iterator();
             while (it.hasNext()) {
                 ModelSP1CollegeCountriesDataRecordInfo country = (ModelSP1CollegeCountriesDataRecordInfo) it.next();

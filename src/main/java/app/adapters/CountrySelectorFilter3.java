@@ -14,11 +14,11 @@ import java.util.List;
  * Filters the country list by name. Android runs performFiltering on a worker thread and
  * publishResults on the main thread.
  */
-public final class CountryFilter extends Filter {
+public final class CountrySelectorFilter3 extends Filter {
 
     public final CountrySelectorAdapter3 adapter;
 
-    public CountryFilter(CountrySelectorAdapter3 adapter) {
+    public CountrySelectorFilter3(CountrySelectorAdapter3 adapter) {
         this.adapter = adapter;
     }
 
@@ -30,7 +30,7 @@ public final class CountryFilter extends Filter {
             // An empty or null query restores every country from the snapshot.
             results.addAll((ArrayList<ModelLoginCountriesDataRecordInfo>) this.adapter.allCountries.clone());
         } else {
-            String constraintNew = androidx.appcompat.widget.d_2.f(constraint);
+            String constraintNew = constraint.toString().toLowerCase().trim();
 
             for (ModelLoginCountriesDataRecordInfo country : (ArrayList<ModelLoginCountriesDataRecordInfo>) this.adapter.allCountries) {
                 // Each name is lowercased before the substring check, so a constraintNew

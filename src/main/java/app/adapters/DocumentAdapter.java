@@ -24,8 +24,8 @@ import java.net.URL;
 import java.util.List;
 
 import app.base.UriPathUtils;
-import imaging.ImageLoader;
-import ui.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 /**
  * Shows uploaded documents as thumbnails. PDFs are downloaded to the cache and their first page is
@@ -61,7 +61,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             else {
                 // The PDF icon is hidden for images and shown only after a PDF downloads.
                 viewHolder.pdfIcon.setVisibility(View.INVISIBLE);
-                ImageLoader.get()
+                Picasso.get()
                         .load(file.getUrl())
                         .into(viewHolder.image, new ImageLoadCallback(viewHolder));
             }
@@ -103,9 +103,9 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
                 InputStream input = connection.getInputStream();
 
-                // The cache name is built from holder.d(). Rows giving the same value share one
+                // The cache name is built from holder.getAdapterPosition(). Rows giving the same value share one
                 // file, and the later download overwrites it.
-                tempFile = new File(activity.getCacheDir(), "temp" + holder.d() + ".pdf");
+                tempFile = new File(activity.getCacheDir(), "temp" + holder.getAdapterPosition() + ".pdf");
                 FileOutputStream output = new FileOutputStream(tempFile);
                 // Copies in 4096-byte chunks until read returns -1 at end of stream.
                 byte[] buffer = new byte[4096];

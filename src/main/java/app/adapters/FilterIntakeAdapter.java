@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.Filter;
 import com.calmenex.stu.model.ModelFilterIntakeRecordInfo;

@@ -18,8 +18,8 @@ import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import ch.ViewInflater;
-import se.s_2;
+import app.util.ViewInflater;
+import com.squareup.picasso.Picasso;
 
 /**
  * Country picker list for the form screens. countries is what is shown and is rewritten by the
@@ -44,8 +44,8 @@ public final class FormCountryAdapter extends RecyclerView.Adapter<FormCountryAd
     public void onBindViewHolder(FormCountryViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Reads the shown list, not the full copy, so positions follow the current search result.
         ModelLoginCountriesDataRecordInfo country = countries.get(position);
-        s_2.d().f(country.getImageUrl2())
-                .a(holder.flag, null);
+        Picasso.get().load(country.getImageUrl2())
+                .into(holder.flag, null);
         holder.name.setText(country.getCountryName());
 
         // A fresh listener per bind keeps a recycled row from acting for the country it showed
@@ -75,9 +75,9 @@ public final class FormCountryAdapter extends RecyclerView.Adapter<FormCountryAd
 
         public FormCountryViewHolder(View itemView) {
             super(itemView);
-            this.container = (LinearLayout)itemView.findViewById(R.ViewIds.llCountrySelector);
-            this.flag = (ImageView) itemView.findViewById(R.ViewIds.ivItemCountrySelector);
-            this.name = (TextView) itemView.findViewById(R.ViewIds.tvItemCountrySelector);
+            this.container = (LinearLayout)itemView.findViewById(R.id.llCountrySelector);
+            this.flag = (ImageView) itemView.findViewById(R.id.ivItemCountrySelector);
+            this.name = (TextView) itemView.findViewById(R.id.tvItemCountrySelector);
 
         }
     }

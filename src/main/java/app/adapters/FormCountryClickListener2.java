@@ -11,7 +11,7 @@ import com.calmenex.stu.module_forms.GICAccount;
 import com.calmenex.stu.module_forms.IeltsTestBooking;
 import com.calmenex.stu.module_forms.SOPGuidance;
 import com.calmenex.stu.zebra_sync.ApiResponses;
-import se.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Handles a tap on one country row of the form country picker. The host screen is chosen by
@@ -39,12 +39,12 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
                 // selectedMobileSlot "1" fills the first phone code and "2" the second. Any other
                 // value changes nothing. The code gets a "+" prefix, so code 44 shows as "+44".
                 if (str.equals("1")) {
-                    s_2.d().f(info.getImageUrl2()).a(((IeltsTestBooking) adapter.activity).firstFlagImage, null);
+                    Picasso.get().load(info.getImageUrl2()).into(((IeltsTestBooking) adapter.activity).firstFlagImage, null);
                     ((IeltsTestBooking) adapter.activity).firstCodeText.setText("+" + info.getCountryCode());
                     ((IeltsTestBooking) adapter.activity).popupSearchField.clearFocus();
                     ((IeltsTestBooking) adapter.activity).popupWindow.dismiss();
                 } else if (str.equals("2")) {
-                    s_2.d().f(info.getImageUrl2()).a(((IeltsTestBooking) adapter.activity).secondFlagImage, null);
+                    Picasso.get().load(info.getImageUrl2()).into(((IeltsTestBooking) adapter.activity).secondFlagImage, null);
                     ((IeltsTestBooking) adapter.activity).secondCodeText.setText("+" + info.getCountryCode());
                     ((IeltsTestBooking) adapter.activity).popupSearchField.clearFocus();
                     ((IeltsTestBooking) adapter.activity).popupWindow.dismiss();
@@ -61,14 +61,14 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
             // "2" or "3" do nothing and keep the popup open.
             switch (type) {
                 case "1":
-                    s_2.d().f(info.getImageUrl2()).a(((GICAccount) adapter.activity).firstFlagImage, null);
+                    Picasso.get().load(info.getImageUrl2()).into(((GICAccount) adapter.activity).firstFlagImage, null);
                     ((GICAccount) adapter.activity).firstCodeText.setText("+" + info.getCountryCode());
                     ((GICAccount) adapter.activity).searchField.clearFocus();
                     ((GICAccount) adapter.activity).popupWindow.dismiss();
                     break;
 
                 case "2":
-                    s_2.d().f(info.getImageUrl2()).a(((GICAccount) adapter.activity).secondFlagImage, null);
+                    Picasso.get().load(info.getImageUrl2()).into(((GICAccount) adapter.activity).secondFlagImage, null);
                     ((GICAccount) adapter.activity).secondCodeText.setText("+" + info.getCountryCode());
                     ((GICAccount) adapter.activity).searchField.clearFocus();
                     ((GICAccount) adapter.activity).popupWindow.dismiss();
@@ -87,7 +87,7 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
             // selectionType "1" sets the dial code shown next to the flag. "2" sets the country
             // and starts the state lookup. Other values leave the popup open.
             if (((SOPGuidance) adapter.activity).selectionType.equals("1")) {
-                s_2.d().f(info.getImageUrl2()).a(((SOPGuidance) adapter.activity).defaultFlagImage, null);
+                Picasso.get().load(info.getImageUrl2()).into(((SOPGuidance) adapter.activity).defaultFlagImage, null);
                 ((SOPGuidance) adapter.activity).defaultCountryNameText.setText("+" + info.getCountryCode());
                 ((SOPGuidance) adapter.activity).searchField.clearFocus();
                 ((SOPGuidance) adapter.activity).selectionPopup.dismiss();
@@ -109,7 +109,7 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
             // Same two modes as SOPGuidance: "1" sets the dial code, and "2" sets the country,
             // resets state and city, and requests that country's states.
             if (((FindAccommodation) adapter.activity).selectionMode.equals("1")) {
-                s_2.d().f(info.getImageUrl2()).a(((FindAccommodation) adapter.activity).mobileFlag, null);
+                Picasso.get().load(info.getImageUrl2()).into(((FindAccommodation) adapter.activity).mobileFlag, null);
                 ((FindAccommodation) adapter.activity).mobileCodeText.setText("+" + info.getCountryCode());
                 ((FindAccommodation) adapter.activity).searchInput.clearFocus();
                 ((FindAccommodation) adapter.activity).selectorPopup.dismiss();
@@ -133,7 +133,7 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
             // A null selectedType throws NullPointerException here.
             switch (type) {
                 case "1":
-                    s_2.d().f(info.getImageUrl2()).a(((EducationLoan) adapter.activity).mobileFlagImage, null);
+                    Picasso.get().load(info.getImageUrl2()).into(((EducationLoan) adapter.activity).mobileFlagImage, null);
                     ((EducationLoan) adapter.activity).mobileCodeText.setText("+" + info.getCountryCode());
                     ((EducationLoan) adapter.activity).popupSearchInput.clearFocus();
                     ((EducationLoan) adapter.activity).selectionPopup.dismiss();

@@ -31,7 +31,7 @@ public final class FormCountryFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(adapter.filteredCountries);
         } else {
-            String query = androidx.appcompat.widget.d_2.f(constraint);
+            String query = constraint.toString().toLowerCase().trim();
             for (ModelLoginCountriesDataRecordInfo info : adapter.filteredCountries) {
                 // Names are lowercased before the substring test, so a query with uppercase
                 // letters matches nothing.

@@ -2,9 +2,9 @@ package app.adapters;
 
 import com.calmenex.stu.R;
 
-import images.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
-public final class ImageErrorCallback implements ImageLoadCallback {
+public final class ImageErrorCallback implements Callback {
     public final StaffAdapter.StaffViewHolder holder;
 
     public ImageErrorCallback(StaffAdapter.StaffViewHolder staffViewHolder) {
@@ -12,7 +12,7 @@ public final class ImageErrorCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         this.holder.photo.setImageResource(R.drawable.test_image);
     }
 

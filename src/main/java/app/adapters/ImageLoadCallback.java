@@ -2,12 +2,12 @@ package app.adapters;
 
 import android.view.View;
 
-import imaging.ImageCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the row's progress bar once the image loads. On error the bar stays visible.
  */
-public final class ImageLoadCallback implements ImageCallback {
+public final class ImageLoadCallback implements Callback {
 
     public final DocumentAdapter.DocumentViewHolder holder;
 
@@ -21,5 +21,5 @@ public final class ImageLoadCallback implements ImageCallback {
     }
 
     @Override
-    public void onError() {}
+    public void onError(Exception e) {}
 }

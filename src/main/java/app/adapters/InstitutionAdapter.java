@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.AddNewApplication3;
 import com.calmenex.stu.activities.Filter;

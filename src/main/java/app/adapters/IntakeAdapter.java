@@ -15,7 +15,7 @@ import com.calmenex.stu.model.ModelNewApplicationIntakeRecordsInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Lists intakes for a picker. intakeList is what is shown, and IntakeFilter rewrites it in place;
@@ -42,7 +42,7 @@ public final class IntakeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * list must be non-null, because copying it into allItems throws otherwise. allItems is a
      * snapshot, so later changes to the caller's list are never searched.
      */
-    public IntakeAdapter(androidx.appcompat.app.e_2 activity, List<ModelNewApplicationIntakeRecordsInfo> list) {
+    public IntakeAdapter(androidx.appcompat.app.AppCompatActivity activity, List<ModelNewApplicationIntakeRecordsInfo> list) {
         this.filter = new IntakeFilter(this);
         this.context = activity;
         this.intakeList = list;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.mod.programs.ModelDashIntakeDetails;
 

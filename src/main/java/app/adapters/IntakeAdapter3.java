@@ -11,7 +11,7 @@ import com.calmenex.stu.mod.programs.ModelDashOpenIntake;
 
 import java.util.List;
 
-import ui.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Lists open intakes, one row each. The text is the intake name, a space, then the year.

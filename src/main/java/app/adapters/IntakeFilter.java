@@ -27,7 +27,7 @@ public final class IntakeFilter extends Filter {
         ArrayList arrayList = new ArrayList();
         IntakeAdapter adapter = this.adapter;
         if (charSequence != null && charSequence.length() != 0) {
-            String lowerCase = androidx.appcompat.widget.d_2.f(charSequence);
+            String lowerCase = charSequence.toString().toLowerCase().trim();
             Iterator<ModelNewApplicationIntakeRecordsInfo> it = adapter.allItems.iterator();
             while (it.hasNext()) {
                 ModelNewApplicationIntakeRecordsInfo modelNewApplicationIntakeRecordsInfo = it.next();
@@ -61,6 +61,6 @@ public final class IntakeFilter extends Filter {
                 ((AddNewApplication3) adapter.context).emptyMessage.setVisibility(8);
             }
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

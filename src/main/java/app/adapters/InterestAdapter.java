@@ -16,7 +16,7 @@ import com.calmenex.stu.model.ModelSP2InterestsDataRecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Lists interests on the filter screen. interestList is what is shown, and InterestFilter rewrites

@@ -32,7 +32,7 @@ public final class InterestFilter extends Filter {
         } else {
             ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setVisibility(8);
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override // android.widget.Filter
@@ -42,7 +42,7 @@ public final class InterestFilter extends Filter {
         ArrayList arrayList = new ArrayList();
         InterestAdapter adapter = this.adapter;
         if (charSequence != null && charSequence.length() != 0) {
-            String lowerCase = androidx.appcompat.widget.d_2.f(charSequence);
+            String lowerCase = charSequence.toString().toLowerCase().trim();
             Iterator<ModelSP2InterestsDataRecordInfo> it = adapter.allItems.iterator();
             while (it.hasNext()) {
                 ModelSP2InterestsDataRecordInfo modelSP2InterestsDataRecordInfo = it.next();

@@ -16,8 +16,8 @@ import com.calmenex.stu.model.ModelDashLatestStudyResponseList;
 
 import java.util.List;
 
-import images.ImageLoader;
-import util.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 /**
  * Cards for the latest studies. Each click opens a detail screen through LatestStudyClickListener.
@@ -43,7 +43,7 @@ public final class LatestStudyAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public LatestStudyAdapter(androidx.fragment.app.x_2 context, List<ModelDashLatestStudyResponseList> list) {
+    public LatestStudyAdapter(androidx.fragment.app.FragmentActivity context, List<ModelDashLatestStudyResponseList> list) {
         this.context = context;
         this.studies = list;
     }
@@ -58,7 +58,7 @@ public final class LatestStudyAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StudyViewHolder holder = (StudyViewHolder) viewHolder;
-        ImageLoader.get().load(this.studies.get(i).getFeaturedImageUrl()).into(holder.image, null);
+        Picasso.get().load(this.studies.get(i).getFeaturedImageUrl()).into(holder.image, null);
         // Flag 63 is FROM_HTML_MODE_COMPACT, used for both title and excerpt.
         holder.title.setText(Html.fromHtml(this.studies.get(i).getTitle().getRendered(), 63));
         holder.excerpt.setText(Html.fromHtml(this.studies.get(i).getExcerpt().getRendered(), 63));

@@ -9,7 +9,7 @@ import com.calmenex.stu.model.ModelDashLatestStudyResponseList;
 import java.util.List;
 
 /**
- * Opens the detail screen for one latest-study card. The index comes from holder.d() at click time
+ * Opens the detail screen for one latest-study card. The index comes from holder.getAdapterPosition() at click time
  * and is read separately for each extra.
  */
 public final class LatestStudyClickListener implements View.OnClickListener {
@@ -29,11 +29,11 @@ public final class LatestStudyClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, LatestStudyViewAll2.class);
         List studies = adapter.studies;
         LatestStudyAdapter.StudyViewHolder holder = this.holder;
-        intent.putExtra("imageUrl", ((ModelDashLatestStudyResponseList) studies.get(holder.d())).getFeaturedImageUrl());
+        intent.putExtra("imageUrl", ((ModelDashLatestStudyResponseList) studies.get(holder.getAdapterPosition())).getFeaturedImageUrl());
         // Title and content are sent as the raw rendered strings, while the list shows them
         // through Html.fromHtml.
-        intent.putExtra("title", ((ModelDashLatestStudyResponseList) adapter.studies.get(holder.d())).getTitle().getRendered());
-        intent.putExtra("content", ((ModelDashLatestStudyResponseList) adapter.studies.get(holder.d())).getContent().getRendered());
+        intent.putExtra("title", ((ModelDashLatestStudyResponseList) adapter.studies.get(holder.getAdapterPosition())).getTitle().getRendered());
+        intent.putExtra("content", ((ModelDashLatestStudyResponseList) adapter.studies.get(holder.getAdapterPosition())).getContent().getRendered());
         // Reuses the date string formatted at bind time, so both screens show the same text.
         intent.putExtra("uiDate", this.uiDate);
         adapter.context.startActivity(intent);

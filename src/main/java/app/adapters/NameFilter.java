@@ -27,7 +27,7 @@ public final class NameFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(adapter.filteredItems);
         } else {
-            String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+            String filterPattern = constraint.toString().toLowerCase().trim();
             for (final ModelSP5ETSDataRecordInfo item : adapter.filteredItems) {
                 // Names are lowercased before the contains check.
                 if (item.getEtsName().toLowerCase().contains(filterPattern)) {

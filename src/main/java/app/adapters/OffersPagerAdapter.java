@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * One page per offer. A tap on any page opens ViewAllOffers, whatever its position.
  */
-public final class OffersPagerAdapter extends r4.a_2 {
+public final class OffersPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final Context context;
     public final LayoutInflater inflater;
@@ -34,18 +34,18 @@ public final class OffersPagerAdapter extends r4.a_2 {
         this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
     }
 
-    @Override public int b() {
+    @Override public int getCount() {
         return this.offers.size();
     }
 
     /**
      * Each page's inflated view is also its key object, so an identity comparison is enough.
      */
-    @Override public boolean f(View view, Object object) {
+    @Override public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
-    @Override public Object e(ViewGroup container, final int position) {
+    @Override public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = this.inflater.inflate(R.layout.item_dashboard_offers, container, false);
         LinearLayout     base = itemView.findViewById(R.id.llItemOffers_base);
         TextView subtitle = itemView.findViewById(R.id.tvItemOffersSubtitle);
@@ -63,8 +63,8 @@ public final class OffersPagerAdapter extends r4.a_2 {
         return itemView;
     }
 
-    @Override public void a(ViewGroup container, int position, Object object) {
-        // The cast needs item_dashboard_offers to have a LinearLayout root, because e() returns
+    @Override public void destroyItem(ViewGroup container, int position, Object object) {
+        // The cast needs item_dashboard_offers to have a LinearLayout root, because instantiateItem() returns
         // the inflated root as the page object.
         container.removeView((LinearLayout) object);
     }

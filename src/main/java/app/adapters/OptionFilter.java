@@ -25,7 +25,7 @@ public final class OptionFilter extends Filter {
         if (query == null || query.length() == 0) {
             filteredList.addAll(adapter.filteredOptions);
         } else {
-            String lowerQuery = androidx.appcompat.widget.d_2.f(query);
+            String lowerQuery = query.toString().toLowerCase().trim();
             Iterator it = adapter.filteredOptions.iterator();
             while (it.hasNext()) {
                 String optionString = (String) it.next();

@@ -25,7 +25,7 @@ public final class ProgramCheckClickListener implements View.OnClickListener {
         } else {
             adapter.shortlistedScreen.selectedCount--;
         }
-        adapter.shortlistedScreen.updateActionMode(null);
+        adapter.shortlistedScreen.updateSelectionUi(null);
     }
 
 }

@@ -33,7 +33,7 @@ public final class ProgramFilter extends Filter {
             filteredList.addAll(this.adapter.allPrograms);
 
         } else {
-            String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+            String filterPattern = constraint.toString().toLowerCase().trim();
 
             for (ModelNewApplicationProgramRecordInfo course : (ArrayList<ModelNewApplicationProgramRecordInfo>) this.adapter.allPrograms) {
                 // The name is lowercased before the substring check, and a null name throws here.

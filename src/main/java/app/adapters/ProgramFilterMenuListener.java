@@ -26,8 +26,8 @@ public final class ProgramFilterMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PopupMenu mainPopUpMenu = new PopupMenu(this.adapter.activity, view);
-        mainPopUpMenu.getMenuInflater().inflate(R.menu.menu_popup_top_pref_country, mainPopUpMenu.mMenu);
-        mainPopUpMenu.mMenuItemClickListener = new PopupMenu.OnMenuItemClickListener() {
+        mainPopUpMenu.getMenuInflater().inflate(R.menu.menu_popup_top_pref_country, mainPopUpMenu.getMenu());
+        mainPopUpMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
@@ -66,7 +66,7 @@ public final class ProgramFilterMenuListener implements View.OnClickListener {
                 }
                 return false;
             }
-        };
+        });
         mainPopUpMenu.show();
     }
 }

@@ -38,7 +38,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                     } else {
                         adapter.shortlistedScreen.selectedCount--;
                     }
-                    adapter.shortlistedScreen.updateActionMode(null);
+                    adapter.shortlistedScreen.updateSelectionUi(null);
                 } else {
                     AppEngine.showToast(adapter.activity, "info", "You can only select up to 3 items at a time.");
                 }
@@ -49,7 +49,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
                 } else {
                     adapter.shortlistedScreen.selectedCount--;
                 }
-                adapter.shortlistedScreen.updateActionMode(null);
+                adapter.shortlistedScreen.updateSelectionUi(null);
             }
         } else {
             // The program reaches the details screen through this static field rather than the

@@ -22,7 +22,7 @@ import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.util.ViewInflater;
 
 /**
@@ -48,7 +48,7 @@ public final class ProgramRecommendationAdapter extends RecyclerView.Adapter {
                     filteredList.addAll(allPrograms);
 
                 } else {
-                    String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+                    String filterPattern = constraint.toString().toLowerCase().trim();
 
                     for (ModelDashStuRecommendedProgramsRecordsInfo course : (ArrayList<ModelDashStuRecommendedProgramsRecordsInfo>) allPrograms) {
                         if (course.getProgramName().toLowerCase().contains(filterPattern)) {
@@ -95,7 +95,7 @@ public final class ProgramRecommendationAdapter extends RecyclerView.Adapter {
         if (program.getHasLogo() == 0) {
             programViewHolder.logo.setImageResource(R.color.hintApp);
         } else {
-            ImageLoader.get()
+            Picasso.get()
                     .load(program.getLogo())
                     .into(programViewHolder.logo, null);
         }

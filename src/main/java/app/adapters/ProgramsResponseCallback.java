@@ -2,36 +2,36 @@ package app.adapters;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for a request about one program. The program it may add to the favourites is fixed at
  * construction.
  */
-public final class ProgramsResponseCallback implements d_2<q_2> {
-    public final ProgramListAdapter owner;
+public final class ProgramsResponseCallback implements Callback<JsonObject> {
+    public final ShortlistedProgAdapter owner;
     public final ModelDashStuRecommendedProgramsRecordsInfo program;
 
-    public ProgramsResponseCallback(ProgramListAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program) {
+    public ProgramsResponseCallback(ShortlistedProgAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program) {
         this.owner = owner;
         this.program = program;
     }
 
     @Override
-    public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-        // b(): whether the response was successful
-        if (!response.b()) {
-            // favouritePrograms may still be null, so it is created on first use.
-            if (AppEngine.favouritePrograms == null) {
-                AppEngine.favouritePrograms = new ArrayList<>();
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        // isSuccessful(): whether the response was successful
+        if (!response.isSuccessful()) {
+            // favouriteProgramsList may still be null, so it is created on first use.
+            if (AppEngine.favouriteProgramsList == null) {
+                AppEngine.favouriteProgramsList = new ArrayList<>();
             }
-            AppEngine.favouritePrograms.add(this.program);
+            AppEngine.favouriteProgramsList.add(this.program);
             AppEngine.saveDetails(this.owner.activity);
         } else {
             AppEngine.dismissProgressDialog();
@@ -43,11 +43,11 @@ public final class ProgramsResponseCallback implements d_2<q_2> {
      * progress dialog is closed.
      */
     @Override
-    public void onFailure(b_2<q_2> call, Throwable t) {
-        if (AppEngine.favouritePrograms == null) {
-            AppEngine.favouritePrograms = new ArrayList<>();
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        if (AppEngine.favouriteProgramsList == null) {
+            AppEngine.favouriteProgramsList = new ArrayList<>();
         }
-        AppEngine.favouritePrograms.add(this.program);
+        AppEngine.favouriteProgramsList.add(this.program);
         AppEngine.saveDetails(this.owner.activity);
         AppEngine.dismissProgressDialog();
     }

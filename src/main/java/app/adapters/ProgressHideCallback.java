@@ -3,9 +3,9 @@ package app.adapters;
 import android.view.View;
 
 /**
- * Hides an attachment row's overlay and progress bar once a() runs.
+ * Hides an attachment row's overlay and progress bar once onSuccess() runs.
  */
-public final class ProgressHideCallback implements se.e_2
+public final class ProgressHideCallback implements com.squareup.picasso.Callback
 {
 
     public final AttachmentsAdapter.AttachmentViewHolder holder;
@@ -17,7 +17,7 @@ public final class ProgressHideCallback implements se.e_2
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.filterLayer.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);
     }
@@ -26,6 +26,6 @@ public final class ProgressHideCallback implements se.e_2
      * On error both views stay visible.
      */
     @Override
-    public void onError() {}
+    public void onError(Exception e) {}
 
 }

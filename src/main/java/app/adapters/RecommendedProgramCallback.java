@@ -5,14 +5,14 @@ import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
 
 import java.util.ArrayList;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a request made for one recommended program card.
  */
-public final class RecommendedProgramCallback implements Callback<com.google.gson.q_2> {
+public final class RecommendedProgramCallback implements Callback<com.google.gson.JsonObject> {
     public final RecommendedProgramsAdapter2 adapter;
     public final RecommendedProgramsAdapter2.ProgramViewHolder holder;
     public final ModelDashStuRecommendedProgramsRecordsInfo program;
@@ -31,7 +31,7 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
      * repeated calls add the program again.
      */
     @Override
-    public final void onFailure(Call<com.google.gson.q_2> call, Throwable th) {
+    public final void onFailure(Call<com.google.gson.JsonObject> call, Throwable th) {
         if (AppEngine.favouriteProgramsList == null) {
             AppEngine.favouriteProgramsList = new ArrayList<>();
         }
@@ -44,7 +44,7 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
     }
 
     @Override
-    public final void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+    public final void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         // An HTTP error takes the same local path as a failure but leaves the progress dialog
         // open. A success only closes the dialog.
         if (!response.isSuccessful()) {

@@ -19,8 +19,8 @@ import com.calmenex.stu.fragments.DashboardUniversitiesFragment;
 
 import java.util.List;
 
-import helpers.ViewInflater;
-import imaging.ImageLoader;
+import app.util.ViewInflater;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists recommended programs, each with a logo, a name, a country and a shortlist heart toggle.
@@ -57,7 +57,7 @@ public final class RecommendedProgramsAdapter extends RecyclerView.Adapter {
         if (program.getHasLogo() == 0) {
             holder.logoImage.setImageResource(R.color.hintApp);
         } else {
-            ImageLoader.get().load(program.getLogo()).into(holder.logoImage, null);
+            Picasso.get().load(program.getLogo()).into(holder.logoImage, null);
         }
         holder.programNameText.setText(program.getProgramName());
         holder.countryNameText.setText(program.getCountryName());

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.ImageLoader;
-import app.views.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.fragments.AllProgramsFragment;
@@ -78,7 +78,7 @@ public final class RecommendedProgramsAdapter2 extends RecyclerView.Adapter<Reco
         if(info.getHasLogo() == 0) {
             content.logo.setImageResource(R.color.hintApp);
         } else {
-            ImageLoader.get().load(info.getLogo()).into(content.logo, null);
+            Picasso.get().load(info.getLogo()).into(content.logo, null);
         }
         final String name = info.getProgramName();
         content.programNameText.setText(name);
@@ -101,7 +101,7 @@ public final class RecommendedProgramsAdapter2 extends RecyclerView.Adapter<Reco
         // Every branch sets both heart buttons, so a recycled row never keeps another program's
         // shortlist state. A null favourites list counts as nothing shortlisted.
         if(AppEngine.favouriteProgramsList != null) {
-            if(AppEngine.favouriteProgramsList.stream().anyMatch(new ShortlistMatchPredicate(1, info))) {
+            if(AppEngine.favouriteProgramsList.stream().anyMatch(new MatchPredicate(1, info))) {
                 content.heartButton.setVisibility(View.GONE);
                 content.heartButtonAlt.setVisibility(View.VISIBLE);
             } else {

@@ -24,9 +24,9 @@ public final class RecordClickListener implements View.OnClickListener
         // Uses firstTab when it is set, otherwise secondTab, so at least one of them must be
         // non-null at click time.
         if (this.communityFeedAdapter.firstTab!=null) {
-            this.communityFeedAdapter.firstTab.likePost(this.feedItemRecord.getId(), 1, this.viewHolder.d());
+            this.communityFeedAdapter.firstTab.likePost(this.feedItemRecord.getId(), 1, this.viewHolder.getAdapterPosition());
         } else {
-            this.communityFeedAdapter.secondTab.likePost(this.feedItemRecord.getId(), 1, this.viewHolder.d());
+            this.communityFeedAdapter.secondTab.likePost(this.feedItemRecord.getId(), 1, this.viewHolder.getAdapterPosition());
         }
     }
 

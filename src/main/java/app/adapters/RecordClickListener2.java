@@ -21,8 +21,8 @@ public final class RecordClickListener2 implements View.OnClickListener {
         // Sends the unlike through whichever tab owns the adapter. firstTab is used when set;
         // otherwise secondTab is assumed non-null.
         if (adapter.firstTab != null)
-            adapter.firstTab.removeLike(item.getId(), 1, holder.d());
+            adapter.firstTab.removeLike(item.getId(), 1, holder.getAdapterPosition());
         else
-            adapter.secondTab.removeLike(item.getId(), 1, holder.d());
+            adapter.secondTab.unlikePost(item.getId(), 1, holder.getAdapterPosition());
     }
 }

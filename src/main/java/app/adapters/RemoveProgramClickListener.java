@@ -23,9 +23,9 @@ public final class RemoveProgramClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ProgramReviewAdapter adapter = this.adapter;
         ProgramReviewAdapter.ProgramViewHolder holder = this.holder;
-        adapter.programs.remove(holder.d());
-        adapter.a.e(holder.d(), 1);
-        adapter.a.c(holder.d(), adapter.programs.size());
+        adapter.programs.remove(holder.getAdapterPosition());
+        adapter.notifyItemRangeRemoved(holder.getAdapterPosition(), 1);
+        adapter.notifyItemRangeChanged(holder.getAdapterPosition(), adapter.programs.size());
         // A fresh copy keeps AppEngine.newApplicationPrograms separate from later edits to
         // programs.
         AppEngine.newApplicationPrograms = new ArrayList(adapter.programs);

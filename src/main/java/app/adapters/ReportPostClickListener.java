@@ -27,9 +27,9 @@ public final class ReportPostClickListener implements View.OnClickListener
     {
         PopupMenu popupMenu = new PopupMenu(this.communityFeedAdapter.activity, v);
 
-        popupMenu.getMenuInflater().inflate(R.menu.menu_popup_community_tab, popupMenu.mMenu);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_popup_community_tab, popupMenu.getMenu());
 
-        popupMenu.mMenuItemClickListener = new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem item)
             {
@@ -41,13 +41,13 @@ public final class ReportPostClickListener implements View.OnClickListener
                     // so it must be non-null.
                     AppEngine.showProgressDialog(4000, communityFeedAdapter.activity, "Reporting...");
 
-                    communityFeedAdapter.firstTab.reportPost(communityFeedAdapter.firstTab.k(), feedItemRecord.getId());
+                    communityFeedAdapter.firstTab.reportPost(communityFeedAdapter.firstTab.getContext(), feedItemRecord.getId());
                     return true;
                 }
 
                 return false;
             }
-        };
+        });
         popupMenu.show();
     }
 

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Handles the reply to a shortlist add for one program and updates the local favourites, the heart
  * icons and the list.
  */
-public final class ShortlistAddCallback implements Callback<com.google.gson.q_2> {
+public final class ShortlistAddCallback implements Callback<com.google.gson.JsonObject> {
 
     // Variable section
     public final RecommendedProgramsAdapter owner;
@@ -30,7 +30,7 @@ public final class ShortlistAddCallback implements Callback<com.google.gson.q_2>
     }
 
     @Override
-    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         // Only a non-successful HTTP response takes the local add path. A successful one only
         // closes the progress dialog.
         if (!response.isSuccessful()) {
@@ -50,7 +50,7 @@ public final class ShortlistAddCallback implements Callback<com.google.gson.q_2>
     }
 
     @Override
-    public void onFailure(Call<com.google.gson.q_2> call, Throwable t) {
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable t) {
         // The list is created when missing so the add below cannot hit a null list.
         if (AppEngine.favouriteProgramsList == null) {
             AppEngine.favouriteProgramsList = new ArrayList<>();

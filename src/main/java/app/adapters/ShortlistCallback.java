@@ -9,7 +9,7 @@ import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
  * Handles the response to a shortlist request from ProgramRecommendationAdapter. It undoes the
  * local add when the call does not go through.
  */
-public final class ShortlistCallback implements mn.d_2<com.google.gson.q_2>
+public final class ShortlistCallback implements retrofit2.Callback<com.google.gson.JsonObject>
 {
 
     public final ProgramRecommendationAdapter owner;
@@ -27,11 +27,11 @@ public final class ShortlistCallback implements mn.d_2<com.google.gson.q_2>
     }
 
     @Override
-    public void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response)
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response)
     {
-        // When response.b() is false, the program is taken out of favourites and saved. The hearts
+        // When response.isSuccessful() is false, the program is taken out of favourites and saved. The hearts
         // are swapped back and the fragment is told of the revert.
-        if (!response.b())
+        if (!response.isSuccessful())
         {
             AppEngine.favouriteProgramsList.removeIf(
                     new ProgramIdMatchPredicate(program, 2));
@@ -42,19 +42,19 @@ public final class ShortlistCallback implements mn.d_2<com.google.gson.q_2>
         }
         else
         {
-            // The progress dialog is dismissed here only when response.b() is true.
+            // The progress dialog is dismissed here only when response.isSuccessful() is true.
             AppEngine.dismissProgressDialog();
         }
     }
 
     /**
-     * A failed call reverts the same way as a false b(), then dismisses the progress dialog.
+     * A failed call reverts the same way as a false isSuccessful(), then dismisses the progress dialog.
      */
     @Override
-    public void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t)
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t)
     {
         AppEngine.favouriteProgramsList.removeIf(
-                new ShortlistRemovalPredicate(program, 2));
+                new ProgramIdMatchPredicate(program, 2));
         AppEngine.saveDetails(owner.activity);
         holder.heartButtonAlt.setVisibility(View.GONE);
         holder.heartButton.setVisibility(View.VISIBLE);

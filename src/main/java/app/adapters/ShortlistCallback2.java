@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
-import app.net.Call;
-import app.net.Callback;
-import app.net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * other outcome adds the program back to AppEngine.favouriteProgramsList, saves it and shows the
  * shortlisted icon.
  */
-public final class ShortlistCallback2 implements Callback<q_2> {
+public final class ShortlistCallback2 implements Callback<JsonObject> {
     private final ProgramRecommendationAdapter adapter;
     private final ModelDashStuRecommendedProgramsRecordsInfo program;
     private final ProgramRecommendationAdapter.ProgramViewHolder holder;
@@ -29,7 +29,7 @@ public final class ShortlistCallback2 implements Callback<q_2> {
     }
 
     @Override
-    public void onResponse(Call<q_2> call, Response<q_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
             AppEngine.dismissProgressDialog();
             return;
@@ -49,7 +49,7 @@ public final class ShortlistCallback2 implements Callback<q_2> {
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // A failure with no response takes the same path. The add does not check whether the
         // program is already in the list.
         if (AppEngine.favouriteProgramsList == null) {

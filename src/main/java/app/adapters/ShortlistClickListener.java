@@ -39,6 +39,6 @@ public final class ShortlistClickListener implements View.OnClickListener {
         AppEngine.vibrate2(activity);
         AppEngine.showProgressDialog(4000, activity, "Adding to shortlist");
         // The bearer token is read from AppEngine.accessToken when the tap happens.
-        RetrofitClientManager_Url1.getInstance().getApi().shortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, recommendedProgram.getProgramId()).F(new ShortlistCallback(this.adapter, recommendedProgram, this.holder));
+        RetrofitClientManager_Url1.getInstance().getApi().shortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, recommendedProgram.getProgramId()).enqueue(new ShortlistCallback(this.adapter, recommendedProgram, this.holder));
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Handles the reply to a shortlist removal for one program and updates the local favourites, the
  * heart icons and the list.
  */
-public final class ShortlistRemoveCallback implements Callback<com.google.gson.q_2> {
+public final class ShortlistRemoveCallback implements Callback<com.google.gson.JsonObject> {
 
     // Variable section
     public final RecommendedProgramsAdapter owner;
@@ -30,7 +30,7 @@ public final class ShortlistRemoveCallback implements Callback<com.google.gson.q
     }
 
     @Override
-    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         // Only a non-successful HTTP response takes the local removal path. A successful one just
         // closes the progress dialog.
         if (!response.isSuccessful()) {
@@ -45,7 +45,7 @@ public final class ShortlistRemoveCallback implements Callback<com.google.gson.q
     }
 
     @Override
-    public void onFailure(Call<com.google.gson.q_2> call, Throwable t) {
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable t) {
         // The list is created when missing so removeIf has a list to run on. An empty list simply
         // removes nothing.
         if (AppEngine.favouriteProgramsList == null) {

@@ -17,8 +17,8 @@ import com.calmenex.stu.activities.ShortlistedProg;
 import com.calmenex.stu.mod.programs.ModelDashCampusDetails;
 import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
 
-import images.ImageLoader;
-import views.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public final class ShortlistedProgAdapter extends RecyclerView.Adapter {
         if (program.getHasLogo() == 0) {
             holder.logoView.setImageResource(R.color.hintApp);
         } else {
-            ImageLoader.getInstance().load(program.getLogo()).into(holder.logoView, null);
+            Picasso.get().load(program.getLogo()).into(holder.logoView, null);
         }
         holder.programNameView.setText(program.getProgramName());
         holder.institutionView.setText(program.getInstitutionName());

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import se.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists assigned staff with photo, name, role and a formatted phone number. The call button dials
@@ -42,7 +42,7 @@ public final class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffV
     @Override
     public void onBindViewHolder(StaffViewHolder holder, final int position) {
         ModelApplicationStaffRecordInfo staffMember = staff.get(position);
-        s_2.d().f(staffMember.getProfilePic()).a(holder.photo, new ImageErrorCallback(holder));
+        Picasso.get().load(staffMember.getProfilePic()).into(holder.photo, new ImageErrorCallback(holder));
         holder.name.setText(staffMember.getName());
         holder.role.setText(staffMember.getStaffRole());
         // Spaces become dashes, then one more dash goes five characters from the end, so

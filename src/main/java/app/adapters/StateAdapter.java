@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.ViewInflater;
+import app.util.ViewInflater;
 
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.AddCommunityPost;
@@ -116,7 +116,7 @@ public final class StateAdapter extends RecyclerView.Adapter {
             if (constraint == null || constraint.length() == 0) {
                 tempList.addAll(adapter.originalItems);
             } else {
-                String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+                String filterPattern = constraint.toString().toLowerCase().trim();
                 for (Object object : adapter.originalItems) {
                     ModelCommunityAddPostRecordInfo country = (ModelCommunityAddPostRecordInfo) object;
                     // The name is lowercased before the contains test, so a pattern holding

@@ -28,7 +28,7 @@ public final class StateFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(this.adapter.allStates);
         } else {
-            String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+            String filterPattern = constraint.toString().toLowerCase().trim();
             Iterator it = this.adapter.allStates.iterator();
             while (it.hasNext()) {
                 ModelLoginCountriesDataRecordInfo state = (ModelLoginCountriesDataRecordInfo) it.next();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.Filter;
 import com.calmenex.stu.model.ModelSP5ETSDataRecordInfo;
@@ -68,8 +68,8 @@ public final class StateSelectorAdapter3 extends RecyclerView.Adapter {
 
         public StateViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = itemView.findViewById(R.ViewIds.llItemStateSelector);
-            nameText = itemView.findViewById(R.ViewIds.tvItemStateSelector);
+            container = itemView.findViewById(R.id.llItemStateSelector);
+            nameText = itemView.findViewById(R.id.tvItemStateSelector);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class StudyLevelFilter extends Filter {
         StudyLevelAdapter studyLevelAdapter = this.adapter;
         if (constraint != null) {
             if (constraint.length() != 0) {
-                String filterPattern = androidx.appcompat.widget.d_2.f(constraint);
+                String filterPattern = constraint.toString().toLowerCase().trim();
                 for (ModelFilterStudyLevelsRecordInfo item : (ArrayList<ModelFilterStudyLevelsRecordInfo>) studyLevelAdapter.allLevel) {
                     if (item.getName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);

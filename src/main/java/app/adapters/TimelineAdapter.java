@@ -9,11 +9,12 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelApplicationTimelineRecordInfo;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -75,83 +76,83 @@ public final class TimelineAdapter extends RecyclerView.Adapter
         {
             // Completed: green circle and both halves green.
             case "completed":
-                h.statusShortView.setBackground(w2.a_2.c_2.b(
+                h.statusShortView.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.shape_circle_green));
-                h.half1View.setBackground(w2.a_2.c_2.b(
+                h.half1View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_green));
-                h.half2View.setBackground(w2.a_2.c_2.b(
+                h.half2View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_green));
                 break;
             // Pending after completion: green circle and green first half. The second half is red
             // if the entry is cancelled, otherwise pending.
             case "completedPending":
-                h.statusShortView.setBackground(w2.a_2.c_2.b(
+                h.statusShortView.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.shape_circle_green));
-                h.half1View.setBackground(w2.a_2.c_2.b(
+                h.half1View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_green));
                 if (current.isIsCancelled())
                 {
                     h.half2View.setBackground(
-                            w2.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.vertical_dashed_line_red));
                 }
                 else
                 {
                     h.half2View.setBackground(
-                            w2.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.vertical_dashed_line_pending));
                 }
                 break;
             // Green circle, green first half and red second half.
             case "completedCancelled":
-                h.statusShortView.setBackground(w2.a_2.c_2.b(
+                h.statusShortView.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.shape_circle_green));
-                h.half1View.setBackground(w2.a_2.c_2.b(
+                h.half1View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_green));
-                h.half2View.setBackground(w2.a_2.c_2.b(
+                h.half2View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_red));
                 break;
             // Yellow circle and both halves pending.
             case "hold":
-                h.statusShortView.setBackground(w2.a_2.c_2.b(
+                h.statusShortView.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.shape_circle_yellow));
-                h.half1View.setBackground(w2.a_2.c_2.b(
+                h.half1View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_pending));
-                h.half2View.setBackground(w2.a_2.c_2.b(
+                h.half2View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_pending));
                 break;
             // Green circle, green first half and yellow second half. Only this status shows the
             // warning button.
             case "completedHold":
-                h.statusShortView.setBackground(w2.a_2.c_2.b(
+                h.statusShortView.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.shape_circle_green));
-                h.half1View.setBackground(w2.a_2.c_2.b(
+                h.half1View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_green));
                 h.warningButton.setVisibility(View.VISIBLE);
-                h.half2View.setBackground(w2.a_2.c_2.b(
+                h.half2View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_yellow));
                 break;
             // Red circle and both halves red.
             case "cancelled":
-                h.statusShortView.setBackground(w2.a_2.c_2.b(
+                h.statusShortView.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.shape_circle_red));
-                h.half1View.setBackground(w2.a_2.c_2.b(
+                h.half1View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_red));
-                h.half2View.setBackground(w2.a_2.c_2.b(
+                h.half2View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_red));
                 break;
             // Any unknown code gets the hint circle and pending halves. This is the only branch
             // that changes the circle's text colour.
             default:
-                h.statusShortView.setBackground(w2.a_2.c_2.b(
+                h.statusShortView.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.shape_circle_hint));
-                h.statusShortView.setTextColor(w2.a_2.d_2.a(
+                h.statusShortView.setTextColor(ContextCompat.getColor(
                         activity, R.color.colorPrimary));
-                h.half1View.setBackground(w2.a_2.c_2.b(
+                h.half1View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_pending));
-                h.half2View.setBackground(w2.a_2.c_2.b(
+                h.half2View.setBackground(ContextCompat.getDrawable(
                         activity, R.drawable.vertical_dashed_line_pending));
                 break;
         }

@@ -16,8 +16,8 @@ import com.calmenex.stu.model.ModelDashStuTopPrefCountriesRecordsInfo;
 
 import java.util.List;
 
-import ch.ViewInflater;
-import se.s_2;
+import app.util.ViewInflater;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the top preferred countries, each with its icon and name.
@@ -42,7 +42,7 @@ public final class TopPrefCountriesAdapter extends RecyclerView.Adapter<TopPrefC
     @Override
     public void onBindViewHolder(TopPrefViewHolder holder, int position) {
         ModelDashStuTopPrefCountriesRecordsInfo country = countries.get(position);
-        s_2.d().f(country.getIconPng()).a(holder.icon, null);
+        Picasso.get().load(country.getIconPng()).into(holder.icon, null);
         holder.name.setText(country.getName());
 
         // A new listener per bind ties the row to the country now shown, so a recycled row never
@@ -64,9 +64,9 @@ public final class TopPrefCountriesAdapter extends RecyclerView.Adapter<TopPrefC
 
         public TopPrefViewHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(R.ViewIds.rlItemTopPrefCountries);
-            icon = itemView.findViewById(R.ViewIds.iv);
-            name = itemView.findViewById(R.ViewIds.tvApd_collegeName);
+            container = itemView.findViewById(R.id.rlItemTopPrefCountries);
+            icon = itemView.findViewById(R.id.iv);
+            name = itemView.findViewById(R.id.tvApd_collegeName);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.ViewInflater;
+import app.util.ViewInflater;
 
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelApplicationTransactionsRecordInfo;

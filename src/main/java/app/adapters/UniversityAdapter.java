@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelDashStuUniRecordsInfo;
 
-import images.ImageLoader;
-import views.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class UniversityAdapter extends RecyclerView.Adapter {
         // A null logo falls back to the hint colour. Both branches set the image so recycled rows
         // don't keep an old logo.
         if (university.getLogo() != null) {
-            ImageLoader.getInstance().load(university.getLogo()).into(holder.logoView, null);
+            Picasso.get().load(university.getLogo()).into(holder.logoView, null);
         } else {
             holder.logoView.setImageResource(R.color.hint);
         }

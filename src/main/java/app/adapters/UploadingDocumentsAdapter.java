@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UriPathUtils;
-import app.views.ViewInflater;
+import app.util.ViewInflater;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.ViewUploadingDocuments;
 

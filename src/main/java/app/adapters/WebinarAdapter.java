@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import se.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists webinars and runs one countdown per Upcoming row. Timers are kept in countDownTimers keyed
@@ -92,9 +92,9 @@ public final class WebinarAdapter extends RecyclerView.Adapter<WebinarAdapter.We
         }
 
         holder.name.setText(webinar.getName());
-        s_2.d()
-                .f(webinar.getCountryFlagPng())
-                .a(holder.flag, null);
+        Picasso.get()
+                .load(webinar.getCountryFlagPng())
+                .into(holder.flag, null);
         holder.country.setText(webinar.getCountry());
         // Shown as "dd.MM.yyyy | from to to": the date is reformatted from "yyyy-MM-dd" and the
         // times are used as given.
@@ -146,8 +146,8 @@ public final class WebinarAdapter extends RecyclerView.Adapter<WebinarAdapter.We
 
     // Stops the countdown that was started for this holder's position
     @Override
-    public void p(WebinarViewHolder holder) {
-        int position = holder.d();
+    public void onViewRecycled(WebinarViewHolder holder) {
+        int position = holder.getAdapterPosition();
         CountDownTimer timer = this.countDownTimers.get(position);
         if (timer != null) {
             timer.cancel();

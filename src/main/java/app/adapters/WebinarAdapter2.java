@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelWebinarRecordsInfo;
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.viewpager.PagerAdapterBase;
 
@@ -127,7 +127,7 @@ public final class WebinarAdapter2 extends PagerAdapterBase {
 
         nameTextView.setText(webinar.getName());
 
-        ImageLoader.get().load( webinar.getCountryFlagPng()).into(countryFlag, null);
+        Picasso.get().load( webinar.getCountryFlagPng()).into(countryFlag, null);
 
         countryTextView.setText(webinar.getCountry());
         dateTimeTextView.setText(AppEngine.formatDate("yyyy-MM-dd", "dd.MM.yyyy", webinar.getWebinarAt()) + " | " + webinar.getFromTime() + " to " + webinar.getToTime());

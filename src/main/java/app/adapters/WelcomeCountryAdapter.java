@@ -16,7 +16,7 @@ import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Country picker list for the Welcome screen. The visible list is filtered by

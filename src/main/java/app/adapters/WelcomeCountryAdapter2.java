@@ -18,8 +18,8 @@ import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import ch.ViewInflater;
-import se.s_2;
+import app.util.ViewInflater;
+import com.squareup.picasso.Picasso;
 
 /**
  * Country picker list for the Welcome screen. countries holds the rows on screen and is rewritten
@@ -29,7 +29,7 @@ public final class WelcomeCountryAdapter2 extends RecyclerView.Adapter<WelcomeCo
     public final Activity activity;
     public final List<ModelLoginCountriesDataRecordInfo> countries;
     public final ArrayList<ModelLoginCountriesDataRecordInfo> filteredCountries;
-    public final WelcomeCountryFilter filter = new WelcomeCountryFilter(this);
+    public final WelcomeCountryFilter2 filter = new WelcomeCountryFilter2(this);
 
     public WelcomeCountryAdapter2(Welcome activity, ArrayList countries) {
         this.activity = activity;
@@ -44,8 +44,8 @@ public final class WelcomeCountryAdapter2 extends RecyclerView.Adapter<WelcomeCo
     public void onBindViewHolder(WelcomeCountryViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Bound from the shown list, so row positions match the latest search result.
         ModelLoginCountriesDataRecordInfo country = countries.get(position);
-        s_2.d().f(country.getImageUrl2())
-                .a(holder.flag, null);
+        Picasso.get().load(country.getImageUrl2())
+                .into(holder.flag, null);
         holder.name.setText(country.getCountryName());
 
         // A fresh listener per bind keeps a recycled row from acting for the country it showed
@@ -74,9 +74,9 @@ public final class WelcomeCountryAdapter2 extends RecyclerView.Adapter<WelcomeCo
 
         public WelcomeCountryViewHolder(View itemView) {
             super(itemView);
-            this.container = (LinearLayout)itemView.findViewById(R.ViewIds.llCountrySelector);
-            this.flag = (ImageView) itemView.findViewById(R.ViewIds.ivItemCountrySelector);
-            this.name = (TextView) itemView.findViewById(R.ViewIds.tvItemCountrySelector);
+            this.container = (LinearLayout)itemView.findViewById(R.id.llCountrySelector);
+            this.flag = (ImageView) itemView.findViewById(R.id.ivItemCountrySelector);
+            this.name = (TextView) itemView.findViewById(R.id.tvItemCountrySelector);
 
         }
     }

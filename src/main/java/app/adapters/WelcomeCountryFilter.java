@@ -29,7 +29,7 @@ public final class WelcomeCountryFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(adapter.filteredCountries);
         } else {
-            String searchQuery = androidx.appcompat.widget.d_2.f(constraint);
+            String searchQuery = constraint.toString().toLowerCase().trim();
             Iterator it = adapter.filteredCountries.iterator();
             while (it.hasNext()) {
                 ModelLoginCountriesDataRecordInfo country = (ModelLoginCountriesDataRecordInfo) it.next();

@@ -13,10 +13,10 @@ import java.util.List;
  * Search for the Welcome country picker. Filtering runs off the main thread over the full list,
  * and the result is published on the main thread.
  */
-public final class WelcomeCountryFilter extends Filter {
+public final class WelcomeCountryFilter2 extends Filter {
     public final WelcomeCountryAdapter2 adapter;
 
-    public WelcomeCountryFilter(WelcomeCountryAdapter2 adapter) {
+    public WelcomeCountryFilter2(WelcomeCountryAdapter2 adapter) {
         super();
         this.adapter = adapter;
     }
@@ -29,7 +29,7 @@ public final class WelcomeCountryFilter extends Filter {
         if (constraint == null || constraint.length() == 0) {
             filteredList.addAll(adapter.filteredCountries);
         } else {
-            String query = androidx.appcompat.widget.d_2.f(constraint);
+            String query = constraint.toString().toLowerCase().trim();
             for (ModelLoginCountriesDataRecordInfo info : adapter.filteredCountries) {
                 // Only lowercase queries can match, since each name is lowercased before the
                 // substring test.

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Callback class for handling booking submission responses.
  */
-public final class BookingSubmitCallback implements Callback<com.google.gson.q_2> {
+public final class BookingSubmitCallback implements Callback<com.google.gson.JsonObject> {
     /**
      * Keeps the booking body and file so a submission rejected for an expired token can be resent
      * unchanged.
@@ -49,7 +49,7 @@ public final class BookingSubmitCallback implements Callback<com.google.gson.q_2
      * Handles failure in API call to submit booking.
      */
     @Override
-    public void onFailure(Call<com.google.gson.q_2> call, Throwable t) {
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable t) {
         // Runs even while the screen is finishing, so a failed call always closes the progress
         // dialog.
         AppEngine.dismissProgressDialog();
@@ -61,7 +61,7 @@ public final class BookingSubmitCallback implements Callback<com.google.gson.q_2
      * Parses the response, checks for success or errors, and navigates accordingly.
      */
     @Override
-    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         if (response.isSuccessful()) {
             try {
                 // The body is serialized by Gson and reparsed by org.json; a missing or

@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * Callback invoked when the Education Loan screen requests the college country
  * list (used to pre-load {@code AppEngine.collegeCountries}).
  */
-public final class EducationLoanCollegeCountriesCallback implements mn.d_2<ModelSP1CollegeCountriesResponse> {
+public final class EducationLoanCollegeCountriesCallback implements retrofit2.Callback<ModelSP1CollegeCountriesResponse> {
 
     public final EducationLoan loan;
     public final Activity activity;
@@ -26,9 +26,9 @@ public final class EducationLoanCollegeCountriesCallback implements mn.d_2<Model
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelSP1CollegeCountriesResponse> call, mn.p_2<ModelSP1CollegeCountriesResponse> response) {
-        if (response.b()) {
-            ModelSP1CollegeCountriesResponse resp = response.b;
+    public void onResponse(retrofit2.Call<ModelSP1CollegeCountriesResponse> call, retrofit2.Response<ModelSP1CollegeCountriesResponse> response) {
+        if (response.isSuccessful()) {
+            ModelSP1CollegeCountriesResponse resp = response.body();
             if (resp != null) {
                 int status = resp.getStatus();
                 // Accepts 200 through 299 inclusive; 199 and 300 both go to the "300 - 400" toast.
@@ -55,7 +55,7 @@ public final class EducationLoanCollegeCountriesCallback implements mn.d_2<Model
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelSP1CollegeCountriesResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelSP1CollegeCountriesResponse> call, Throwable t) {
         // Skips the toast when the screen is finishing.
         if (!loan.isFinishing())
             AppUtils.showErrorToast(activity, t);

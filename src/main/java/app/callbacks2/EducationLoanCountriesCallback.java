@@ -18,7 +18,7 @@ import app.util.AppUtils;
  * Callback invoked when the Education Loan screen requests the list of
  * login countries (used to pre-select the default country based on the SIM).
  */
-public final class EducationLoanCountriesCallback implements mn.d_2<ModelLoginCountriesResponse> {
+public final class EducationLoanCountriesCallback implements retrofit2.Callback<ModelLoginCountriesResponse> {
 
     public final EducationLoan loan;
     public final Activity activity;
@@ -29,11 +29,11 @@ public final class EducationLoanCountriesCallback implements mn.d_2<ModelLoginCo
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelLoginCountriesResponse> call, mn.p_2<ModelLoginCountriesResponse> response) {
+    public void onResponse(retrofit2.Call<ModelLoginCountriesResponse> call, retrofit2.Response<ModelLoginCountriesResponse> response) {
         // Only on this branch are the body, status and country list read; otherwise the only
         // effect is the "Response Failed" toast.
-        if (response.b()) {
-            ModelLoginCountriesResponse resp = response.b;
+        if (response.isSuccessful()) {
+            ModelLoginCountriesResponse resp = response.body();
             if (resp != null) {
                 int status = resp.getStatus();
                 // Accepts 200 through 299 inclusive; 199 and 300 both go to the "300 - 400" toast.
@@ -75,7 +75,7 @@ public final class EducationLoanCountriesCallback implements mn.d_2<ModelLoginCo
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelLoginCountriesResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelLoginCountriesResponse> call, Throwable t) {
         // Skips the toast when the screen is finishing.
         if (!loan.isFinishing())
             AppUtils.showErrorToast(activity, t);

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ import app.util.AppUtils;
  * through {@code EducationLoan.submitLoan}, so this class keeps a reference to
  * the screen plus the body that was being submitted.
  */
-public final class EducationLoanSubmitCallback implements mn.d_2<com.google.gson.q_2> {
+public final class EducationLoanSubmitCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
 
     public final EducationLoan loan;
     public final Activity activity;
@@ -42,13 +42,13 @@ public final class EducationLoanSubmitCallback implements mn.d_2<com.google.gson
     }
 
     @Override
-    public void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        if (response.b()) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
                 Gson mGson = new Gson();
                 // The body is turned back into JSON text so org.json can read "status". A missing
                 // or non-integer "status" throws JSONException, handled by the catch below.
-                JSONObject jsonObj = new JSONObject(mGson.toJson(response.b));
+                JSONObject jsonObj = new JSONObject(mGson.toJson(response.body()));
                 int status = jsonObj.getInt("status");
                 // Dismissed before branching, so both outcomes close the dialog; the catch also
                 // dismisses it for when getInt throws.
@@ -75,10 +75,10 @@ public final class EducationLoanSubmitCallback implements mn.d_2<com.google.gson
         } else {
             AppEngine.dismissProgressDialog();
             // With no error body nothing is shown; the dialog was already dismissed above.
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
-                    e0_2 errorBody = response.c;
-                    JSONObject object = new JSONObject(errorBody.h());
+                    ResponseBody errorBody = response.errorBody();
+                    JSONObject object = new JSONObject(errorBody.string());
                     JSONObject errorObj = object.getJSONObject("error");
                     // "message" may be a string, an object or an array. Only the object form can
                     // start a token refresh.
@@ -120,7 +120,7 @@ public final class EducationLoanSubmitCallback implements mn.d_2<com.google.gson
     }
 
     @Override
-    public void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         // Unlike the countries callbacks, this runs even while the screen is finishing.
         AppEngine.dismissProgressDialog();
         AppUtils.showErrorToast(activity, t);

@@ -16,7 +16,7 @@ import app.util.AppUtils;
  * Callback invoked when the GIC Account screen requests the list of login
  * countries.
  */
-public final class GicAccountCountriesCallback implements mn.d_2<ModelLoginCountriesResponse> {
+public final class GicAccountCountriesCallback implements retrofit2.Callback<ModelLoginCountriesResponse> {
 
     public final GICAccount account;
     public final Activity activity;
@@ -27,11 +27,11 @@ public final class GicAccountCountriesCallback implements mn.d_2<ModelLoginCount
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelLoginCountriesResponse> call, mn.p_2<ModelLoginCountriesResponse> response) {
+    public void onResponse(retrofit2.Call<ModelLoginCountriesResponse> call, retrofit2.Response<ModelLoginCountriesResponse> response) {
         // Only on this branch are the body, status and country list read; otherwise the only
         // effect is the "Response Failed" toast.
-        if (response.b()) {
-            ModelLoginCountriesResponse resp = response.b;
+        if (response.isSuccessful()) {
+            ModelLoginCountriesResponse resp = response.body();
             if (resp != null) {
                 int status = resp.getStatus();
                 // Accepts 200 through 299 inclusive; 199 and 300 both go to the "300 - 400" toast.
@@ -59,7 +59,7 @@ public final class GicAccountCountriesCallback implements mn.d_2<ModelLoginCount
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelLoginCountriesResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelLoginCountriesResponse> call, Throwable t) {
         if (!account.isFinishing())
             AppUtils.showErrorToast(activity, t);
     }

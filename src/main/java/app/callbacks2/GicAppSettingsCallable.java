@@ -27,7 +27,7 @@ public final class GicAppSettingsCallable implements Callable<Object> {
         appSettingIntent.setData(Uri.fromParts("package", account.getPackageName(), null));
         // Goes through pdfResultLauncher; GicOpenSettingsCallable uses imageResultLauncher
         // instead.
-        account.pdfResultLauncher.a(appSettingIntent);
+        account.pdfResultLauncher.launch(appSettingIntent);
         return null;
     }
 }

@@ -26,7 +26,7 @@ public final class GicOpenSettingsCallable implements Callable<Object> {
         // details page.
         appSettingIntent.setData(Uri.fromParts("package", account.getPackageName(), null));
         // Goes through imageResultLauncher; GicAppSettingsCallable uses pdfResultLauncher instead.
-        account.imageResultLauncher.a(appSettingIntent);
+        account.imageResultLauncher.launch(appSettingIntent);
         return null;
     }
 }

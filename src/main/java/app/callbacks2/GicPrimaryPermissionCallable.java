@@ -21,7 +21,7 @@ public final class GicPrimaryPermissionCallable implements Callable<Object> {
     public Object call() {
         // Uses pdfPermissionLauncher, while GicSecondaryPermissionCallable uses
         // imagePermissionLauncher, so the two flows stay separate.
-        account.pdfPermissionLauncher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        account.pdfPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public final class GicSecondaryPermissionCallable implements Callable<Object> {
     public Object call() {
         // Uses imagePermissionLauncher, while GicPrimaryPermissionCallable uses
         // pdfPermissionLauncher, so the two flows stay separate.
-        account.imagePermissionLauncher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        account.imagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         return null;
     }
 }

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ import app.util.AppUtils;
  * through {@code GICAccount.submitGic}, so this class keeps a reference to the
  * host activity, the screen, the body, and the file.
  */
-public final class GicSubmitCallback implements mn.d_2<com.google.gson.q_2> {
+public final class GicSubmitCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
 
     public final GICAccount host;
     public final GICAccount account;
@@ -48,13 +48,13 @@ public final class GicSubmitCallback implements mn.d_2<com.google.gson.q_2> {
     }
 
     @Override
-    public void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        if (response.b()) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
                 Gson mGson = new Gson();
                 // The body is turned back into JSON text so org.json can read "status". A missing
                 // or non-integer "status" throws JSONException, handled by the catch below.
-                JSONObject jsonObj = new JSONObject(mGson.toJson(response.b));
+                JSONObject jsonObj = new JSONObject(mGson.toJson(response.body()));
                 int status = jsonObj.getInt("status");
                 // Dismissed before branching, so both outcomes close the dialog; the catch also
                 // dismisses it for when getInt throws.
@@ -80,10 +80,10 @@ public final class GicSubmitCallback implements mn.d_2<com.google.gson.q_2> {
         } else {
             AppEngine.dismissProgressDialog();
             // With no error body nothing is shown; the dialog was already dismissed above.
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
-                    e0_2 errorBody = response.c;
-                    JSONObject object = new JSONObject(errorBody.h());
+                    ResponseBody errorBody = response.errorBody();
+                    JSONObject object = new JSONObject(errorBody.string());
                     JSONObject errorObj = object.getJSONObject("error");
                     // "message" may be a string, an object or an array. Only the object form can
                     // start a token refresh.
@@ -125,7 +125,7 @@ public final class GicSubmitCallback implements mn.d_2<com.google.gson.q_2> {
     }
 
     @Override
-    public void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         // While host is finishing, neither the dialog dismissal nor the toast happens.
         if (!host.isFinishing()) {
             AppEngine.dismissProgressDialog();

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Handles the reply to a GIC submission; both accounts, the body and both files are kept so the
  * same submission can be resent after a token refresh.
  */
-public final class GicSubmitCallback2 implements Callback<com.google.gson.q_2> {
+public final class GicSubmitCallback2 implements Callback<com.google.gson.JsonObject> {
     public final GICAccount account;
     public final GICAccount secondAccount;
     public final BodyGic gicBody;
@@ -46,7 +46,7 @@ public final class GicSubmitCallback2 implements Callback<com.google.gson.q_2> {
     }
 
     @Override
-    public final void onFailure(Call<com.google.gson.q_2> call, Throwable th) {
+    public final void onFailure(Call<com.google.gson.JsonObject> call, Throwable th) {
         // Nothing is shown once the activity is finishing, and the progress dialog is left as is
         // in that case.
         if (!account.isFinishing()) {
@@ -56,7 +56,7 @@ public final class GicSubmitCallback2 implements Callback<com.google.gson.q_2> {
     }
 
     @Override
-    public final void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+    public final void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         if (response.isSuccessful()) {
             try {
                 // The body is turned back into JSON text so org.json can read "status"; a missing

@@ -5,9 +5,8 @@ import com.calmenex.stu.module_forms.IeltsTestBooking;
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
 
 import app.util.AppUtils;
-import v2.PermissionUtils;
+import permissions.PermissionUtils;
 import gh.c_2;
-import a2.a_2;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -52,7 +51,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
             default -> {
                 var paymentLauncherModel = (com.stripe.android.payments.paymentlauncher.b_2) target;
                 c_2 r = (c_2) obj;
-                a_2.o(AppUtils.getViewModelCoroutineScope(paymentLauncherModel), null, 0, new com.stripe.android.payments.paymentlauncher.g(paymentLauncherModel, r, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelCoroutineScope(paymentLauncherModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.stripe.android.payments.paymentlauncher.g(paymentLauncherModel, r, null));
             }
         }
     }

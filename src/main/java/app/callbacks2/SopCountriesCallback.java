@@ -18,7 +18,7 @@ import app.util.AppUtils;
  * Callback invoked when the SOP guidance activity requests the list of login
  * countries (used to pre-select the default country based on the SIM).
  */
-public final class SopCountriesCallback implements mn.d_2<ModelLoginCountriesResponse> {
+public final class SopCountriesCallback implements retrofit2.Callback<ModelLoginCountriesResponse> {
 
     public final SOPGuidance guidance;
     public final Activity activity;
@@ -29,11 +29,11 @@ public final class SopCountriesCallback implements mn.d_2<ModelLoginCountriesRes
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelLoginCountriesResponse> call, mn.p_2<ModelLoginCountriesResponse> response) {
+    public void onResponse(retrofit2.Call<ModelLoginCountriesResponse> call, retrofit2.Response<ModelLoginCountriesResponse> response) {
         // Only on this branch are the body, status and country list read; otherwise the only
         // effect is the "Response Failed" toast.
-        if (response.b()) {
-            ModelLoginCountriesResponse resp = response.b;
+        if (response.isSuccessful()) {
+            ModelLoginCountriesResponse resp = response.body();
             if (resp != null) {
                 int status = resp.getStatus();
                 // Accepts 200 through 299 inclusive; 199 or 300 falls to the "300 - 400" toast.
@@ -76,7 +76,7 @@ public final class SopCountriesCallback implements mn.d_2<ModelLoginCountriesRes
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelLoginCountriesResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelLoginCountriesResponse> call, Throwable t) {
         // No toast once the screen is finishing.
         if (!guidance.isFinishing())
             AppUtils.showErrorToast(activity, t);

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * This callback processes the response from the API call to submit a SOP
  * and updates the UI based on the response.
  */
-public final class SopSubmitCallback implements Callback<com.google.gson.q_2> {
+public final class SopSubmitCallback implements Callback<com.google.gson.JsonObject> {
     /**
      * Keeps the SOP body and file so a submission rejected for its token can be resent unchanged.
      */
@@ -56,7 +56,7 @@ public final class SopSubmitCallback implements Callback<com.google.gson.q_2> {
      * @param t    The Throwable that caused the failure.
      */
     @Override
-    public void onFailure(Call<com.google.gson.q_2> call, Throwable t) {
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable t) {
         // Runs even while the screen is finishing, so a failed call always closes the dialog.
         AppEngine.dismissProgressDialog();
         AppUtils.showErrorToast(activity, t);
@@ -70,7 +70,7 @@ public final class SopSubmitCallback implements Callback<com.google.gson.q_2> {
      * @param response The Response object that contains the API response.
      */
     @Override
-    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         if (response.isSuccessful()) {
             try {
                 // Retrieve the response body

@@ -1,6 +1,6 @@
 package app.core;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class DetailMessageException extends Exception {
     @Deprecated

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Holds three clock readings taken at startup, each in milliseconds.
  */
-public final class StartupTime extends StartupTimeInfo {
+public final class StartupTime extends com.google.firebase.StartupTime {
     public final long elapsedRealtime;
     public final long epochMillis;
     public final long uptimeMillis;
@@ -34,12 +34,12 @@ public final class StartupTime extends StartupTimeInfo {
         if (obj == this) {
             return true;
         }
-        // Accepts any StartupTimeInfo and compares through its getters, so instances of other
+        // Accepts any StartupTime and compares through its getters, so instances of other
         // implementations with the same three values are equal.
-        if (!(obj instanceof StartupTimeInfo)) {
+        if (!(obj instanceof com.google.firebase.StartupTime)) {
             return false;
         }
-        StartupTimeInfo other = (StartupTimeInfo) obj;
+        com.google.firebase.StartupTime other = (com.google.firebase.StartupTime) obj;
         return this.epochMillis == other.getEpochMillis() && this.elapsedRealtime == other.getElapsedRealtime() && this.uptimeMillis == other.getUptimeMillis();
     }
 

@@ -63,6 +63,15 @@ class InstallReferrer : ValueParser<PointF>, e_2, w1_2, InstallReferrerStateList
         @JvmField
         val tertiary = InstallReferrer()
 
+        /**
+         * The client started by Otp; ReferrerStateListener reads its referrer into referrerUrl.
+         */
+        @JvmField
+        var referrerClient: InstallReferrerClient? = null
+
+        @JvmField
+        var referrerUrl: String? = null
+
 
         @JvmField
         val cardViewStyleables = intArrayOf(android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight, R.attr.contentPaddingTop)

@@ -33,9 +33,9 @@ public final class CountriesCallback implements Callback<ModelSP1CollegeCountrie
     @Override
     public final void onFailure(Call<ModelSP1CollegeCountriesResponse> call, Throwable throwable) {
         final CountriesFragment fragment = this.fragment;
-        // Errors are shown only when fragment.t() holds.
-        if(fragment.t()) {
-            AppUtils.showErrorToast(com.calmenex.stu.R(), throwable);
+        // Errors are shown only when fragment.isAdded() holds.
+        if(fragment.isAdded()) {
+            AppUtils.showErrorToast(fragment.requireActivity(), throwable);
         }
     }
 
@@ -44,7 +44,7 @@ public final class CountriesCallback implements Callback<ModelSP1CollegeCountrie
         if(response.isSuccessful()) {
             final ModelSP1CollegeCountriesResponse response1 = response.body();
             final CountriesFragment fragment = this.fragment;
-            if(fragment.t()) {
+            if(fragment.isAdded()) {
                 if(response1 != null) {
                     // Besides HTTP success, the body status must be within 200 to 299. Any other
                     // status shows a toast.
@@ -74,26 +74,26 @@ public final class CountriesCallback implements Callback<ModelSP1CollegeCountrie
 
 
                                     // New adapters replace the ones built in onCreateView.
-                                    fragment.countriesAdapter = new CountryImageAdapter(com.calmenex.stu.R(), fragment.preferredCountries, fragment);
+                                    fragment.countriesAdapter = new CountryImageAdapter(fragment.requireActivity(), fragment.preferredCountries, fragment);
 
                                     fragment.countriesRecycler.setAdapter(fragment.countriesAdapter);
 
 
-                                    fragment.otherCountriesAdapter = new CountryTextAdapter(com.calmenex.stu.R(), fragment.otherCountries, fragment);
+                                    fragment.otherCountriesAdapter = new CountryTextAdapter(fragment.requireActivity(), fragment.otherCountries, fragment);
 
                                     fragment.otherCountriesRecycler.setAdapter(fragment.otherCountriesAdapter);
 
 
 
                     } else{
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                     }
                 } else{
-                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                    AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 }
             }
         } else{
-            AppEngine.showToast(com.calmenex.stu.R(), "response", "Response Failed");
+            AppEngine.showToast(fragment.requireActivity(), "response", "Response Failed");
         }
     }
 }

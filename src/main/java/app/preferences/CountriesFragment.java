@@ -41,28 +41,28 @@ public class CountriesFragment extends Fragment {
         preferredCountries = new ArrayList<>();
         otherCountries = new ArrayList<>();
 
-        countriesRecycler = view.findViewById(R.ViewIds.rvFsp1_prefCollegeCountries);
-        countriesRecycler.setLayoutManager(new GridLayoutManager(R(), 3));
+        countriesRecycler = view.findViewById(R.id.rvFsp1_prefCollegeCountries);
+        countriesRecycler.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
 
-        countriesAdapter = new CountryImageAdapter(R(), preferredCountries, CountriesFragment.this);
+        countriesAdapter = new CountryImageAdapter(requireActivity(), preferredCountries, CountriesFragment.this);
         countriesRecycler.setAdapter(countriesAdapter);
 
-        otherCountriesRecycler = view.findViewById(R.ViewIds.rvSp2);
-        otherCountriesRecycler.setLayoutManager(new LinearLayoutManager(R(), LinearLayoutManager.VERTICAL, false));
+        otherCountriesRecycler = view.findViewById(R.id.rvSp2);
+        otherCountriesRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
 
-        otherCountriesAdapter = new CountryTextAdapter(R(), otherCountries, CountriesFragment.this);
+        otherCountriesAdapter = new CountryTextAdapter(requireActivity(), otherCountries, CountriesFragment.this);
         otherCountriesRecycler.setAdapter(otherCountriesAdapter);
 
         // Results arrive later in CountriesCallback; until then both lists stay empty.
-        RetrofitClientManager_Url1.getInstance().getApi().setPrefCountries("YOUR_API_KEY").enqueue(new CountriesCallback(CountriesFragment.this, R()));
+        RetrofitClientManager_Url1.getInstance().getApi().setPrefCountries("YOUR_API_KEY").enqueue(new CountriesCallback(CountriesFragment.this, requireActivity()));
 
-        view.findViewById(R.ViewIds.tvNext1).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvNext1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Next advances only once a country is set. The cast requires a SetPreferences
                 // host.
-                if(AppEngine.setPrefCountry == null) AppEngine.showToast(R(), "info", "Select country");
-                else ((SetPreferences) R()).pager.setCurrentItem(((SetPreferences) R()).pager.getCurrentItem() + 1);
+                if(AppEngine.setPrefCountry == null) AppEngine.showToast(requireActivity(), "info", "Select country");
+                else ((SetPreferences) requireActivity()).pager.setCurrentItem(((SetPreferences) requireActivity()).pager.getCurrentItem() + 1);
             }
         });
 

@@ -32,12 +32,12 @@ public final class CountryClickListener2 implements View.OnClickListener {
         if (adapter.selectedPosition > -1) {
             adapter.displayedCountries.set(adapter.selectedPosition,
                     adapter.selectedItem);
-            adapter.g(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
         }
 
         holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0,
                 0, R.drawable.ic_check, 0);
-        adapter.selectedPosition = holder.d();
+        adapter.selectedPosition = holder.getAdapterPosition();
         adapter.selectedItem = country;
         // Both branches update the same globals. Only the activity branch also fills the SPCountry
         // fields.
@@ -49,7 +49,7 @@ public final class CountryClickListener2 implements View.OnClickListener {
                 AppEngine.setPrefCountry = selectedCountry;
                 AppEngine.setPrefCountryId = selectedCountryId;
             }
-            adapter.callback.countriesAdapter.f();
+            adapter.callback.countriesAdapter.notifyDataSetChanged();
         } else {
             SPCountry spCountry = (SPCountry) adapter.activity;
             String selectedCountry = country.getCountryName();
@@ -60,7 +60,7 @@ public final class CountryClickListener2 implements View.OnClickListener {
                 AppEngine.setPrefCountry = selectedCountry;
                 AppEngine.setPrefCountryId = selectedCountryId;
             }
-            ((SPCountry) adapter.activity).countryAdapter.f();
+            ((SPCountry) adapter.activity).countryAdapter.notifyDataSetChanged();
         }
     }
 }

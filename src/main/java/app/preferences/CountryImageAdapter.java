@@ -19,8 +19,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import se.s_2;
-import ui.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 /**
  * Country list with a flag per row. The checked row is the one whose name equals
@@ -58,7 +58,7 @@ public final class CountryImageAdapter extends RecyclerView.Adapter {
         CountryViewHolder holder = (CountryViewHolder) holder1;
         ModelSP1CollegeCountriesDataRecordInfo country = countries.get(position);
 
-        s_2.d().f(country.getImageUrl2()).a(holder.flagImage, null);
+        Picasso.get().load(country.getImageUrl2()).into(holder.flagImage, null);
         holder.nameText.setText(country.getCountryName());
 
         // Rows match by name, not id. If two records share a name, both show checked, and the one
@@ -69,7 +69,7 @@ public final class CountryImageAdapter extends RecyclerView.Adapter {
 
             // Binding has side effects: selectedPosition and selectedItem follow whichever
             // matching row was bound most recently.
-            selectedPosition = holder.d();
+            selectedPosition = holder.getAdapterPosition();
             selectedItem = country;
 
             if (callback != null) {

@@ -15,7 +15,7 @@ import com.calmenex.stu.module_set_preferences.SPCountry;
 
 import java.util.List;
 
-import ui.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Text-only country list. As in CountryImageAdapter, the checked row is the one whose name equals
@@ -68,7 +68,7 @@ public final class CountryTextAdapter extends RecyclerView.Adapter {
                     0, R.drawable.ic_check, 0);
 
             // Binding a matching row moves selectedPosition and selectedItem to it.
-            selectedPosition = holder.d();
+            selectedPosition = holder.getAdapterPosition();
             selectedItem = country;
 
             if (callback != null) {

@@ -18,7 +18,7 @@ import com.calmenex.stu.module_set_preferences.SPQualification;
 
 import java.util.List;
 
-import ui.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Lists the choices for the first qualification. The row equal to AppEngine.setPrefQualification1
@@ -39,12 +39,12 @@ public final class EducationAdapter extends RecyclerView.Adapter {
 
         public EducationViewHolder(final View view) {
             super(view);
-            this.divider = view.findViewById(R.ViewIds.viewSp3);
-            this.container = view.findViewById(R.ViewIds.linearLayout);
-            this.radioButton = view.findViewById(R.ViewIds.rbItemSp3);
-            this.checkedIcon = view.findViewById(R.ViewIds.ivItemSp3Checked);
-            this.nameText = view.findViewById(R.ViewIds.tvItemSp3);
-            this.percentageInput = view.findViewById(R.ViewIds.etEnterPercentage);
+            this.divider = view.findViewById(R.id.viewSp3);
+            this.container = view.findViewById(R.id.linearLayout);
+            this.radioButton = view.findViewById(R.id.rbItemSp3);
+            this.checkedIcon = view.findViewById(R.id.ivItemSp3Checked);
+            this.nameText = view.findViewById(R.id.tvItemSp3);
+            this.percentageInput = view.findViewById(R.id.etEnterPercentage);
         }
     }
 
@@ -101,7 +101,7 @@ public final class EducationAdapter extends RecyclerView.Adapter {
             // Records this row as the selection. The global name and id are rewritten only when
             // the name is non-null.
             if(fragment != null) {
-                fragment.selectedPosition = holder.d();
+                fragment.selectedPosition = holder.getAdapterPosition();
                 fragment.selectedInfo = info;
                 String eduName = info.getEducationName();
                 int id = info.getId();
@@ -113,7 +113,7 @@ public final class EducationAdapter extends RecyclerView.Adapter {
                 // The activity records the name and id even when the name is null. The globals
                 // still need a non-null name.
                 final SPQualification qualification1 = (SPQualification) activity;
-                qualification1.selectedIndex = holder.d();
+                qualification1.selectedIndex = holder.getAdapterPosition();
                 qualification1.selectedRecord = info;
                 String eduName = info.getEducationName();
                 int id = info.getId();

@@ -25,13 +25,13 @@ public final class EducationClickListener implements View.OnClickListener {
         // Restore and refresh the previously selected row
         if(adapter.selectedPosition > -1) {
             adapter.fullList.set(adapter.selectedPosition, adapter.selectedInfo);
-            adapter.g(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
         }
         final EducationSelectAdapter.SelectViewHolder holder = this.holder;
         // The new row's tick is shown directly, without a rebind.
         holder.radioButton.setVisibility(View.GONE);
         holder.checkedIcon.setVisibility(View.VISIBLE);
-        adapter.selectedPosition = holder.d();
+        adapter.selectedPosition = holder.getAdapterPosition();
         final ModelSP3EducationDataRecordInfo info = this.info;
         adapter.selectedInfo = info;
         // The adapter's selection always updates. The globals change only with a fragment and a

@@ -34,26 +34,26 @@ public class EducationFragment extends Fragment {
 
                 if(AppEngine.educationData == null) AppEngine.educationData = new ArrayList();
 
-                educationRecycler = view.findViewById(R.ViewIds.rvSp3);
-                educationRecycler.setLayoutManager(new LinearLayoutManager(this.R(), LinearLayoutManager.VERTICAL, false));
+                educationRecycler = view.findViewById(R.id.rvSp3);
+                educationRecycler.setLayoutManager(new LinearLayoutManager(this.requireActivity(), LinearLayoutManager.VERTICAL, false));
                 // A copy of the cached data shows at once. EducationLoadCallback handles the
                 // response.
                 educationList = new ArrayList(AppEngine.educationData);
 
-                EducationAdapter adapter = new EducationAdapter(this.R(), educationList, this);
+                EducationAdapter adapter = new EducationAdapter(this.requireActivity(), educationList, this);
                 educationRecycler.setAdapter(adapter);
 
 
-                RetrofitClientManager_Url1.getInstance().getApi().setPrefEducation("YOUR_API_KEY").enqueue(new EducationLoadCallback(this, this.R()));
+                RetrofitClientManager_Url1.getInstance().getApi().setPrefEducation("YOUR_API_KEY").enqueue(new EducationLoadCallback(this, this.requireActivity()));
 
 
-        view.findViewById(R.ViewIds.tvNext3).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvNext3).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Marks of zero count as not entered, the same as in MarksEditorActionListener.
-                if(AppEngine.setPrefQualification1 == null) AppEngine.showToast(R(), "info", "Select qualification");
-                else if(AppEngine.setPrefQualification1Marks == 0) AppEngine.showToast(R(), "info", "Enter Marks");
-                else ((SetPreferences) R()).pager.setCurrentItem(((SetPreferences) R()).pager.getCurrentItem() + 1);
+                if(AppEngine.setPrefQualification1 == null) AppEngine.showToast(requireActivity(), "info", "Select qualification");
+                else if(AppEngine.setPrefQualification1Marks == 0) AppEngine.showToast(requireActivity(), "info", "Enter Marks");
+                else ((SetPreferences) requireActivity()).pager.setCurrentItem(((SetPreferences) requireActivity()).pager.getCurrentItem() + 1);
             }
         });
 

@@ -13,9 +13,9 @@ import com.calmenex.stu.model.ModelSP3EducationResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the education list load for EducationFragment. On success the list becomes the shared

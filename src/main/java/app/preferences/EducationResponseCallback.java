@@ -10,9 +10,9 @@ import com.calmenex.stu.module_set_preferences.SetPreferences2;
 import java.util.ArrayList;
 
 import app.util.AppUtils;
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads ETS data for SetPreferences2, caches and saves it, then calls fetchPreferences.
@@ -31,8 +31,8 @@ public final class EducationResponseCallback implements Callback<
     @Override
     public void onResponse(Call<ModelSP5ETSResponse> call,
                            Response<ModelSP5ETSResponse> response) {
-        if (response.b()) {
-            ModelSP5ETSResponse responseBody = response.b;
+        if (response.isSuccessful()) {
+            ModelSP5ETSResponse responseBody = response.body();
             // An empty body stops here, before the cache changes.
             if (responseBody == null) {
                 AppEngine.showToast(preferences, "error",

@@ -13,9 +13,9 @@ import com.calmenex.stu.model.ModelSP3EducationResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Refreshes EducationFragment2's list from the server. Unlike EducationLoadCallback, it neither

@@ -15,7 +15,7 @@ import com.calmenex.stu.model.ModelSP3EducationDataRecordInfo;
 
 import java.util.List;
 
-import ui.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Single-choice list for the second qualification, mirroring AppEngine.setPrefQualification2.
@@ -39,11 +39,11 @@ public final class EducationSelectAdapter extends RecyclerView.Adapter {
 
         public SelectViewHolder(final View view) {
             super(view);
-            this.divider = view.findViewById(R.ViewIds.viewSp3);
-            this.container = view.findViewById(R.ViewIds.linearLayout);
-            this.radioButton = view.findViewById(R.ViewIds.rbItemSp3);
-            this.checkedIcon = view.findViewById(R.ViewIds.ivItemSp3Checked);
-            this.nameText = view.findViewById(R.ViewIds.tvItemSp3);
+            this.divider = view.findViewById(R.id.viewSp3);
+            this.container = view.findViewById(R.id.linearLayout);
+            this.radioButton = view.findViewById(R.id.rbItemSp3);
+            this.checkedIcon = view.findViewById(R.id.ivItemSp3Checked);
+            this.nameText = view.findViewById(R.id.tvItemSp3);
         }
     }
 
@@ -81,7 +81,7 @@ public final class EducationSelectAdapter extends RecyclerView.Adapter {
         if(qualification != null && qualification.equals(info.getEducationName())) {
             radioButton.setVisibility(View.GONE);
             checkedIcon.setVisibility(View.VISIBLE);
-            this.selectedPosition = holder.d();
+            this.selectedPosition = holder.getAdapterPosition();
             this.selectedInfo = info;
             if(this.fragment != null) {
                 String eduName = info.getEducationName();

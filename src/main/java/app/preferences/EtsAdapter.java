@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewInflater;
+import app.util.ViewInflater;
 
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelSP5ETSDataRecordInfo;

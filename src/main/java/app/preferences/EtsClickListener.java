@@ -46,40 +46,40 @@ public final class EtsClickListener implements View.OnClickListener {
             fragment.progressBar.setVisibility(View.VISIBLE);
             // The values are reset before the list is rebuilt, so every selection starts with
             // empty entries.
-            AppEngine.testScoreValues = new ArrayList<>();
+            AppEngine.etsWidgetsList = new ArrayList<>();
             List fields = new ArrayList<>();
             // Only the first record whose id matches is used. If none matches, fields stays empty,
             // the field area is neither shown nor hidden, and an empty adapter is set.
-            for (ModelSP5ETSDataRecordInfo record : AppEngine.testScores) {
+            for (ModelSP5ETSDataRecordInfo record : AppEngine.etsData) {
                 if (record.getId() != id) {
                     continue;
                 }
                 if (record.hasField()) {
-                    fragment.showScoreFields(record.getEtsName());
+                    fragment.showCategoryTitle(record.getEtsName());
                     List recordFields = record.fileds();
                     fields = new ArrayList<>(recordFields);
                     // grouped fields hold two values each
                     if (((ModelSP5ETSDataRecordInfoFields) record.fileds().get(0)).isGroup()) {
-                        RecyclerView fieldsList = fragment.fieldsList;
+                        RecyclerView fieldsList = fragment.recyclerView;
                         fieldsList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                         // The list was just reset to empty, so this pads to two slots per field.
                         // For example, 3 grouped fields give 6 empty strings.
-                        if (fields.size() * 2 != AppEngine.testScoreValues.size() * 2) {
+                        if (fields.size() * 2 != AppEngine.etsWidgetsList.size() * 2) {
                             for (; i <= fields.size() * 2 - 1; i++) {
-                                AppEngine.testScoreValues.add("");
+                                AppEngine.etsWidgetsList.add("");
                             }
                         }
                     } else {
-                        fragment.fieldsList.setLayoutManager(fragment.gridLayoutManager);
+                        fragment.recyclerView.setLayoutManager(fragment.gridLayoutManager);
                         // One slot per field. For example, 3 fields give 3 empty strings.
-                        if (fields.size() != AppEngine.testScoreValues.size()) {
+                        if (fields.size() != AppEngine.etsWidgetsList.size()) {
                             for (; i <= fields.size() - 1; i++) {
-                                AppEngine.testScoreValues.add("");
+                                AppEngine.etsWidgetsList.add("");
                             }
                         }
                     }
                 } else {
-                    fragment.hideScoreFields();
+                    fragment.hideCategoryTitle();
                     fields = new ArrayList<>();
                 }
                 break;
@@ -89,9 +89,9 @@ public final class EtsClickListener implements View.OnClickListener {
             fragment.progressBar.setVisibility(View.GONE);
             FragmentActivity fragmentActivity = fragment.requireActivity();
             TestScoreAdapter scoreAdapter = new TestScoreAdapter(fragmentActivity, fields, fragment);
-            fragment.fieldsList.setAdapter(scoreAdapter);
+            fragment.recyclerView.setAdapter(scoreAdapter);
         } else {
-            // This branch uses the activity's own testScoreValues and testScores, not the
+            // This branch uses the activity's own etsWidgets and testScores, not the
             // AppEngine globals.
             Activity activity = adapter.activity;
             ((SPEts) activity).popup.dismiss();
@@ -100,40 +100,40 @@ public final class EtsClickListener implements View.OnClickListener {
             SPEts ets = (SPEts) activity;
             int id = info.getId();
             List fields = new ArrayList<>();
-            ets.testScoreValues = new ArrayList<>();
+            ets.etsWidgets = new ArrayList<>();
             for (ModelSP5ETSDataRecordInfo record : (ArrayList<ModelSP5ETSDataRecordInfo>) ets.testScores) {
                 if (record.getId() != id) {
                     continue;
                 }
                 if (record.hasField()) {
-                    ets.showScoreFields(record.getEtsName());
+                    ets.showScorePrompt(record.getEtsName());
                     List recordFields = record.fileds();
                     fields = new ArrayList<>(recordFields);
                     // grouped fields hold two values each
                     if (((ModelSP5ETSDataRecordInfoFields) record.fileds().get(0)).isGroup()) {
-                        ets.fieldsList.setLayoutManager(new LinearLayoutManager(ets));
-                        if (fields.size() * 2 != ets.testScoreValues.size() * 2) {
+                        ets.testGrid.setLayoutManager(new LinearLayoutManager(ets));
+                        if (fields.size() * 2 != ets.etsWidgets.size() * 2) {
                             for (; i <= fields.size() * 2 - 1; i++) {
-                                ets.testScoreValues.add("");
+                                ets.etsWidgets.add("");
                             }
                         }
                     } else {
                         // Ungrouped fields are laid out two per row.
-                        ets.fieldsList.setLayoutManager(new GridLayoutManager(ets, 2));
-                        if (fields.size() != ets.testScoreValues.size()) {
+                        ets.testGrid.setLayoutManager(new GridLayoutManager(ets, 2));
+                        if (fields.size() != ets.etsWidgets.size()) {
                             for (; i <= fields.size() - 1; i++) {
-                                ets.testScoreValues.add("");
+                                ets.etsWidgets.add("");
                             }
                         }
                     }
                 } else {
-                    ets.hideScoreFields();
+                    ets.clearTitle();
                     fields = new ArrayList<>();
                 }
                 break;
             }
             TestScoreAdapter scoreAdapter = new TestScoreAdapter(ets, fields, null);
-            ets.fieldsList.setAdapter(scoreAdapter);
+            ets.testGrid.setAdapter(scoreAdapter);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.calmenex.stu.module_set_preferences.TestScoreFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads test score records into AppEngine.etsData and saves details. It builds no view here,

@@ -17,8 +17,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import se.s_2;
-import ui.ViewInflater;
+import com.squareup.picasso.Picasso;
+import app.util.ViewInflater;
 
 /**
  * Interest grid. The checked row is the one whose name equals AppEngine.setPrefInterest, so the
@@ -55,7 +55,7 @@ public final class InterestAdapter extends RecyclerView.Adapter {
         InterestViewHolder holder = (InterestViewHolder) holder1;
         ModelSP2InterestsDataRecordInfo interest = interests.get(position);
 
-        s_2.d().f(interest.getIconNormal()).a(holder.icon, null);
+        Picasso.get().load(interest.getIconNormal()).into(holder.icon, null);
         holder.nameText.setText(interest.getInterestName());
 
         // Rows match by name. Duplicate names are all checked, and the last one bound owns
@@ -65,7 +65,7 @@ public final class InterestAdapter extends RecyclerView.Adapter {
             holder.checkedIcon.setVisibility(View.VISIBLE);
 
             // Binding a matching row moves selectedPosition and selectedItem to it.
-            selectedPosition = holder.d();
+            selectedPosition = holder.getAdapterPosition();
             selectedItem = interest;
 
             if (callback != null) {

@@ -31,12 +31,12 @@ public final class InterestClickListener implements View.OnClickListener {
         if (adapter.selectedPosition > -1) {
             adapter.displayedInterests.set(adapter.selectedPosition,
                     adapter.selectedItem);
-            adapter.g(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
         }
 
         holder.checkedIcon.setVisibility(View.VISIBLE);
 
-        adapter.selectedPosition = holder.d();
+        adapter.selectedPosition = holder.getAdapterPosition();
         adapter.selectedItem = interest;
 
         if (adapter.callback != null) {

@@ -31,8 +31,8 @@ public final class InterestsCallback2 implements Callback<ModelSP2InterestsRespo
     @Override
     public final void onFailure(Call<ModelSP2InterestsResponse> call, Throwable throwable) {
         final InterestsFragment fragment = this.fragment;
-        if(fragment.t()) {
-            AppUtils.showErrorToast(com.calmenex.stu.R(), throwable);
+        if(fragment.isAdded()) {
+            AppUtils.showErrorToast(fragment.requireActivity(), throwable);
         }
     }
 
@@ -41,7 +41,7 @@ public final class InterestsCallback2 implements Callback<ModelSP2InterestsRespo
         if(response.isSuccessful()) {
             final ModelSP2InterestsResponse response1 = response.body();
             final InterestsFragment fragment = this.fragment;
-            if(fragment.t()) {
+            if(fragment.isAdded()) {
                 if(response1 != null) {
                     // Besides HTTP success, the body status must be within 200 to 299.
                     if(response1.getStatus() > 199 && response1.getStatus() < 300) {
@@ -54,17 +54,17 @@ public final class InterestsCallback2 implements Callback<ModelSP2InterestsRespo
                                 AppEngine.saveDetails(activity);
                                     // The new list shows in received order. Unlike the first view,
                                     // it is not sorted by name.
-                                    final InterestAdapter interestAdapter = new InterestAdapter(com.calmenex.stu.R(), AppEngine.interests, fragment);
+                                    final InterestAdapter interestAdapter = new InterestAdapter(fragment.requireActivity(), AppEngine.interests, fragment);
                                     fragment.interestsRecycler.setAdapter(interestAdapter);
                     } else{
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                     }
                 } else{
-                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                    AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 }
             }
         } else{
-            AppEngine.showToast(com.calmenex.stu.R(), "response", "Response Failed");
+            AppEngine.showToast(fragment.requireActivity(), "response", "Response Failed");
         }
     }
 }

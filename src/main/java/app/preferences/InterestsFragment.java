@@ -30,26 +30,26 @@ public class InterestsFragment extends Fragment {
 
             if(AppEngine.interests == null) AppEngine.interests = new ArrayList();
 
-                    interestsRecycler = view.findViewById(R.ViewIds.rvSp1);
-                    interestsRecycler.setLayoutManager(new GridLayoutManager(this.R(), 3));
+                    interestsRecycler = view.findViewById(R.id.rvSp1);
+                    interestsRecycler.setLayoutManager(new GridLayoutManager(this.requireActivity(), 3));
                     // A copy is sorted, so AppEngine.interests keeps its own order.
                     sortedInterests = new ArrayList<>(AppEngine.interests);
                     sortedInterests.sort(new InterestNameComparator());
-                    InterestAdapter interestAdapter = new InterestAdapter(this.R(), sortedInterests, this);
+                    InterestAdapter interestAdapter = new InterestAdapter(this.requireActivity(), sortedInterests, this);
                     interestsRecycler.setAdapter(interestAdapter);
 
                 // Results arrive later in InterestsCallback2, which replaces the adapter.
-                RetrofitClientManager_Url1.getInstance().getApi().setPrefInterests("YOUR_API_KEY").enqueue(new InterestsCallback2(this, this.R()));
+                RetrofitClientManager_Url1.getInstance().getApi().setPrefInterests("YOUR_API_KEY").enqueue(new InterestsCallback2(this, this.requireActivity()));
 
-                view.findViewById(R.ViewIds.tvNext2).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tvNext2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Next advances only once an interest is set. The cast requires a
                         // SetPreferences host.
                         if(AppEngine.setPrefInterest == null) {
-                            AppEngine.showToast(R(), "info", "Select Area of Interest");
+                            AppEngine.showToast(requireActivity(), "info", "Select Area of Interest");
                         } else {
-                            ((SetPreferences) R()).pager.setCurrentItem(((SetPreferences) R()).pager.getCurrentItem() + 1);
+                            ((SetPreferences) requireActivity()).pager.setCurrentItem(((SetPreferences) requireActivity()).pager.getCurrentItem() + 1);
                         }
                     }
                 });

@@ -40,14 +40,14 @@ public final class QualificationClickListener implements View.OnClickListener {
                 // The input cleared here belongs to this row, which is then shown and focused
                 // below.
                 holder.percentageInput.getText().clear();
-                adapter.g(edFrag.selectedPosition);
+                adapter.notifyItemChanged(edFrag.selectedPosition);
             }
         } else {
             // The activity path also drops the stored marks before the new row is chosen.
             if (((SPQualification) qualifActivity).selectedIndex > -1) {
                 holder.percentageInput.getText().clear();
                 ((SPQualification) qualifActivity).setMarks(null);
-                adapter.g(((SPQualification) qualifActivity).selectedIndex);
+                adapter.notifyItemChanged(((SPQualification) qualifActivity).selectedIndex);
             }
         }
 
@@ -60,7 +60,7 @@ public final class QualificationClickListener implements View.OnClickListener {
         ModelSP3EducationDataRecordInfo selected = qualification;
 
         if (edFrag != null) {
-            edFrag.selectedPosition = holder.d();
+            edFrag.selectedPosition = holder.getAdapterPosition();
             edFrag.selectedInfo = selected;
             String selectedQualification = selected.getEducationName();
             int selectedQualificationId = selected.getId();
@@ -73,7 +73,7 @@ public final class QualificationClickListener implements View.OnClickListener {
             AppEngine.setPrefQualification1Marks = Float
                     .parseFloat("0");
         } else {
-            ((SPQualification) qualifActivity).selectedIndex = holder.d();
+            ((SPQualification) qualifActivity).selectedIndex = holder.getAdapterPosition();
             ((SPQualification) qualifActivity).selectedRecord = selected;
             String selectedQualification = selected.getEducationName();
             int selectedQualificationId = selected.getId();

@@ -10,9 +10,9 @@ import com.calmenex.stu.module_set_preferences.SPQualification;
 import java.util.ArrayList;
 
 import app.util.AppUtils;
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the qualification list for SPQualification. On success it caches the list in AppEngine and
@@ -32,8 +32,8 @@ public final class QualificationResponseCallback implements Callback<
     @Override
     public void onResponse(Call<ModelSP3EducationResponse> call,
                            Response<ModelSP3EducationResponse> response) {
-        if (response.b()) {
-            ModelSP3EducationResponse responseBody = response.b;
+        if (response.isSuccessful()) {
+            ModelSP3EducationResponse responseBody = response.body();
             // An empty body stops here, before any cached data is touched.
             if (responseBody == null) {
                 AppEngine.showToast(qualification, "error",

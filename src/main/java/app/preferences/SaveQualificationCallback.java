@@ -7,7 +7,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.module_set_preferences.SPQualification;
 import com.calmenex.stu.zebra_sync.ApiResponses;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -17,17 +17,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
-import mn.Call;
-import mn.Callback;
-import mn.Response;
-import ol.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the save-qualification request. On success it stores name, id and marks in AppEngine,
  * persists them, and finishes SPQualification with RESULT_OK and the same three values as extras.
  */
 public final class SaveQualificationCallback implements Callback<
-        q_2> {
+        JsonObject> {
 
     public final int selectedId;
     public final SPQualification qualification;
@@ -46,17 +46,17 @@ public final class SaveQualificationCallback implements Callback<
     }
 
     @Override
-    public void onResponse(Call<q_2> call,
-                           Response<q_2> response) {
+    public void onResponse(Call<JsonObject> call,
+                           Response<JsonObject> response) {
         String selectedMarks = this.selectedMarks;
         int selectedId = this.selectedId;
         String selectedName = this.selectedName;
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
                 // Re-serializes the body to JSON to read "status". A missing or non-integer status
                 // throws JSONException and lands in the catch below.
                 JSONObject obj = new JSONObject(new Gson()
-                        .toJson(response.b));
+                        .toJson(response.body()));
                 int status = obj.getInt("status");
                 // Every path dismisses the progress dialog, including the catch blocks and the
                 // error branch.
@@ -93,12 +93,12 @@ public final class SaveQualificationCallback implements Callback<
             }
         } else {
             AppEngine.dismissProgressDialog();
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // Expects an error body shaped like {"error":{"message":...}}. A missing key
                     // throws JSONException, which is handled below by showing its message.
-                    JSONObject jObjError = new JSONObject(errorBody.h())
+                    JSONObject jObjError = new JSONObject(errorBody.string())
                             .getJSONObject("error");
 
                     if (jObjError.get("message") instanceof String) {
@@ -151,7 +151,7 @@ public final class SaveQualificationCallback implements Callback<
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // Dismisses the dialog before the toast on transport failure.
         AppEngine.dismissProgressDialog();
         AppUtils.showErrorToast(qualification, t);

@@ -4,7 +4,7 @@ import android.view.Choreographer;
 
 import java.util.concurrent.Executor;
 
-import runtime.KeyValueLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoreographerExecutor implements Executor {
     public final Choreographer choreographer;
@@ -16,7 +16,7 @@ public final class ChoreographerExecutor implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         Choreographer choreographer = this.choreographer;
-        KeyValueLogger.checkParameter("$this_asExecutor", choreographer);
+        Intrinsics.checkNotNullParameter(choreographer, "$this_asExecutor");
         // The runnable runs at the next frame on the choreographer's thread, not right away. Each
         // call posts its own frame callback.
         choreographer.postFrameCallback(new RunnableFrameCallback(runnable));

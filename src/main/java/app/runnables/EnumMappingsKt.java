@@ -1,14 +1,12 @@
 package app.runnables;
 
-import enums.EnumValues;
-
 /**
  * Maps 1-based int values to codes and names. Unknown values hit "throw null", which raises a
  * NullPointerException.
  */
 public final class EnumMappingsKt {
     public static int[] _values() {
-        return EnumValues.range(9);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9};
     }
 
     /**

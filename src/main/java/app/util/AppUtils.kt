@@ -407,6 +407,7 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
     /**
      * The toast is skipped for timeouts, IllegalStateException and when there is no network.
      */
+    @JvmStatic
     fun showErrorToast(activity: Activity, error: Throwable) {
         if (error !is SocketTimeoutException && !activity.isNetworkUnavailable() && error !is IllegalStateException) {
             val errorMessage = error.message
@@ -434,6 +435,7 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
      * ViewModel never ends up with two. SupervisorJob keeps one failed child from cancelling its
      * siblings.
      */
+    @JvmStatic
     fun getViewModelCoroutineScope(viewModel: ViewModel): CoroutineScope {
         val existingScope =
             viewModel.getTag<CoroutineScope>(JOB_KEY)
@@ -579,6 +581,7 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
      * A missing manager or no active network counts as unavailable, and all three flags must hold
      * for the network to count as available.
      */
+    @JvmStatic
     fun Context.isNetworkUnavailable(): Boolean {
         val cm =
             this.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -608,6 +611,7 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
      * Trailing tokens after a non-null root are rejected. A JsonNull root skips that check. Reader
      * errors are mapped to Gson exception types.
      */
+    @JvmStatic
     fun parseJsonString(json: String): JsonElement {
         val stringReader = StringReader(json)
         try {
@@ -771,6 +775,15 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
         }
         return null
     }
+
+    /**
+     * A view-binding lookup: the child with this id, found as findViewInChildren finds it.
+     */
+    @JvmStatic
+    fun findChildViewById(view: View, id: Int): View? = findViewInChildren(view, id)
+
+    @JvmStatic
+    fun findViewByIdRecursive(view: View, id: Int): View? = findViewInChildren(view, id)
 
     override fun get(): Any? {
         val entries = ConfigRegistry.entries

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,8 +76,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import se.e_2;
-import se.s_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Holds app-wide session state in static fields shared by every screen. The fields live only as
@@ -85,7 +86,7 @@ import se.s_2;
  */
 public class AppEngine extends Application implements Thread.UncaughtExceptionHandler {
     public static ProgressDialog progressDialog;
-    public static BottomSheetDialog otpMethodSheet, discardApplicationSheet, quotaExceededSheet, unusedSheetF;
+    public static BottomSheetDialog otpMethodSheet, discardApplicationSheet, quotaExceededSheet, bottomSheet;
 
     public static String loginCountryFlag, loginCountryCode, loginPhoneNumber, loginOtp;
     /**
@@ -115,6 +116,11 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
     public static int orgId = 0;
     public static String orgType, accessToken, refreshToken, initialActivity;
 
+    /**
+     * The X-Api-Key header value sent with every request.
+     */
+    public static final String API_KEY = "YOUR_API_KEY";
+
     public static ModelUserInfoResponse userInfo;
     public static ModelUploadedDocumentsResponse uploadedDocuments;
     public static ModelCanAddApplicationsResponse canAddApplications;
@@ -137,12 +143,16 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
 
     public static String selectedRole;
 
+    public static String searchTerm;
+
     public static ModelDashStuRecommendedProgramsRecordsInfo selectedProgram;
 
     public static BodyNewApplicationAdded newApplicationBody;
 
     public static String unusedText;
     public static boolean unusedFlagC, unusedFlagD, unusedFlagX;
+
+    public static boolean exploreProgramsRequested;
 
     public static List<File> attachedFiles;
 
@@ -274,8 +284,8 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager();
         } else {
-            int readCheck = w2.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeCheck = w2.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Below API 30, both read and write must be granted.
             return readCheck == PackageManager.PERMISSION_GRANTED && writeCheck == PackageManager.PERMISSION_GRANTED;
         }
@@ -285,7 +295,7 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
      * Checks only the read permission, on every API level.
      */
     public static boolean hasReadStoragePermission(AppCompatActivity activity) {
-        int readCheck = w2.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         return readCheck == PackageManager.PERMISSION_GRANTED;
 
     }
@@ -329,6 +339,13 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
+    }
+
+    /**
+     * The messages of ApiResponses: the same custom toast as showToast.
+     */
+    public static void showSnackBarOrToast(Activity activity, String type, String message) {
+        showToast(activity, type, message);
     }
 
     /*
@@ -715,16 +732,16 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
             TextView tvBsQuotaCall = quotaExceededSheet.findViewById(R.id.tvBsQuota_call);
 
             tvBsQuotaRole.setText("Please connect with your " + canAddApplications.getData().getStaffInfo().getRole() + " for further assistance.");
-            s_2.d().f(canAddApplications.getData().getStaffInfo().getProfilePicture())
-                    .a(civBsQuota, new e_2() {
+            Picasso.get().load(canAddApplications.getData().getStaffInfo().getProfilePicture())
+                    .into(civBsQuota, new Callback() {
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             // Shown when the staff picture cannot be loaded.
                             civBsQuota.setImageResource(R.drawable.test_image);
                         }
 
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                         }
                     });
             tvBsQuotaName.setText(canAddApplications.getData().getStaffInfo().getName());

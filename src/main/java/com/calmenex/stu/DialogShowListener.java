@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Installs click handlers on both dialog buttons once the dialog is shown.
  */
 public class DialogShowListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Callable positiveAction;
     public final Callable negativeAction;
     public final Activity activity;
@@ -21,7 +21,7 @@ public class DialogShowListener implements DialogInterface.OnShowListener {
      * This constructor leaves negativeAction null and dismissWhenNoAction false, so the negative
      * button just closes the dialog.
      */
-    public DialogShowListener(androidx.appcompat.app.d_2 dialog, Callable positiveAction, Activity activity) {
+    public DialogShowListener(androidx.appcompat.app.AlertDialog dialog, Callable positiveAction, Activity activity) {
         this.dialog = dialog;
         this.positiveAction = positiveAction;
         this.activity = activity;
@@ -30,13 +30,13 @@ public class DialogShowListener implements DialogInterface.OnShowListener {
     }
 
     /**
-     * setOnClickListener replaces any earlier handler on d.w.k and d.w.o.
+     * setOnClickListener replaces any earlier handler on the positive and negative buttons.
      */
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        androidx.appcompat.app.d_2 d = dialog;
+        androidx.appcompat.app.AlertDialog d = dialog;
 
-        d.w.k.setOnClickListener(new View.OnClickListener() {
+        d.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Any visible progress dialog and this dialog are closed before the action
@@ -63,7 +63,7 @@ public class DialogShowListener implements DialogInterface.OnShowListener {
             });
 
         // Mirrors the positive button, using negativeAction.
-        d.w.o.setOnClickListener(new View.OnClickListener() {
+        d.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (negativeAction != null) {

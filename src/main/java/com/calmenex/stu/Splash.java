@@ -17,16 +17,13 @@ import com.calmenex.stu.module_on_boarding.OnBoarding;
 import com.calmenex.stu.module_set_preferences.SetPreferences;
 import com.calmenex.stu.receivers.InternetReceiver;
 import com.calmenex.stu.zebra_sync.ApiResponses;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import connectivity.ConnectivityMonitor;
 
-import k9.i_2;
 import k9.v_2;
 
 import kb.k_2;
-
-import kc.c0_2;
-import kc.x_2;
 
 import app.base.FullscreenActivity;
 
@@ -49,51 +46,7 @@ public class Splash extends FullscreenActivity implements InternetReceiver.Conne
         // countries are fetched.
         if (AppEngine.accessToken == null) {
             // turn on Crashlytics data collection and persist the setting
-            zb.e_2 firebaseApp = zb.e_2.b();
-            firebaseApp.a();
-            gc.d_2 crashlytics = firebaseApp.d.a(gc.d_2.class);
-            if (crashlytics == null) {
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
-            x_2 core = crashlytics.a;
-            // enabled is never null here, so only the first branch of each null check runs and the
-            // stored flag is written as true.
-            Boolean enabled = Boolean.TRUE;
-            c0_2 dataCollection = core.b;
-            synchronized (dataCollection) {
-                if (enabled != null) {
-                    dataCollection.f = false;
-                }
-                Boolean collectionEnabled;
-                if (enabled != null) {
-                    collectionEnabled = enabled;
-                } else {
-                    zb.e_2 app = dataCollection.b;
-                    app.a();
-                    collectionEnabled = dataCollection.a(app.a);
-                }
-                dataCollection.g = collectionEnabled;
-                SharedPreferences.Editor editor = dataCollection.a.edit();
-                if (enabled != null) {
-                    editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-                } else {
-                    editor.remove("firebase_crashlytics_collection_enabled");
-                }
-                editor.apply();
-                // The e flag makes d complete only once while collection stays enabled. Disabling
-                // puts a fresh i_2 in place so a later enable can complete it again.
-                synchronized (dataCollection.c) {
-                    if (dataCollection.b()) {
-                        if (!dataCollection.e) {
-                            dataCollection.d.d(null);
-                            dataCollection.e = true;
-                        }
-                    } else if (dataCollection.e) {
-                        dataCollection.d = new i_2<>();
-                        dataCollection.e = false;
-                    }
-                }
-            }
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
             ApiResponses.loginCountries(Splash.this);
         }
         else {
@@ -155,12 +108,12 @@ public class Splash extends FullscreenActivity implements InternetReceiver.Conne
     }
 
     @Override
-    public void onInternetAvailable() {
+    public void onInternetConnected() {
         connectivityMonitor.dismiss();
     }
 
     @Override
-    public void onInternetUnavailable() {
+    public void onInternetDisconnected() {
         connectivityMonitor.show(this);
     }
 

@@ -28,11 +28,11 @@ public class AddComment extends AppCompatActivity implements InternetReceiver.Ca
 
 
     /**
-     * The monitor is stopped only on a change from connected to disconnected, so repeated
-     * disconnect broadcasts do not stop it again.
+     * The monitor is stopped only after a reported disconnect started it, so repeated
+     * connect broadcasts do not stop it again.
      */
     @Override
-    public void onInternetDisconnected() {
+    public void onInternetConnected() {
         if (connected) {
             connected = false;
             connectivityMonitor.stop();
@@ -106,11 +106,11 @@ public class AddComment extends AppCompatActivity implements InternetReceiver.Ca
 
 
     /**
-     * This runs on every connect broadcast. The connected flag records that start was called, so
-     * the disconnect handler stops only a started monitor.
+     * This runs on every disconnect broadcast. The connected flag records that start was called, so
+     * the connect handler stops only a started monitor.
      */
     @Override
-    public void onInternetConnected() {
+    public void onInternetDisconnected() {
         connected = true;
         connectivityMonitor.start(AddComment.this);
     }

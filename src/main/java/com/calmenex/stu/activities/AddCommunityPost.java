@@ -55,8 +55,8 @@ public class AddCommunityPost extends AppCompatActivity implements InternetRecei
     }
 
     @Override
-    public void onInternetDisconnected() {
-        // The monitor is stopped only on a change from connected to disconnected, so repeated
+    public void onInternetConnected() {
+        // The monitor is stopped only after a reported disconnect started it, so repeated
         // broadcasts are harmless.
         if (connected) {
             connected = false;
@@ -131,7 +131,7 @@ public class AddCommunityPost extends AppCompatActivity implements InternetRecei
     }
 
     @Override
-    public void onInternetConnected() {
+    public void onInternetDisconnected() {
         connected = true;
         connectivityMonitor.start(AddCommunityPost.this);
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Loads community topics for AddCommunityPost and then chains the login-countries request. The
  * selectors get their listeners only after both requests succeed.
  */
-public final class AddCommunityPostCallback implements mn.d_2<ModelCommunityAddPostResponse> {
+public final class AddCommunityPostCallback implements retrofit2.Callback<ModelCommunityAddPostResponse> {
     public final AddCommunityPost post;
 
     public AddCommunityPostCallback(AddCommunityPost post) {
@@ -22,16 +22,16 @@ public final class AddCommunityPostCallback implements mn.d_2<ModelCommunityAddP
     }
 
     @Override
-    public final void onFailure(mn.b_2<ModelCommunityAddPostResponse> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<ModelCommunityAddPostResponse> call, Throwable t) {
         if (!post.isFinishing()) {
             AppUtils.showErrorToast(post, t);
         }
     }
 
     @Override
-    public final void onResponse(mn.b_2<ModelCommunityAddPostResponse> call, mn.p_2<ModelCommunityAddPostResponse> response) {
-        if (response.b()) {
-            ModelCommunityAddPostResponse responseBody = response.b;
+    public final void onResponse(retrofit2.Call<ModelCommunityAddPostResponse> call, retrofit2.Response<ModelCommunityAddPostResponse> response) {
+        if (response.isSuccessful()) {
+            ModelCommunityAddPostResponse responseBody = response.body();
             // A successful response can still carry a null body.
             if (responseBody == null) {
                 AppEngine.showToast(post, "error", "Null Response");
@@ -47,8 +47,8 @@ public final class AddCommunityPostCallback implements mn.d_2<ModelCommunityAddP
                 EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
                 final String countryDefaultFlag = AppEngine.loginCountryFlag;
                 // Countries are requested only after the topics are stored.
-                mn.b_2<ModelLoginCountriesResponse> call2 = api.loginCountries(countryDefaultFlag);
-                call2.F(new LoginCountriesCallback(post));
+                retrofit2.Call<ModelLoginCountriesResponse> call2 = api.loginCountries(countryDefaultFlag);
+                call2.enqueue(new LoginCountriesCallback(post));
             } else {
                 AppEngine.showToast(post, "response", "300 - 400");
             }

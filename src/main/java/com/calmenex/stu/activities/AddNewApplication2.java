@@ -22,8 +22,8 @@ public class AddNewApplication2 extends AppCompatActivity implements InternetRec
 
 
     @Override
-    public void onInternetDisconnected() {
-        // The monitor is stopped only on a change from connected to disconnected.
+    public void onInternetConnected() {
+        // The monitor is stopped only after a reported disconnect started it.
         if (connected) {
             connected = false;
             connectivityMonitor.stop();
@@ -50,7 +50,7 @@ public class AddNewApplication2 extends AppCompatActivity implements InternetRec
 
 
     @Override
-    public void onInternetConnected() {
+    public void onInternetDisconnected() {
         connected = true;
         connectivityMonitor.start(AddNewApplication2.this);
     }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import connectivity.ConnectivityMonitor;
 import retrofit2.Call;
-import urls.UrlBuilder;
+import app.util.UrlBuilder;
 
 /**
  * Screen for a new application: institution, campus, intake and up to three course selectors. It
@@ -57,7 +57,7 @@ public class AddNewApplication3 extends AppCompatActivity implements InternetRec
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // onInternetLost calls start on this monitor, so it has to exist before the receiver is
+        // onInternetDisconnected calls start on this monitor, so it has to exist before the receiver is
         // registered and can deliver a callback.
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
@@ -256,7 +256,7 @@ public class AddNewApplication3 extends AppCompatActivity implements InternetRec
     }
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         // A restore without an earlier loss is ignored, so stop is only called after start.
         if (!showingNoInternet) return;
         showingNoInternet = false;
@@ -264,7 +264,7 @@ public class AddNewApplication3 extends AppCompatActivity implements InternetRec
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         showingNoInternet = true;
         connectivityMonitor.start(AddNewApplication3.this);
     }

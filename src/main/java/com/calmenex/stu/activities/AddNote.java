@@ -26,8 +26,8 @@ public class AddNote extends AppCompatActivity implements InternetReceiver.Callb
     public TextView tvSave;
 
     @Override
-    public void onInternetDisconnected() {
-        // The monitor is stopped only on a change from connected to disconnected, so repeated
+    public void onInternetConnected() {
+        // The monitor is stopped only after a reported disconnect started it, so repeated
         // broadcasts do nothing.
         if (connected) {
             connected = false;
@@ -67,7 +67,7 @@ public class AddNote extends AppCompatActivity implements InternetReceiver.Callb
 
 
     @Override
-    public void onInternetConnected() {
+    public void onInternetDisconnected() {
         connected = true;
         connectivityMonitor.start(AddNote.this);
     }

@@ -24,7 +24,7 @@ public final class AppSettingsLauncher implements Callable {
         // details page.
         Uri uri = Uri.fromParts("package", documents.getPackageName(), null);
         settingsIntent.setData(uri);
-        documents.galleryLauncher.a(settingsIntent);
+        documents.galleryLauncher.launch(settingsIntent);
         return null;
     }
 }

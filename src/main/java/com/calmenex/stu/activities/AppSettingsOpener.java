@@ -24,7 +24,7 @@ public final class AppSettingsOpener implements Callable<Object> {
         // this app.
         Uri uri = Uri.fromParts("package", profile.getPackageName(), null);
         intent.setData(uri);
-        profile.settingsLauncher.a(intent);
+        profile.settingsLauncher.launch(intent);
         return null;
     }
 }

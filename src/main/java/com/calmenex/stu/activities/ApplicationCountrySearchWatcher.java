@@ -8,10 +8,10 @@ import app.adapters.CountryAdapter4;
 /**
  * Filters the country list after each edit. The other two callbacks are left empty.
  */
-public final class CountrySearchWatcher implements TextWatcher {
+public final class ApplicationCountrySearchWatcher implements TextWatcher {
     public final CountryAdapter4 adapter;
 
-    public CountrySearchWatcher(CountryAdapter4 adapter) {
+    public ApplicationCountrySearchWatcher(CountryAdapter4 adapter) {
         this.adapter = adapter;
     }
 
@@ -27,6 +27,6 @@ public final class CountrySearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String locations = editable.toString();
         // A cleared box passes "" to the filter unchanged.
-        adapter.countryFilter.filter(locations);
+        adapter.nameFilter.filter(locations);
     }
 }

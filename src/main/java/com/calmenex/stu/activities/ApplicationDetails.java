@@ -35,7 +35,7 @@ public class ApplicationDetails extends AppCompatActivity implements InternetRec
     public String applicationId;
 
     @Override
-    public void onInternetDisconnected() {
+    public void onInternetConnected() {
         if (connected) {
             connected = false;
             connectivityMonitor.stop();
@@ -130,7 +130,7 @@ public class ApplicationDetails extends AppCompatActivity implements InternetRec
     }
 
     @Override
-    public void onInternetConnected() {
+    public void onInternetDisconnected() {
         connected = true;
         connectivityMonitor.start(ApplicationDetails.this);
     }

@@ -3,7 +3,7 @@ package com.calmenex.stu.activities;
 import android.content.Intent;
 import android.view.View;
 
-import helpers.StringUtils;
+import app.util.StringUtils;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;

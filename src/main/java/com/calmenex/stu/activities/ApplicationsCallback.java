@@ -16,11 +16,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Handles one page of active applications. It keeps page and pageSize so a retry after a token
  * refresh repeats exactly the same request.
  */
-public final class ApplicationsCallback implements d_2<ModelApplicationsAcResponse> {
+public final class ApplicationsCallback implements Callback<ModelApplicationsAcResponse> {
     public final Activity activity;
     public final StudentApplications applications;
     public final int page;
@@ -44,9 +44,9 @@ public final class ApplicationsCallback implements d_2<ModelApplicationsAcRespon
     }
 
     @Override
-    public void onResponse(b_2<ModelApplicationsAcResponse> call, p_2<ModelApplicationsAcResponse> response) {
-        if (response.b()) {
-            ModelApplicationsAcResponse applicationsResponse = response.b;
+    public void onResponse(Call<ModelApplicationsAcResponse> call, Response<ModelApplicationsAcResponse> response) {
+        if (response.isSuccessful()) {
+            ModelApplicationsAcResponse applicationsResponse = response.body();
 
             if (applicationsResponse == null) {
                 AppEngine.showToast(applications, "error", "Null Response");
@@ -94,10 +94,10 @@ public final class ApplicationsCallback implements d_2<ModelApplicationsAcRespon
         // The main spinner is hidden before parsing, so it is hidden even when no message follows.
         applications.progressBar.setVisibility(View.GONE);
 
-        e0_2 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
-                String body = errorBody.h();
+                String body = errorBody.string();
                 JSONObject err = (new JSONObject(body)).getJSONObject("error");
 
                 if (err.get("message") instanceof String) {
@@ -143,7 +143,7 @@ public final class ApplicationsCallback implements d_2<ModelApplicationsAcRespon
     }
 
     @Override
-    public void onFailure(b_2<ModelApplicationsAcResponse> call, Throwable t) {
+    public void onFailure(Call<ModelApplicationsAcResponse> call, Throwable t) {
         // Views and toasts are left alone once the activity is finishing.
         if (!applications.isFinishing()) {
             applications.progressBar.setVisibility(View.GONE);

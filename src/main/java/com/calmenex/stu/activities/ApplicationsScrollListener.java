@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Loads the next page of applications when a drag reaches the end of the list.
  */
-public final class ApplicationsScrollListener extends RecyclerView.r {
+public final class ApplicationsScrollListener extends RecyclerView.OnScrollListener {
 
     public final StudentApplications applications;
 
@@ -18,7 +18,7 @@ public final class ApplicationsScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // state 1: the user has started dragging the list
         if (newState == 1) {
             applications.loading = true;
@@ -26,10 +26,10 @@ public final class ApplicationsScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        applications.visibleItemCount = applications.layoutManager.y();
-        applications.totalItemCount = applications.layoutManager.B();
-        int pastVisiblesItems = applications.layoutManager.P0();
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        applications.visibleItemCount = applications.layoutManager.getChildCount();
+        applications.totalItemCount = applications.layoutManager.getItemCount();
+        int pastVisiblesItems = applications.layoutManager.findFirstVisibleItemPosition();
 
         // Loads only at the end of the list. For example, pastVisiblesItems 15 plus
         // visibleItemCount 5 equals totalItemCount 20.

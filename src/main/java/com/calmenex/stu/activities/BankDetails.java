@@ -31,8 +31,8 @@ public class BankDetails extends AppCompatActivity implements InternetReceiver.C
 
 
     @Override
-    public void onInternetDisconnected() {
-        // The monitor is stopped only on a change from connected to disconnected.
+    public void onInternetConnected() {
+        // The monitor is stopped only after a reported disconnect started it.
         if (connected) {
             connected = false;
             connectivityMonitor.stop();
@@ -102,7 +102,7 @@ public class BankDetails extends AppCompatActivity implements InternetReceiver.C
     }
 
     @Override
-    public void onInternetConnected() {
+    public void onInternetDisconnected() {
         connected = true;
         connectivityMonitor.start(BankDetails.this);
     }

@@ -23,7 +23,7 @@ public final class BasicInfoAppSettingsOpener implements Callable<Object> {
         // Built from getPackageName(), so the URI always names this app.
         Uri uri = Uri.fromParts("package", information.getPackageName(), null);
         intent.setData(uri);
-        information.settingsReturnLauncher.a(intent);
+        information.settingsReturnLauncher.launch(intent);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public final class BasicInfoStoragePermissionRequester implements Callable<Objec
     }
 
     public final Object call() {
-        information.permissionLauncher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        information.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return null;
     }

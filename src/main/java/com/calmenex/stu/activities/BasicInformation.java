@@ -56,10 +56,10 @@ public class BasicInformation extends AppCompatActivity implements InternetRecei
 
     /**
      * The flag records that show() ran, so dismiss() is only called after a matching show, and
-     * repeated lost events dismiss once.
+     * repeated restore events dismiss once.
      */
     @Override
-    public final void onInternetLost() {
+    public final void onInternetConnected() {
         if (receiverRegistered){
             receiverRegistered=false;
             connectivityMonitor.dismiss();
@@ -67,7 +67,7 @@ public class BasicInformation extends AppCompatActivity implements InternetRecei
     }
 
     @Override
-    public final void onInternetAvailable() {
+    public final void onInternetDisconnected() {
         receiverRegistered=true;
         connectivityMonitor.show(this);
     }
@@ -214,16 +214,16 @@ public class BasicInformation extends AppCompatActivity implements InternetRecei
             return;
         } else {
             String profileUrl = AppEngine.userInfo.getData().getUserInfo().getProfilePicture();
-            se.s_2.d()
-                    .f(profileUrl)
-                    .a(profileImage, new se.e_2() {
+            com.squareup.picasso.Picasso.get()
+                    .load(profileUrl)
+                    .into(profileImage, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             // If the remote picture fails to load, the bundled drawable is shown
                             // instead.
                             profileImage.setImageResource(R.drawable.test_image);

@@ -8,9 +8,9 @@ import java.util.Calendar;
 /**
  * Opens a date picker that starts on today. No date after today can be picked.
  */
-public final class DatePickerClickListener implements View.OnClickListener {
+public final class BirthDatePickerClickListener implements View.OnClickListener {
     public final Register register;
-    public DatePickerClickListener(Register register) {
+    public BirthDatePickerClickListener(Register register) {
         this.register = register;
     }
 

@@ -116,7 +116,7 @@ public class Camera2 extends AppCompatActivity {
             Surface surface = new Surface(texture);
             previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             previewRequestBuilder.addTarget(surface);
-            cameraDevice.createCaptureSession(Collections.singletonList(surface), new PreviewSessionStateCallback(Camera2.this), null);
+            cameraDevice.createCaptureSession(Collections.singletonList(surface), new PreviewSessionCallback(Camera2.this), null);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

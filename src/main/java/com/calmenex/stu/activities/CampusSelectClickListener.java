@@ -15,7 +15,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 
 import app.adapters.CampusAdapter2;
-import strings.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Opens a searchable campus dropdown. An institution must be chosen first.
@@ -61,7 +61,7 @@ public final class CampusSelectClickListener implements View.OnClickListener {
         application.searchField.requestFocus();
 
         RecyclerView selector = customView.findViewById(R.id.rvSelect);
-        selector.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        selector.setLayoutManager(new LinearLayoutManager(selector.getContext(), LinearLayoutManager.VERTICAL, false));
         // Unlike the country and institution popups, this adapter gets application.campuses
         // itself, not a copy.
         CampusAdapter2 campusAdapter = new CampusAdapter2(application, application.campuses);

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the quota check. It caches the result, then either opens a new application form or shows
  * the quota sheet.
  */
-public final class CanAddApplicationsCallback implements mn.d_2<ModelCanAddApplicationsResponse> {
+public final class CanAddApplicationsCallback implements retrofit2.Callback<ModelCanAddApplicationsResponse> {
 
     public final ReviewApplication application;
     public final Activity activity;
@@ -31,7 +31,7 @@ public final class CanAddApplicationsCallback implements mn.d_2<ModelCanAddAppli
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelCanAddApplicationsResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelCanAddApplicationsResponse> call, Throwable t) {
 
         // Skips the toast once the screen is finishing.
         if (!application.isFinishing()) {
@@ -40,10 +40,10 @@ public final class CanAddApplicationsCallback implements mn.d_2<ModelCanAddAppli
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelCanAddApplicationsResponse> call, mn.p_2<ModelCanAddApplicationsResponse> response) {
+    public void onResponse(retrofit2.Call<ModelCanAddApplicationsResponse> call, retrofit2.Response<ModelCanAddApplicationsResponse> response) {
 
-        if (response.b()) {
-            ModelCanAddApplicationsResponse modelCanAddApplicationsResponse = response.b;
+        if (response.isSuccessful()) {
+            ModelCanAddApplicationsResponse modelCanAddApplicationsResponse = response.body();
             if (modelCanAddApplicationsResponse == null) {
                 AppEngine.showToast(application, "error", "Null Response");
             } else if (modelCanAddApplicationsResponse.getStatus() > 199 && modelCanAddApplicationsResponse.getStatus() < 300) {
@@ -61,11 +61,11 @@ public final class CanAddApplicationsCallback implements mn.d_2<ModelCanAddAppli
             }
         } else {
             // With no error body, the failure passes silently.
-            ol.e0_2 responseBody = response.c;
+            okhttp3.ResponseBody responseBody = response.errorBody();
 
             if (responseBody != null) {
                 try {
-                    String string = responseBody.h();
+                    String string = responseBody.string();
                     JSONObject jsonObject = new JSONObject(string);
                     JSONObject errorObject = jsonObject.getJSONObject("error");
 

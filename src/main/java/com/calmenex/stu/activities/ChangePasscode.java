@@ -41,7 +41,7 @@ public class ChangePasscode extends AppCompatActivity implements InternetReceive
     public ConnectivityMonitor connectivityMonitor;
     public InternetReceiver internetReceiver;
     /**
-     * True only between onInternetRestored and the next onInternetLost, so dismiss is called only
+     * True only between onInternetDisconnected and the next onInternetConnected, so dismiss is called only
      * on a monitor that was shown.
      */
     public boolean dialogShowing = false;
@@ -146,13 +146,13 @@ public class ChangePasscode extends AppCompatActivity implements InternetReceive
      */
     public static void updatePasscode(Activity activity, ChangePasscode activity2, BodySetNewPasscode body) {
         EndpointManager endpointManager = RetrofitClientManager_Url1.getInstance().getApi();
-        String apiKey = AppEngine.apiKey;
+        String apiKey = AppEngine.API_KEY;
         endpointManager.loginSetPasscode("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, body)
-                .F(new ChangePasscodeCallback(activity, activity2, body));
+                .enqueue(new ChangePasscodeCallback(activity, activity2, body));
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetConnected() {
         if (dialogShowing) {
             dialogShowing = false;
             connectivityMonitor.dismiss();
@@ -160,7 +160,7 @@ public class ChangePasscode extends AppCompatActivity implements InternetReceive
     }
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetDisconnected() {
         dialogShowing = true;
         connectivityMonitor.show(this);
     }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the change-passcode reply. On success it saves the new passcode and goes to Login. On an
  * expired token it refreshes and resends the same body.
  */
-public final class ChangePasscodeCallback implements mn.d_2<com.google.gson.q_2> {
+public final class ChangePasscodeCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     public final ChangePasscode passcodeScreen;
     public final BodySetNewPasscode passcodeBody;
     public final Activity activity;
@@ -32,7 +32,7 @@ public final class ChangePasscodeCallback implements mn.d_2<com.google.gson.q_2>
     }
 
     @Override
-    public final void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         // The dialog is dismissed and the toast is shown only while the screen is not finishing.
         if (!passcodeScreen.isFinishing()) {
             AppEngine.dismissProgressDialog();
@@ -41,10 +41,10 @@ public final class ChangePasscodeCallback implements mn.d_2<com.google.gson.q_2>
     }
 
     @Override
-    public final void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        if (response.b()) {
+    public final void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
-                String convertedObj = new com.google.gson.i_2().h(response.b);
+                String convertedObj = new com.google.gson.Gson().toJson(response.body());
                 JSONObject obj = new JSONObject(convertedObj);
                 // A missing or non-integer "status" throws JSONException, which is caught below.
                 int statusCode = obj.getInt("status");
@@ -76,11 +76,11 @@ public final class ChangePasscodeCallback implements mn.d_2<com.google.gson.q_2>
             }
         } else {
             AppEngine.dismissProgressDialog();
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
                     // error body json string will be your server side validation messages
                     // in json format
-                    JSONObject errorObj = new JSONObject(response.c.h());
+                    JSONObject errorObj = new JSONObject(response.errorBody().string());
                     // The error body is expected as {"error":{"message":...}}. A missing key
                     // throws JSONException and is caught below.
                     JSONObject mObj = errorObj.getJSONObject("error");

@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.WelcomeCountryAdapter;
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -86,7 +87,7 @@ public final class CityClickListener implements View.OnClickListener {
             View popupView = activity.getLayoutInflater().inflate(R.layout.custom_popup2, null);
             activity.popupWindow.setContentView(popupView);
 
-            androidx.fragment.app.e1_2.g(-1, activity.popupWindow);
+            activity.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             activity.popupWindow.setOutsideTouchable(true);
             activity.popupWindow.setFocusable(true);
             activity.popupWindow.setElevation(5.0F);
@@ -107,7 +108,7 @@ public final class CityClickListener implements View.OnClickListener {
             activity.popupSearchField.setHint("Search City");
             activity.popupSearchField.requestFocus();
             RecyclerView recyclerView = popupView.findViewById(R.id.rvSelect);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
             recyclerView.setLayoutManager(layoutManager);
             WelcomeCountryAdapter adapter = new WelcomeCountryAdapter(activity, cityList);
             activity.popupWindow.showAtLocation(v, 0, x, y);

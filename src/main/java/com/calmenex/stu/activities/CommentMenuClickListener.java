@@ -19,9 +19,9 @@ public final class CommentMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PopupMenu popupMenu = new PopupMenu(comments, v);
-        popupMenu.a().inflate(R.menu.menu_popup_community_comment, popupMenu.b);
-        popupMenu.d = new MenuItemClickListener(this);
-        popupMenu.b();
+        popupMenu.getMenuInflater().inflate(R.menu.menu_popup_community_comment, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this));
+        popupMenu.show();
     }
 
 }

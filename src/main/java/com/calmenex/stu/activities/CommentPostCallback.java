@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the reply to a comment post for the AddComment screen. The position and label are kept
  * only so the same post can be repeated after a token refresh.
  */
-public final class CommentPostCallback implements mn.d_2<com.google.gson.q_2> {
+public final class CommentPostCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     public final AddComment comment;
     public final int position;
     public final String label;
@@ -27,7 +27,7 @@ public final class CommentPostCallback implements mn.d_2<com.google.gson.q_2> {
     }
 
     @Override
-    public final void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         // A finishing activity gets no toast.
         if (!comment.isFinishing()) {
             AppUtils.showErrorToast(comment, t);
@@ -35,10 +35,10 @@ public final class CommentPostCallback implements mn.d_2<com.google.gson.q_2> {
     }
 
     @Override
-    public final void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        if (response.b()) {
+    public final void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
-                String convertedObj = new com.google.gson.i_2().h(response.b);
+                String convertedObj = new com.google.gson.Gson().toJson(response.body());
                 JSONObject obj = new JSONObject(convertedObj);
                 // A missing or non-integer "status" throws JSONException. The catch below handles
                 // it and also dismisses the progress dialog.
@@ -59,11 +59,11 @@ public final class CommentPostCallback implements mn.d_2<com.google.gson.q_2> {
             }
         } else {
             AppEngine.dismissProgressDialog();
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
                     // error body json string will be your server side validation messages
                     // in json format
-                    JSONObject errorObj = new JSONObject(response.c.h());
+                    JSONObject errorObj = new JSONObject(response.errorBody().string());
                     // The error body is expected as {"error":{"message":...}}, where the message
                     // is a string, an object or an array. A missing "error" or "message" throws
                     // JSONException and is caught below.

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ import java.util.Objects;
 
 import connectivity.ConnectivityMonitor;
 
-import mn.b_2;
+import retrofit2.Call;
 
 /**
  * Shows the post passed as the "model" extra, its comments and a report menu. The post id is
@@ -77,7 +78,7 @@ public class Comments extends AppCompatActivity implements InternetReceiver.Conn
         // throws.
         RecordsInfoItem item = (RecordsInfoItem) getIntent().getSerializableExtra("model");
 
-        se.s_2.d().f(item.getProfilePicture()).a(profileImage, null);
+        com.squareup.picasso.Picasso.get().load(item.getProfilePicture()).into(profileImage, null);
         tvName.setText(item.getUser());
         String time = AppEngine.timeAgo(item.getCreatedAt());
         tvTime.setText(time);
@@ -88,12 +89,12 @@ public class Comments extends AppCompatActivity implements InternetReceiver.Conn
         // Starts empty so the list has an adapter before the reply arrives. GetCommentCallback
         // sets a new adapter on success.
         CommentsAdapter adapter = new CommentsAdapter(this, new ArrayList<>());
-        androidx.recyclerview.widget.i_2 divider = new androidx.recyclerview.widget.i_2(commentsList.getContext());
-        Drawable dDrawable = i.a_2.a(this, R.drawable.horizontal_line);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(commentsList.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        Drawable dDrawable = AppCompatResources.getDrawable(this, R.drawable.horizontal_line);
         // Fails at once if the divider drawable cannot be loaded.
         Objects.requireNonNull(dDrawable);
-        divider.i(dDrawable);
-        commentsList.g(divider);
+        divider.setDrawable(dDrawable);
+        commentsList.addItemDecoration(divider);
         commentsList.setAdapter(adapter);
 
         // The URL comes from the launching intent. The callback keeps it so a token refresh can
@@ -130,11 +131,11 @@ public class Comments extends AppCompatActivity implements InternetReceiver.Conn
      */
     public final void loadComments(String url) {
         EndpointManager endpointManager = RetrofitClientManager_Url1.getInstance().getApi();
-        String apiKey = AppEngine.apiKey;
-        b_2<GetCommentResponse> call = endpointManager.getComment(
+        String apiKey = AppEngine.API_KEY;
+        Call<GetCommentResponse> call = endpointManager.getComment(
                 url,
                 "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
-        call.F(new GetCommentCallback(this, url));
+        call.enqueue(new GetCommentCallback(this, url));
     }
 
     /**
@@ -143,14 +144,14 @@ public class Comments extends AppCompatActivity implements InternetReceiver.Conn
      */
     public final void reportComment(int commentId) {
         EndpointManager endpointManager = RetrofitClientManager_Url1.getInstance().getApi();
-        String apiKey = AppEngine.apiKey;
-        b_2<ReportCommentResponse> call = endpointManager.reportComment(
+        String apiKey = AppEngine.API_KEY;
+        Call<ReportCommentResponse> call = endpointManager.reportComment(
                 commentId, "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
-        call.F(new ReportCommentCallback(this, commentId));
+        call.enqueue(new ReportCommentCallback(this, commentId));
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetConnected() {
         if (connected) {
             connected = false;
             connectivityMonitor.dismiss();
@@ -158,7 +159,7 @@ public class Comments extends AppCompatActivity implements InternetReceiver.Conn
     }
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetDisconnected() {
         connected = true;
         connectivityMonitor.show(this);
     }

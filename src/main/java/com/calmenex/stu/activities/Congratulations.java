@@ -110,7 +110,7 @@ public class Congratulations extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetConnected() {
         // Same guard as dialogShowing in ChangePasscode: dismiss only after a show.
         if (dialogShowing) {
             dialogShowing = false;
@@ -119,7 +119,7 @@ public class Congratulations extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetDisconnected() {
         dialogShowing = true;
         connectivityMonitor.show(this);
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +32,9 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.adapters.ConversationAdapter;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.base.ConnectivityActivity;
 
 /**
@@ -67,10 +68,10 @@ public class ConversationActivity extends ConnectivityActivity {
      * cached list with the result.
      */
     public final void loadConversations(Activity activity, String conversationUrl) {
-        b_2<ModelApplicationConversationsResponse> conversationCall = RetrofitClientManager_Url1.getInstance()
+        Call<ModelApplicationConversationsResponse> conversationCall = RetrofitClientManager_Url1.getInstance()
                 .getApi().applicationConversation(conversationUrl,
                         "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
-        conversationCall.F(new ConversationLoadCallback(this, conversationUrl, activity));
+        conversationCall.enqueue(new ConversationLoadCallback(this, conversationUrl, activity));
     }
 
     @Override
@@ -85,13 +86,13 @@ public class ConversationActivity extends ConnectivityActivity {
         ProgressBar moreProgressBar = findViewById(R.id.pbFc_pagination);
         writeMessageLayout = findViewById(R.id.llFc_writeMsg);
 
-        rootLayout.setBackgroundColor(w2.a_2.d_2.a(this, R.color.white));
-        // Requires AppEngine.loginResponse to be set. The id forms the url, e.g. student 42 gives
+        rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        // The signed-in student's id forms the url, e.g. student 42 gives
         // "conversations/studentConversations/42".
-        studentId = String.valueOf(AppEngine.loginResponse.getData().getStudentId());
+        studentId = String.valueOf(AppEngine.studentId);
         conversationUrl = "conversations/studentConversations/" + studentId;
 
-        LinearLayoutManager conversationLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager conversationLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(conversationLayoutManager);
         // A cached list from an earlier visit is shown at once with the spinner hidden. Only with
@@ -142,7 +143,7 @@ public class ConversationActivity extends ConnectivityActivity {
      * Handles the initial or retried load. It keeps the url so a token refresh can repeat exactly
      * the same request.
      */
-    public static final class ConversationLoadCallback implements d_2<ModelApplicationConversationsResponse> {
+    public static final class ConversationLoadCallback implements Callback<ModelApplicationConversationsResponse> {
         public final ConversationActivity conversationActivity;
         public final Activity activity;
         public final String url;
@@ -154,9 +155,9 @@ public class ConversationActivity extends ConnectivityActivity {
         }
 
         @Override
-        public final void onResponse(@NonNull b_2<ModelApplicationConversationsResponse> call, @NonNull p_2<ModelApplicationConversationsResponse> response) {
-            if (response.b()) {
-                ModelApplicationConversationsResponse data = response.b;
+        public final void onResponse(@NonNull Call<ModelApplicationConversationsResponse> call, @NonNull Response<ModelApplicationConversationsResponse> response) {
+            if (response.isSuccessful()) {
+                ModelApplicationConversationsResponse data = response.body();
                 if (data != null) {
                     // The status inside the body is checked on its own; only 200 to 299 counts as
                     // success.
@@ -179,7 +180,7 @@ public class ConversationActivity extends ConnectivityActivity {
                             // not changed in place.
                             conversationActivity.adapter = new ConversationAdapter(conversationActivity, AppEngine.applicationConversations);
                             conversationActivity.recyclerView.setAdapter(conversationActivity.adapter);
-                            conversationActivity.recyclerView.c0(conversationActivity.adapter.getItemCount() - 1);
+                            conversationActivity.recyclerView.scrollToPosition(conversationActivity.adapter.getItemCount() - 1);
                             conversationActivity.lastConversationId = mData.getLastConversationId();
                             // The poll url is this request's url plus the last id, e.g.
                             // "conversations/studentConversations/42?lastConversationId=17".
@@ -197,11 +198,11 @@ public class ConversationActivity extends ConnectivityActivity {
                 }
             } else {
                 conversationActivity.progressBar.setVisibility(View.GONE);
-                if (response.c != null) {
+                if (response.errorBody() != null) {
                     try {
                         // Error bodies are read as {"error":{"message":...}}, where message may be
                         // a string, an object or an array.
-                        JSONObject jObjError = new JSONObject(response.c.h()).getJSONObject("error");
+                        JSONObject jObjError = new JSONObject(response.errorBody().string()).getJSONObject("error");
                         if (jObjError.get("message") instanceof String) {
                             String message = jObjError.getString("message");
                             AppEngine.showToast(activity, "warning", message);
@@ -229,7 +230,7 @@ public class ConversationActivity extends ConnectivityActivity {
         }
 
         @Override
-        public final void onFailure(@NonNull b_2<ModelApplicationConversationsResponse> call, @NonNull Throwable t) {
+        public final void onFailure(@NonNull Call<ModelApplicationConversationsResponse> call, @NonNull Throwable t) {
             AppUtils.showErrorToast(activity, t);
         }
 
@@ -270,14 +271,14 @@ public class ConversationActivity extends ConnectivityActivity {
 
         @Override
         public final void run() {
-            b_2<ModelApplicationConversationsResponse> conversationCall =
+            Call<ModelApplicationConversationsResponse> conversationCall =
                     RetrofitClientManager_Url1.getInstance()
                             .getApi().applicationConversation(conversationActivity.nextPageUrl,
                                     "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
-            conversationCall.F(new PollResponseCallback(this));
+            conversationCall.enqueue(new PollResponseCallback(this));
         }
 
-        public static final class PollResponseCallback implements d_2<ModelApplicationConversationsResponse> {
+        public static final class PollResponseCallback implements Callback<ModelApplicationConversationsResponse> {
             public final PollConversationTask pollTask;
 
             public PollResponseCallback(PollConversationTask pollTask) {
@@ -285,9 +286,9 @@ public class ConversationActivity extends ConnectivityActivity {
             }
 
             @Override
-            public final void onResponse(@NonNull b_2<ModelApplicationConversationsResponse> call, @NonNull p_2<ModelApplicationConversationsResponse> response) {
-                if (response.b()) {
-                    ModelApplicationConversationsResponse data = response.b;
+            public final void onResponse(@NonNull Call<ModelApplicationConversationsResponse> call, @NonNull Response<ModelApplicationConversationsResponse> response) {
+                if (response.isSuccessful()) {
+                    ModelApplicationConversationsResponse data = response.body();
                     if (data != null) {
                         if (data.getStatus() > 199 && data.getStatus() < 300) {
                             ModelApplicationConversationsData mData = data.getData();
@@ -301,7 +302,7 @@ public class ConversationActivity extends ConnectivityActivity {
                                 AppEngine.saveDetails(pollTask.conversationActivity);
                                 pollTask.conversationActivity.adapter = new ConversationAdapter(pollTask.conversationActivity, AppEngine.applicationConversations);
                                 pollTask.conversationActivity.recyclerView.setAdapter(pollTask.conversationActivity.adapter);
-                                pollTask.conversationActivity.recyclerView.c0(pollTask.conversationActivity.adapter.getItemCount() - 1);
+                                pollTask.conversationActivity.recyclerView.scrollToPosition(pollTask.conversationActivity.adapter.getItemCount() - 1);
                                 pollTask.conversationActivity.lastConversationId = mData.getLastConversationId();
                                 // Unlike the initial load, this rebuilds the url from
                                 // conversationUrl rather than the url of the request.
@@ -322,9 +323,9 @@ public class ConversationActivity extends ConnectivityActivity {
                         AppEngine.showToast(pollTask.conversationActivity, "error", "Null Response");
                     }
                 } else {
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jObjError = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jObjError = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jObjError.get("message") instanceof String) {
                                 String message = jObjError.getString("message");
                                 AppEngine.showToast(pollTask.conversationActivity, "warning", message);
@@ -345,7 +346,7 @@ public class ConversationActivity extends ConnectivityActivity {
             }
 
             @Override
-            public final void onFailure(@NonNull b_2<ModelApplicationConversationsResponse> call, @NonNull Throwable t) {
+            public final void onFailure(@NonNull Call<ModelApplicationConversationsResponse> call, @NonNull Throwable t) {
                 AppUtils.showErrorToast(pollTask.conversationActivity, t);
             }
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Loads the country list, saves it, and picks a default country from the SIM when none is chosen
  * yet.
  */
-public final class CountriesCallback2 implements mn.d_2<ModelLoginCountriesResponse> {
+public final class CountriesCallback2 implements retrofit2.Callback<ModelLoginCountriesResponse> {
     public final FlightBooking booking;
     public final Activity activity;
 
@@ -25,9 +25,9 @@ public final class CountriesCallback2 implements mn.d_2<ModelLoginCountriesRespo
     }
 
     @Override
-    public final void onResponse(mn.b_2<ModelLoginCountriesResponse> call, mn.p_2<ModelLoginCountriesResponse> response) {
-        if (response.b()) {
-            ModelLoginCountriesResponse categoriesResponse = response.b;
+    public final void onResponse(retrofit2.Call<ModelLoginCountriesResponse> call, retrofit2.Response<ModelLoginCountriesResponse> response) {
+        if (response.isSuccessful()) {
+            ModelLoginCountriesResponse categoriesResponse = response.body();
             if (categoriesResponse == null) {
                 AppEngine.showToast(booking, "error", "Response Null");
             } else if (categoriesResponse.getStatus() > 199 && categoriesResponse.getStatus() < 300) {
@@ -63,7 +63,7 @@ public final class CountriesCallback2 implements mn.d_2<ModelLoginCountriesRespo
     }
 
     @Override
-    public final void onFailure(mn.b_2<ModelLoginCountriesResponse> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<ModelLoginCountriesResponse> call, Throwable t) {
         AppEngine.showToast(booking, "response", t.getMessage());
     }
 }

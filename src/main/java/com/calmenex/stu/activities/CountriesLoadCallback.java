@@ -10,14 +10,14 @@ import com.calmenex.stu.model.ModelLoginCountriesResponse;
 import java.util.ArrayList;
 
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces AppEngine.loginCountries with the fetched list, then saves.
  */
-public final class CountriesLoadCallback implements d_2<ModelLoginCountriesResponse> {
+public final class CountriesLoadCallback implements Callback<ModelLoginCountriesResponse> {
 
     public final Activity activity;
 
@@ -29,19 +29,19 @@ public final class CountriesLoadCallback implements d_2<ModelLoginCountriesRespo
     }
 
     @Override
-    public final void onFailure(b_2<ModelLoginCountriesResponse> call, Throwable t) {
+    public final void onFailure(Call<ModelLoginCountriesResponse> call, Throwable t) {
         // No toast once the screen is finishing.
         if (welcome.isFinishing()) return;
         AppUtils.showErrorToast(activity, t);
     }
 
     @Override
-    public void onResponse(b_2<ModelLoginCountriesResponse> call, p_2<ModelLoginCountriesResponse> response) {
-        if (!response.b()) {
+    public void onResponse(Call<ModelLoginCountriesResponse> call, Response<ModelLoginCountriesResponse> response) {
+        if (!response.isSuccessful()) {
             AppEngine.showToast(welcome, "error", "Response Null");
             return;
         }
-        ModelLoginCountriesResponse res = response.b;
+        ModelLoginCountriesResponse res = response.body();
         if (res == null) {
             AppEngine.showToast(welcome, "error", "Null Response");
             return;

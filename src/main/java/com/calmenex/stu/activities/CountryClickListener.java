@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class CountryClickListener implements View.OnClickListener {
             welcome.popupWindow = new PopupWindow(welcome);
             View popupView = welcome.getLayoutInflater().inflate(R.layout.custom_popup2, null);
             welcome.popupWindow.setContentView(popupView);
-            androidx.fragment.app.e1_2.g(-1, welcome.popupWindow);
+            welcome.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             welcome.popupWindow.setOutsideTouchable(true);
             welcome.popupWindow.setFocusable(true);
             welcome.popupWindow.setElevation(5.0F);
@@ -67,7 +68,7 @@ public final class CountryClickListener implements View.OnClickListener {
             welcome.popupSearchField.setHint("Search Country");
             welcome.popupSearchField.requestFocus();
             RecyclerView recyclerView = popupView.findViewById(R.id.rvSelect);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
             recyclerView.setLayoutManager(layoutManager);
             WelcomeCountryAdapter2 adapter = new WelcomeCountryAdapter2(welcome, countryList);
 

@@ -61,7 +61,7 @@ public final class CountryPopupClickListener implements View.OnClickListener {
         application.searchField.requestFocus();
 
         RecyclerView selector = customView.findViewById(R.id.rvSelect);
-        selector.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        selector.setLayoutManager(new LinearLayoutManager(selector.getContext(), LinearLayoutManager.VERTICAL, false));
         CountryAdapter4 countryAdapter = new CountryAdapter4(application, application.countries);
         // Here the popup is anchored to the clicked view. With screen coordinates it lands where a
         // rootLayout parent would put it.
@@ -69,6 +69,6 @@ public final class CountryPopupClickListener implements View.OnClickListener {
         selector.setAdapter(countryAdapter);
 
         // Each open adds a new watcher, bound to this popup's adapter.
-        application.searchField.addTextChangedListener(new CountrySearchWatcher(countryAdapter));
+        application.searchField.addTextChangedListener(new ApplicationCountrySearchWatcher(countryAdapter));
     }
 }

@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public final class CountrySelectClickListener implements View.OnClickListener {
         LayoutInflater inflater = post.getLayoutInflater();
         View customView = inflater.inflate(R.layout.custom_popup2, null);
         post.categoryPopup.setContentView(customView);
-        androidx.fragment.app.e1_2.g(-1, post.categoryPopup);
+        post.categoryPopup.setBackgroundDrawable(new ColorDrawable(-1));
         post.categoryPopup.setOutsideTouchable(true);
         // Focusable together with outside-touchable lets the search field take typing and lets a
         // touch outside dismiss the popup.
@@ -70,7 +71,7 @@ public final class CountrySelectClickListener implements View.OnClickListener {
 
         RecyclerView recyclerView = customView.findViewById(R.id.rvSelect);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
 
         CountryAdapter2 adapter = new CountryAdapter2(post, countries);
 
@@ -81,7 +82,7 @@ public final class CountrySelectClickListener implements View.OnClickListener {
 
         AddCommunityPost.hideKeyboard(post);
 
-        post.postInput.addTextChangedListener(new CountrySearchWatcher(adapter));
+        post.postInput.addTextChangedListener(new PostCountrySearchWatcher(adapter));
 
         ImageView arrow = post.findViewById(R.id.ivAcp_countrySelector);
 

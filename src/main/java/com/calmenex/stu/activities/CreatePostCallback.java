@@ -1,14 +1,14 @@
 package com.calmenex.stu.activities;
 
 import com.calmenex.stu.AppEngine;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class CreatePostCallback implements d_2<q_2> {
+public final class CreatePostCallback implements Callback<JsonObject> {
 
     public final AddCommunityPost activity;
 
@@ -20,8 +20,8 @@ public final class CreatePostCallback implements d_2<q_2> {
      * Both branches dismiss the progress dialog before the toast.
      */
     @Override
-    public final void onResponse(b_2<q_2> call, p_2<q_2> response) {
-        if (response.b()) {
+    public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
             AppEngine.dismissProgressDialog();
             // Finishes the screen before the success toast, using the activity as context.
             activity.finish();
@@ -34,7 +34,7 @@ public final class CreatePostCallback implements d_2<q_2> {
     }
 
     @Override
-    public final void onFailure(b_2<q_2> call, Throwable t) {
+    public final void onFailure(Call<JsonObject> call, Throwable t) {
         // A finishing screen returns before the dialog is dismissed.
         if (activity.isFinishing()) return;
         AppEngine.dismissProgressDialog();

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 
-import resources.ResourceHolder;
+import compat.ResourceHolder;
 
 import java.text.DecimalFormat;
 
@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
  */
 public final class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    public final DatePickerClickListener clickListener;
-    public DatePickerDateSetListener(DatePickerClickListener clickListener) {
+    public final BirthDatePickerClickListener clickListener;
+    public DatePickerDateSetListener(BirthDatePickerClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

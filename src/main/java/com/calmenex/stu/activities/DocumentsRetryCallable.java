@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  * request.
  */
 public final class DocumentsRetryCallable implements Callable<Object> {
-    public final UploadedDocumentsCallback callback;
+    public final ViewDocumentsCallback callback;
 
-    public DocumentsRetryCallable(UploadedDocumentsCallback callback) {
+    public DocumentsRetryCallable(ViewDocumentsCallback callback) {
         this.callback = callback;
     }
 

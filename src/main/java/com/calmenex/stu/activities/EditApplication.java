@@ -9,7 +9,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 
-import l0.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Hosts activity_edit_application and shows a connectivity notice while offline.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 
-import l0.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Error screen whose back and "go to home" actions both restart the app from its launch entry.

@@ -3,6 +3,7 @@ package com.calmenex.stu.activities;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +19,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  * Handles the shortlisted-program response by writing into ShortlistedProg's views and into
  * AppEngine.favouriteProgramsList.
  */
-public final class FetchCallback implements d_2<ModelDashStuRecommendedProgramsResponse> {
+public final class FetchCallback implements Callback<ModelDashStuRecommendedProgramsResponse> {
     public final ShortlistedProg shortlistedProg;
 
     public FetchCallback(ShortlistedProg shortlistedProg) {
@@ -40,9 +41,9 @@ public final class FetchCallback implements d_2<ModelDashStuRecommendedProgramsR
     }
 
     @Override
-    public void onResponse(b_2<ModelDashStuRecommendedProgramsResponse> call, p_2<ModelDashStuRecommendedProgramsResponse> response) {
-        if (response.b()) {
-            ModelDashStuRecommendedProgramsResponse dashStuRecommendedProgramsResponse = response.b;
+    public void onResponse(Call<ModelDashStuRecommendedProgramsResponse> call, Response<ModelDashStuRecommendedProgramsResponse> response) {
+        if (response.isSuccessful()) {
+            ModelDashStuRecommendedProgramsResponse dashStuRecommendedProgramsResponse = response.body();
 
             if (dashStuRecommendedProgramsResponse == null) {
                 AppEngine.showToast(shortlistedProg, "error", "Null Response");
@@ -68,13 +69,13 @@ public final class FetchCallback implements d_2<ModelDashStuRecommendedProgramsR
 
                 // The layout manager, divider and adapter are set again on every successful
                 // response, including the retry after a token refresh.
-                shortlistedProg.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                shortlistedProg.recyclerView.setLayoutManager(new LinearLayoutManager(shortlistedProg.recyclerView.getContext(), RecyclerView.VERTICAL, false));
 
-                androidx.recyclerview.widget.i_2 dvn = new androidx.recyclerview.widget.i_2(shortlistedProg.recyclerView.getContext());
-                Drawable dvn_div = i.a_2.a(shortlistedProg, R.drawable.horizontal_line);
+                androidx.recyclerview.widget.DividerItemDecoration dvn = new androidx.recyclerview.widget.DividerItemDecoration(shortlistedProg.recyclerView.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+                Drawable dvn_div = AppCompatResources.getDrawable(shortlistedProg, R.drawable.horizontal_line);
                 // Throws NullPointerException if the divider drawable cannot be loaded.
                 Objects.requireNonNull(dvn_div);
-                dvn.i(dvn_div);
+                dvn.setDrawable(dvn_div);
                 shortlistedProg.recyclerView.addItemDecoration(dvn);
 
                 shortlistedProg.adapter = new ShortlistedProgAdapter(shortlistedProg, shortlistedProg, AppEngine.favouriteProgramsList);
@@ -88,10 +89,10 @@ public final class FetchCallback implements d_2<ModelDashStuRecommendedProgramsR
 
         // The error body is read as {"error": {"message": ...}}, where message may be a string, an
         // object or an array. With no body, no feedback is shown.
-        e0_2 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
-                String body = errorBody.h();
+                String body = errorBody.string();
                 JSONObject err = (new JSONObject(body)).getJSONObject("error");
 
                 if (err.get("message") instanceof String) {
@@ -128,7 +129,7 @@ public final class FetchCallback implements d_2<ModelDashStuRecommendedProgramsR
     }
 
     @Override
-    public void onFailure(b_2<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
+    public void onFailure(Call<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
         // Shows nothing once the activity is finishing. The progress bar is left as it is.
         if (!shortlistedProg.isFinishing()) AppUtils.showErrorToast(shortlistedProg, t);
     }

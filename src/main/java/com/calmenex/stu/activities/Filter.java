@@ -1163,7 +1163,7 @@ public class Filter extends ConnectivityActivity {
 
         if(filterParams.get("intakeId") != null && intakeList != null){
             int id = (int) Double.parseDouble(String.valueOf(filterParams.get("intakeId")));
-            ModelFilterIntakeRecordInfo data = intakeList.stream().filter(recordInfo -> recordInfo.getIntakeId() == id).findFirst().orElse(null);
+            ModelFilterIntakeRecordInfo data = intakeList.stream().filter(recordInfo -> recordInfo.getId() == id).findFirst().orElse(null);
             String name = data.getName();
             intakeButton.setText(name);
         }

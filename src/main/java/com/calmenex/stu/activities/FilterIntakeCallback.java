@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Callback for the intake list that fills Filter.intakeList and, when a saved intakeId exists,
  * shows its name on intakeButton.
  */
-public final class FilterIntakeCallback implements mn.d_2<com.google.gson.q_2> {
+public final class FilterIntakeCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     public final Filter filter;
 
     public FilterIntakeCallback(Filter filter) {
@@ -26,10 +26,10 @@ public final class FilterIntakeCallback implements mn.d_2<com.google.gson.q_2> {
     }
 
     @Override
-    public final void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        if (response.b()) {
-            com.google.gson.i_2 gson = new com.google.gson.i_2();
-            ModelFilterIntakeResponse model = gson.b(response.b, ModelFilterIntakeResponse.class);
+    public final void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful()) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ModelFilterIntakeResponse model = gson.fromJson(response.body(), ModelFilterIntakeResponse.class);
 
             if (model == null) {
                 AppEngine.showToast(filter, "error", "Null Response");
@@ -51,10 +51,10 @@ public final class FilterIntakeCallback implements mn.d_2<com.google.gson.q_2> {
                 AppEngine.showToast(filter, "response", "300 - 400");
             }
         } else {
-            ol.e0_2 errorBody = response.c;
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(errorBody.h());
+                    JSONObject jsonObject = new JSONObject(errorBody.string());
                     JSONObject jsonError = jsonObject.getJSONObject("error");
                     // The message can be a string, an object whose first key's value is shown, or
                     // anything else, which shows a plain "Error".
@@ -76,7 +76,7 @@ public final class FilterIntakeCallback implements mn.d_2<com.google.gson.q_2> {
     }
 
     @Override
-    public final void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         // No toast once the screen is closing.
         if (!filter.isFinishing()) {
             AppUtils.showErrorToast(filter, t);

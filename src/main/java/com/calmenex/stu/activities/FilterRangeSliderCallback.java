@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Callback that sets both fee sliders, using saved filter values when present and the server's min
  * and max otherwise.
  */
-public final class FilterRangeSliderCallback implements mn.d_2<com.google.gson.q_2> {
+public final class FilterRangeSliderCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     public final Filter filter;
 
     public FilterRangeSliderCallback(Filter filter) {
@@ -25,10 +25,10 @@ public final class FilterRangeSliderCallback implements mn.d_2<com.google.gson.q
     }
 
     @Override
-    public final void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        if (response.b()) {
-            com.google.gson.i_2 gson = new com.google.gson.i_2();
-            ModelFilterRangeSliderResponse model = gson.b(response.b, ModelFilterRangeSliderResponse.class);
+    public final void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful()) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ModelFilterRangeSliderResponse model = gson.fromJson(response.body(), ModelFilterRangeSliderResponse.class);
 
             if (model == null) {
                 AppEngine.showToast(filter, "error", "Null Response");
@@ -68,10 +68,10 @@ public final class FilterRangeSliderCallback implements mn.d_2<com.google.gson.q
             }
         } else {
             // With no error body nothing is shown.
-            ol.e0_2 errorBody = response.c;
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(errorBody.h());
+                    JSONObject jsonObject = new JSONObject(errorBody.string());
                     JSONObject jsonError = jsonObject.getJSONObject("error");
                     // A string message shows as a warning, an object shows its first key's value,
                     // and anything else shows "Error".
@@ -93,7 +93,7 @@ public final class FilterRangeSliderCallback implements mn.d_2<com.google.gson.q
     }
 
     @Override
-    public final void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         // Skips the toast if the screen is already finishing.
         if (!filter.isFinishing()) {
             AppUtils.showErrorToast(filter, t);

@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.TimePickerDialog;
@@ -38,10 +39,10 @@ import app.adapters.CountrySelectorAdapter3;
 
 import helpers.ViewTextHelper;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
-import se.e_2;
-import se.s_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Booking form for name, phone and optional flight details. It also listens for connectivity
@@ -116,7 +117,7 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
             AppEngine.loginCountries = new ArrayList<>(); // initialize login countries to be empty list
             RetrofitClientManager_Url1.getInstance().getApi()
                     .loginCountries("<SUBSCRIPTION_KEY>")
-                    .F(new CountriesCallback2(this, this));
+                    .enqueue(new CountriesCallback2(this, this));
         } else {
             // Countries are already cached, so only the default flag and dial code need showing.
             loadDefaultCountry();
@@ -137,7 +138,7 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
             @SuppressLint("InflateParams") View inflatedView =
                     getLayoutInflater().inflate(R.layout.custom_popup2, null);
             popupWindow.setContentView(inflatedView);
-            androidx.fragment.app.e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
 
             //outside window tap handling
             popupWindow.setOutsideTouchable(true);
@@ -165,7 +166,7 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
             RecyclerView recyclerView = inflatedView.findViewById(R.id.rvSelect);
 
             //recycler view
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
             recyclerView.setLayoutManager(layoutManager);
             CountrySelectorAdapter3 adapter = new CountrySelectorAdapter3(this, loginCountries);
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, x, y);
@@ -288,13 +289,13 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         wasDisconnected = true;
         connectivityMonitor.showOfflineSheet(this);
     }
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         // A restore event with no earlier loss does nothing.
         if (wasDisconnected) {
             wasDisconnected = false;
@@ -308,17 +309,17 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
      */
     public final void loadDefaultCountry() {
         if (AppEngine.loginCountryFlag != null) {
-            s_2.d().f(AppEngine.loginCountryFlag).a(countryFlagImage,
-                    new e_2() {
+            Picasso.get().load(AppEngine.loginCountryFlag).into(countryFlagImage,
+                    new Callback() {
                         @Override
-                        public final void a() {
+                        public final void onSuccess() {
                             // The progress bar is hidden only here. onError leaves it visible over
                             // the flag.
                             countryFlagProgress.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public final void onError() {}
+                        public final void onError(Exception e) {}
                     });
         } else {
             countryFlagProgress.setVisibility(View.GONE);
@@ -364,6 +365,6 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
         RetrofitClientManager_Url1.getInstance().getApi()
                 .flightBooking("<SUBSCRIPTION_KEY>",
                         "Bearer " + AppEngine.accessToken, body)
-                .F(new FlightBookingCallback(flightBooking, activity, body));
+                .enqueue(new FlightBookingCallback(flightBooking, activity, body));
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Callback for a flight booking; keeps requestBody so the same booking can be sent again after a
  * token refresh.
  */
-public final class FlightBookingCallback implements mn.d_2<com.google.gson.q_2> {
+public final class FlightBookingCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     public final FlightBooking booking;
     public final Activity activity;
     public final BodyFlightBooking requestBody;
@@ -31,13 +31,13 @@ public final class FlightBookingCallback implements mn.d_2<com.google.gson.q_2> 
     }
 
     @Override
-    public final void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        final ol.e0_2 errorBody;
-        if (response.b()) {
-            com.google.gson.i_2 gson = new com.google.gson.i_2();
+    public final void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        final okhttp3.ResponseBody errorBody;
+        if (response.isSuccessful()) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             JSONObject jsonObject;
             try {
-                jsonObject = new JSONObject(gson.h(response.b));
+                jsonObject = new JSONObject(gson.toJson(response.body()));
                 int status = jsonObject.getInt("status");
                 // The progress dialog is dismissed on every path, before any navigation or toast.
                 AppEngine.dismissProgressDialog();
@@ -61,10 +61,10 @@ public final class FlightBookingCallback implements mn.d_2<com.google.gson.q_2> 
             }
         } else {
             AppEngine.dismissProgressDialog();
-            errorBody = response.c;
+            errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(errorBody.h());
+                    JSONObject jsonObject = new JSONObject(errorBody.string());
                     JSONObject jsonError = jsonObject.getJSONObject("error");
                     if (jsonError.get("message") instanceof String) {
                         AppEngine.showToast(activity, "warning", jsonError.getString("message"));
@@ -97,7 +97,7 @@ public final class FlightBookingCallback implements mn.d_2<com.google.gson.q_2> 
     }
 
     @Override
-    public final void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         // Network failures also dismiss the dialog before the error toast.
         AppEngine.dismissProgressDialog();
         AppUtils.showErrorToast(activity, t);

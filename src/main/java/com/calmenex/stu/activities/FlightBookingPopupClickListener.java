@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class FlightBookingPopupClickListener implements View.OnClickListen
         View inflatedView = booking.getLayoutInflater().inflate(R.layout.custom_popup, null);
         booking.popupWindow.setContentView(inflatedView);
 
-        androidx.fragment.app.e1_2.g(-1, booking.popupWindow);
+        booking.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
 
         //outside window tap handling
         booking.popupWindow.setOutsideTouchable(true);
@@ -57,7 +58,7 @@ public final class FlightBookingPopupClickListener implements View.OnClickListen
         RecyclerView recyclerView = inflatedView.findViewById(R.id.rvFsp4_testScore);
 
         //recycler view
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<String> passScoreList = new ArrayList<>();
         // Submit compares the chosen text with "Yes", so renaming this entry changes what gets

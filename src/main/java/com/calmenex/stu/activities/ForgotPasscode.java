@@ -17,7 +17,7 @@ import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Four-digit code entry screen with focus that moves between the digit boxes automatically.
@@ -109,12 +109,12 @@ public class ForgotPasscode extends AppCompatActivity implements InternetReceive
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         wasDisconnected = true;
         connectivityMonitor.showOfflineSheet(this);
     }
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         if (wasDisconnected) {
             wasDisconnected = false;
             connectivityMonitor.dismissOfflineSheet();

@@ -21,7 +21,7 @@ public class ForgotPassword extends AppCompatActivity implements InternetReceive
     public boolean connectionLost = false;
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         // Only a restore that follows a recorded loss reaches the monitor, so repeated restore
         // broadcasts without a loss do nothing.
         if (connectionLost) {
@@ -31,7 +31,7 @@ public class ForgotPassword extends AppCompatActivity implements InternetReceive
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         connectionLost = true;
         connectivityMonitor.onConnectionLost(this);
     }

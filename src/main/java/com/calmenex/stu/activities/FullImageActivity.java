@@ -22,7 +22,7 @@ import app.base.FullscreenActivity;
 import compat.ResourceHolder;
 import connectivity.ConnectivityMonitor;
 import gesture.PdfGestureHandler;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import pdf.PdfSource;
 
 /**
@@ -35,7 +35,7 @@ public class FullImageActivity extends FullscreenActivity implements InternetRec
     public boolean connectionLost = false;
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         if (connectionLost) {
             connectionLost = false;
             connectivityMonitor.onConnectionRestored();
@@ -43,7 +43,7 @@ public class FullImageActivity extends FullscreenActivity implements InternetRec
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         connectionLost = true;
         connectivityMonitor.onConnectionLost(this);
     }
@@ -73,7 +73,7 @@ public PDFView pdfView;
             new DownloadTask().execute(pdfUrl);
         } else {
             pdfView.setVisibility(View.GONE);
-            ImageLoader.get().load(imageUrl).into(imageView, null);
+            Picasso.get().load(imageUrl).into(imageView, null);
             backButton.setVisibility(View.VISIBLE);
         }
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -13,16 +13,16 @@ import org.json.JSONObject;
 import app.adapters.CommentsAdapter;
 import helpers.ErrorHelper;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the comment list reply. On an expired token it refreshes and repeats the same URL
  * through RetryLoadComments.
  */
-public final class GetCommentCallback implements d_2<GetCommentResponse> {
+public final class GetCommentCallback implements Callback<GetCommentResponse> {
 
     public final Comments comments;
     public final String url;
@@ -33,10 +33,10 @@ public final class GetCommentCallback implements d_2<GetCommentResponse> {
     }
 
     @Override
-    public final void onResponse(b_2<GetCommentResponse> call, p_2<GetCommentResponse> response) {
-        if (response.b()) { /* status code 200 - 300 success */
+    public final void onResponse(Call<GetCommentResponse> call, Response<GetCommentResponse> response) {
+        if (response.isSuccessful()) { /* status code 200 - 300 success */
 
-            GetCommentResponse response2 = response.b;
+            GetCommentResponse response2 = response.body();
             if (response2 == null) {AppEngine.showToast(comments, "error", "Null Response");}
             else {
                 // The body status must also be 200 to 299. A successful HTTP reply with any other
@@ -48,12 +48,12 @@ public final class GetCommentCallback implements d_2<GetCommentResponse> {
             }
 
         } else {
-            e0_2 errorResponse = response.c;
+            ResponseBody errorResponse = response.errorBody();
             if (errorResponse != null) {
                 try {
                     // Expects {"error":{"message":...}}. A missing "error" object throws
                     // JSONException, which is shown as a toast.
-                    JSONObject json = new JSONObject(errorResponse.h());
+                    JSONObject json = new JSONObject(errorResponse.string());
                     JSONObject statusPair = json.getJSONObject("error"); /* getJSONObject when key-value pair */
                     if (statusPair.get("message") instanceof String) { /* get("message") key is used to get value */
                         AppEngine.showToast(comments, "warning", statusPair.getString("message"));
@@ -82,6 +82,6 @@ public final class GetCommentCallback implements d_2<GetCommentResponse> {
      * Skipped while the activity is finishing, so no toast is raised on a closing screen.
      */
     @Override
-    public final void onFailure(b_2<GetCommentResponse> call, Throwable t) {if (!comments.isFinishing()) {ErrorHelper.showErrorToast(comments, t);}}
+    public final void onFailure(Call<GetCommentResponse> call, Throwable t) {if (!comments.isFinishing()) {ErrorHelper.showErrorToast(comments, t);}}
 
 }

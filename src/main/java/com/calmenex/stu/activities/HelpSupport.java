@@ -22,7 +22,7 @@ public class HelpSupport extends AppCompatActivity implements InternetReceiver.C
     public boolean connectionLost = false;
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         // Only a restore that follows a recorded loss reaches the monitor.
         if (connectionLost) {
             connectionLost = false;
@@ -31,7 +31,7 @@ public class HelpSupport extends AppCompatActivity implements InternetReceiver.C
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         connectionLost = true;
         connectivityMonitor.onConnectionLost(this);
     }

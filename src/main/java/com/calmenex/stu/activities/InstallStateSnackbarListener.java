@@ -1,12 +1,13 @@
 package com.calmenex.stu.activities;
 
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.calmenex.stu.R;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import android.view.ViewGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
@@ -26,17 +27,17 @@ public final class InstallStateSnackbarListener implements ib.a_2 {
     public void a(Object o) {
         // Any other payload type throws ClassCastException.
         InstallState state = (InstallState) o;
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             // Indefinite length, so the snackbar stays until it is dismissed.
             Snackbar snackbar =
-                    Snackbar.h(mainActivity.binding.container, "App update done!!!", Snackbar.LENGTH_INDEFINITE);
+                    Snackbar.make(mainActivity.binding.container, "App update done!!!", Snackbar.LENGTH_INDEFINITE);
 
-            BaseTransientBottomBar.e_2 textAndSubtitleView = snackbar.i;
+            ViewGroup textAndSubtitleView = (ViewGroup) snackbar.getView();
             // Despite its name, actionView below is the message text. getActionView() returns the
             // button.
             TextView actionView = textAndSubtitleView.findViewById(R.id.snackbar_text);
 
-            int actionViewColor = w2.a_2.d_2.a(mainActivity, R.color.white);
+            int actionViewColor = ContextCompat.getColor(mainActivity, R.color.white);
             ((SnackbarContentLayout) textAndSubtitleView.getChildAt(0))
                     .getActionView().setTextColor(actionViewColor);
 
@@ -48,15 +49,13 @@ public final class InstallStateSnackbarListener implements ib.a_2 {
             // The label is a constant that is not empty, so the first branch is the one that runs.
             String actionTextString = "START APP";
             if (!TextUtils.isEmpty(actionTextString)) {
-                snackbar.A = true;
+                snackbar.setAction(actionTextString, completeUpdateClickListener);
                 actionTextView.setVisibility(View.VISIBLE);
                 actionTextView.setText(actionTextString);
-                actionTextView.setOnClickListener(
-                        new ta.i_2(snackbar, completeUpdateClickListener));
             } else {
                 actionTextView.setVisibility(View.GONE);
                 actionTextView.setOnClickListener(null);
-                snackbar.A = false;
+                snackbar.setAction(null, null);
             }
 
             // The success icon sits before the message, spaced by snack_icon_padding.
@@ -64,12 +63,12 @@ public final class InstallStateSnackbarListener implements ib.a_2 {
             actionView.setCompoundDrawablePadding(
                     mainActivity.getResources().getDimensionPixelOffset(R.dimen.snack_icon_padding));
             textAndSubtitleView.setBackgroundColor(
-                    w2.a_2.d_2.a(mainActivity, R.color.infoIconBackgroundColor));
+                    ContextCompat.getColor(mainActivity, R.color.infoIconBackgroundColor));
             // The message text is reset here so it matches the styling applied above.
-            actionView.setTextColor(w2.a_2.d_2.a(mainActivity, R.color.white));
+            actionView.setTextColor(ContextCompat.getColor(mainActivity, R.color.white));
             actionView.setTextSize(16.0f);
             actionView.setText("App update done!!!");
-            snackbar.i();
+            snackbar.show();
         }
     }
 }

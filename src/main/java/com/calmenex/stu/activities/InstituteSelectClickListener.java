@@ -17,7 +17,7 @@ import com.calmenex.stu.R;
 import java.util.ArrayList;
 
 import app.adapters.InstitutionAdapter;
-import strings.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Opens a searchable institution dropdown. It stays closed while a visible country selector still
@@ -68,7 +68,7 @@ public final class InstituteSelectClickListener implements View.OnClickListener 
         application.searchField.requestFocus();
 
         RecyclerView selector = customView.findViewById(R.id.rvSelect);
-        selector.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        selector.setLayoutManager(new LinearLayoutManager(selector.getContext(), LinearLayoutManager.VERTICAL, false));
         InstitutionAdapter institutionAdapter = new InstitutionAdapter(application, institutions);
         // The coordinates are screen-based, so rootLayout is only the window anchor.
         application.popupWindow.showAtLocation(application.rootLayout, Gravity.NO_GRAVITY, xAxis, yAxis);

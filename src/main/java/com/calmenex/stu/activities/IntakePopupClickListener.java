@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StateSelectorAdapter;
-import helpers.StringUtils;
+import app.util.StringUtils;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 
@@ -46,7 +47,7 @@ public final class IntakePopupClickListener implements View.OnClickListener {
         View customView = application.getLayoutInflater().inflate(R.layout.custom_popup, null);
         application.popupWindow.setContentView(customView);
 
-        androidx.fragment.app.e1_2.g(-1, application.popupWindow);
+        application.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         application.popupWindow.setOutsideTouchable(true);
         application.popupWindow.setFocusable(true);
         application.popupWindow.setElevation(5f);
@@ -62,7 +63,7 @@ public final class IntakePopupClickListener implements View.OnClickListener {
         int ySmall = y + view.getHeight();
 
         RecyclerView recyclerView = customView.findViewById(R.id.rvFsp4_testScore);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         Calendar calendar = Calendar.getInstance();
         // the current year and the four following ones

@@ -8,10 +8,10 @@ import app.adapters.IntakeAdapter;
 /**
  * Forwards the intake search text to the adapter's filter.
  */
-public final class CampusSearchWatcher implements TextWatcher {
+public final class IntakeSearchWatcher2 implements TextWatcher {
     public final IntakeAdapter adapter;
 
-    public CampusSearchWatcher(IntakeAdapter adapter) {
+    public IntakeSearchWatcher2(IntakeAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -27,6 +27,6 @@ public final class CampusSearchWatcher implements TextWatcher {
      */
     public final void afterTextChanged(Editable editable) {
         String intakeString = editable.toString();
-        adapter.searchFilter.filter(intakeString);
+        adapter.filter.filter(intakeString);
     }
 }

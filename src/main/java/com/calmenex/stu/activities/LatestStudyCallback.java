@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mn.Call;
-import mn.Callback;
-import mn.Response;
-import ol.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,25 +42,25 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
     @Override
     public void onResponse(Call<List<ModelDashLatestStudyResponseList>> call, Response<List<ModelDashLatestStudyResponseList>> response) {
         // The body is read only in this branch. A null body ends in a toast, not an empty list.
-        if (response.b()) {
-            List<ModelDashLatestStudyResponseList> responseBody = response.b;
+        if (response.isSuccessful()) {
+            List<ModelDashLatestStudyResponseList> responseBody = response.body();
             if (responseBody != null) {
                 viewAll.binding.loadingView.setVisibility(View.GONE);
                 // The layout manager is set before the adapter, because the list cannot lay out
                 // items without one.
-                viewAll.binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                viewAll.binding.recyclerView.setLayoutManager(new LinearLayoutManager(viewAll.binding.recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
                 LatestStudyAdapter adapter = new LatestStudyAdapter(viewAll, responseBody);
                 viewAll.binding.recyclerView.setAdapter(adapter);
             } else
                 AppEngine.showToast(viewAll, "error", "Null Response");
         } else {
             // If the error body is null, nothing is shown to the user.
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The error body must be JSON holding an "error" object. Text that is not
                     // JSON, or a missing key, ends in the catch below.
-                    JSONObject jsonObject = new JSONObject(errorBody.h());
+                    JSONObject jsonObject = new JSONObject(errorBody.string());
                     JSONObject error = jsonObject.getJSONObject("error");
                     if (error.get("message") instanceof String)
                         AppEngine.showToast(viewAll, "warning", error.getString("message"));
@@ -81,8 +81,8 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                                     AppEngine.loadSavedDetails(activity);
                                     // Retry the request with the refreshed token
                                     RetrofitClientManager_Url1.getInstance().getApi()
-                                            .dashboardLatestStudyAbroadUpdates("https://www.studyportal.example/portal-api/wp/v2/posts?status=publish",
-                                            "YOUR_API_KEY").F(new LatestStudyCallback(viewAll, activity));
+                                            .dashboardLatestStudyAbroadUpdates(System.getProperty("stu.news.url", "https://www.studyportal.example/portal-api/wp/v2/posts?status=publish"),
+                                            "YOUR_API_KEY").enqueue(new LatestStudyCallback(viewAll, activity));
                                     return null;
                                 }
                             });

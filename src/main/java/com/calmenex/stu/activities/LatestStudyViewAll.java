@@ -80,7 +80,7 @@ public class LatestStudyViewAll extends ConnectivityActivity {
       String loginCountryFlag = AppEngine.loginCountryFlag;
       // The result is handled by LatestStudyCallback, which receives this activity as both of its
       // arguments.
-      api.dashboardLatestStudyAbroadUpdates("https://www.study-news.example/site-api/wp/v2/posts?status=publish", "YOUR_API_KEY").F(new LatestStudyCallback(this,this));
+      api.dashboardLatestStudyAbroadUpdates(System.getProperty("stu.news.url", "https://www.study-news.example/site-api/wp/v2/posts?status=publish"), "YOUR_API_KEY").enqueue(new LatestStudyCallback(this,this));
     }
 
     @Override

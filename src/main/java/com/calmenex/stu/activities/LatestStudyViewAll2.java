@@ -13,7 +13,7 @@ import com.calmenex.stu.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import databinding.ActivityLatestStudyViewAll2Binding;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import views.ViewLookup;
 
 /**
@@ -29,7 +29,7 @@ public class LatestStudyViewAll2 extends ConnectivityActivity {
         super.bindDataToUi();
         // Relies on setVariableValue having filled these fields from the intent before binding
         // runs.
-        ImageLoader.get().load(imageUrl).into(binding.imageView, null);
+        Picasso.get().load(imageUrl).into(binding.imageView, null);
         // Title and content are rendered in compact HTML mode, so markup in the extras is
         // interpreted rather than shown as text.
         binding.titleText.setText(Html.fromHtml(title,Html.FROM_HTML_MODE_COMPACT));

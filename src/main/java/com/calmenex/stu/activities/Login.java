@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,8 +32,8 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import app.adapters.CountrySelectorAdapter3;
 
-import imageloading.ImageLoadCallback;
-import imageloading.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -65,7 +66,7 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
             bottomSheet.setContentView(view);
             bottomSheet.setCancelable(true);
 
-            TextView termsAndConditions = bottomSheet.findViewById(R.ViewIds.tvBsTermsConditions);
+            TextView termsAndConditions = bottomSheet.findViewById(R.id.tvBsTermsConditions);
             if (termsAndConditions != null) {
                 termsAndConditions.setOnClickListener(view1 -> {
                     Intent intent = new Intent(Login.this, AppBrowser.class);
@@ -75,7 +76,7 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
                 });
             }
 
-            TextView privacyPolicy = bottomSheet.findViewById(R.ViewIds.tvBsPrivacy);
+            TextView privacyPolicy = bottomSheet.findViewById(R.id.tvBsPrivacy);
             if (privacyPolicy != null) {
                 privacyPolicy.setOnClickListener(view1 -> {
                     Intent intent = new Intent(Login.this, AppBrowser.class);
@@ -104,14 +105,14 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
             // disabled, and the flag is dimmed to show this.
             countrySelector.setEnabled(false);
             if (AppEngine.loginCountryFlag != null) {
-                ImageLoader.getInstance().load(AppEngine.loginCountryFlag).into(countryFlagImage, new ImageLoadCallback() {
+                Picasso.get().load(AppEngine.loginCountryFlag).into(countryFlagImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         countryFlagProgress.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                         // Falls back to the bundled flag if the remote image fails to load.
                         countryFlagImage.setImageResource(R.drawable.z_india);
                     }
@@ -153,14 +154,14 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
             sendOtpText.setText("Send OTP");
 
             if (AppEngine.loginCountryFlag != null) {
-                ImageLoader.getInstance().load(AppEngine.loginCountryFlag).into(countryFlagImage, new ImageLoadCallback() {
+                Picasso.get().load(AppEngine.loginCountryFlag).into(countryFlagImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         countryFlagProgress.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
 
                     }
                 });
@@ -181,14 +182,14 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
     }
 
     @Override
-    public void onInternetLost() {
+    public void onInternetDisconnected() {
         isConnectionLost = true;
         // Monitoring runs only while the connection is down.
         connectivityMonitor.startMonitoring(this);
     }
 
     @Override
-    public void onInternetRestored() {
+    public void onInternetConnected() {
         // Only a restore that follows a recorded loss stops the monitor, so repeated restore
         // events do nothing.
         if (isConnectionLost) {
@@ -219,24 +220,24 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
         setContentView(R.layout.activity_login);
         AppEngine.setLightStatusBar(Login.this, true);
 
-        rootLayout = findViewById(R.ViewIds.llRootLogin);
-        backButton = findViewById(R.ViewIds.ibBackLogin);
-        titleText = findViewById(R.ViewIds.tvTitleLogin);
-        subtitleText = findViewById(R.ViewIds.tvSubtitleLogin);
-        mobileNumberLayout = findViewById(R.ViewIds.llLa_mobileNumber);
-        mobileNumberBackground = findViewById(R.ViewIds.rlLa_mobileNumber);
-        countrySelector = findViewById(R.ViewIds.llCountrySelector);
-        countryFlagProgress = findViewById(R.ViewIds.pbLa_countryFlag);
-        countryFlagImage = findViewById(R.ViewIds.ivLa_defaultCountryImage);
-        countryNameText = findViewById(R.ViewIds.tvLa_defaultCountryName);
-        mobileNumberInput = findViewById(R.ViewIds.etMobilePhone);
-        passcodeLayout = findViewById(R.ViewIds.llEnterPasscode);
-        passcodeInput = findViewById(R.ViewIds.etPasscode);
-        showPasscodeButton = findViewById(R.ViewIds.ibShowPasscode);
-        hidePasscodeButton = findViewById(R.ViewIds.ibHidePasscode);
-        forgotPasscodeText = findViewById(R.ViewIds.tvForgotPasscode);
-        sendOtpText = findViewById(R.ViewIds.tvSp2_save);
-        acceptText = findViewById(R.ViewIds.tvAccept);
+        rootLayout = findViewById(R.id.llRootLogin);
+        backButton = findViewById(R.id.ibBackLogin);
+        titleText = findViewById(R.id.tvTitleLogin);
+        subtitleText = findViewById(R.id.tvSubtitleLogin);
+        mobileNumberLayout = findViewById(R.id.llLa_mobileNumber);
+        mobileNumberBackground = findViewById(R.id.rlLa_mobileNumber);
+        countrySelector = findViewById(R.id.llCountrySelector);
+        countryFlagProgress = findViewById(R.id.pbLa_countryFlag);
+        countryFlagImage = findViewById(R.id.ivLa_defaultCountryImage);
+        countryNameText = findViewById(R.id.tvLa_defaultCountryName);
+        mobileNumberInput = findViewById(R.id.etMobilePhone);
+        passcodeLayout = findViewById(R.id.llEnterPasscode);
+        passcodeInput = findViewById(R.id.etPasscode);
+        showPasscodeButton = findViewById(R.id.ibShowPasscode);
+        hidePasscodeButton = findViewById(R.id.ibHidePasscode);
+        forgotPasscodeText = findViewById(R.id.tvForgotPasscode);
+        sendOtpText = findViewById(R.id.tvSp2_save);
+        acceptText = findViewById(R.id.tvAccept);
 
         // The empty list is assigned before the request, so an activity created again later skips
         // the fetch. refreshLoginView is called here only when the list already exists.
@@ -255,7 +256,7 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
             countryPopup = new PopupWindow(this);
             View popupView = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             countryPopup.setContentView(popupView);
-            androidx.fragment.app.e1_2.g(-1, countryPopup);
+            countryPopup.setBackgroundDrawable(new ColorDrawable(-1));
             countryPopup.setOutsideTouchable(true);
             countryPopup.setFocusable(true);
             countryPopup.setElevation(5);
@@ -270,14 +271,14 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
             // Places the popup directly under the selector, with the left edges aligned.
             int y = location[1] + view.getHeight();
 
-            countrySearchInput = popupView.findViewById(R.ViewIds.etSelect);
-            noDataText = popupView.findViewById(R.ViewIds.tvSelect_noData);
+            countrySearchInput = popupView.findViewById(R.id.etSelect);
+            noDataText = popupView.findViewById(R.id.tvSelect_noData);
 
             // Focus moves to the search field so typing filters the list straight away.
             mobileNumberInput.clearFocus();
             countrySearchInput.requestFocus();
-            RecyclerView countryListRecycler = popupView.findViewById(R.ViewIds.rvSelect);
-            countryListRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            RecyclerView countryListRecycler = popupView.findViewById(R.id.rvSelect);
+            countryListRecycler.setLayoutManager(new LinearLayoutManager(countryListRecycler.getContext(), RecyclerView.VERTICAL, false));
 
             CountrySelectorAdapter3 adapter = new CountrySelectorAdapter3(this, countryList);
 
@@ -292,14 +293,14 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
             // end.
             passcodeInput.setSelection(passcodeInput.getText().length());
             view.setVisibility(View.GONE);
-            View hideButton = findViewById(R.ViewIds.ibHidePasscode);
+            View hideButton = findViewById(R.id.ibHidePasscode);
             hideButton.setVisibility(View.VISIBLE);
         });
         hidePasscodeButton.setOnClickListener(view -> {
             passcodeInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passcodeInput.setSelection(passcodeInput.getText().length());
             view.setVisibility(View.GONE);
-            View showButton = findViewById(R.ViewIds.ibShowPasscode);
+            View showButton = findViewById(R.id.ibShowPasscode);
             showButton.setVisibility(View.VISIBLE);
         });
         forgotPasscodeText.setOnClickListener(new ForgotPasscodeClickListener(this));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Stores the countries for AddCommunityPost and only then enables both selectors. Neither selector
  * opens before topics and countries have loaded.
  */
-public final class LoginCountriesCallback implements mn.d_2<ModelLoginCountriesResponse> {
+public final class LoginCountriesCallback implements retrofit2.Callback<ModelLoginCountriesResponse> {
     public final AddCommunityPost post;
 
     public LoginCountriesCallback(AddCommunityPost post) {
@@ -19,16 +19,16 @@ public final class LoginCountriesCallback implements mn.d_2<ModelLoginCountriesR
     }
 
     @Override
-    public final void onFailure(mn.b_2<ModelLoginCountriesResponse> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<ModelLoginCountriesResponse> call, Throwable t) {
         if (!post.isFinishing()) {
             AppUtils.showErrorToast(post, t);
         }
     }
 
     @Override
-    public final void onResponse(mn.b_2<ModelLoginCountriesResponse> call, mn.p_2<ModelLoginCountriesResponse> response) {
-        if (response.b()) {
-            ModelLoginCountriesResponse loginResponseBody = response.b;
+    public final void onResponse(retrofit2.Call<ModelLoginCountriesResponse> call, retrofit2.Response<ModelLoginCountriesResponse> response) {
+        if (response.isSuccessful()) {
+            ModelLoginCountriesResponse loginResponseBody = response.body();
             // A successful response can still carry a null body.
             if (loginResponseBody == null) {
                 AppEngine.showToast(post, "error", "Null Response");

@@ -13,9 +13,9 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the login country list. If no country code is saved yet, it picks the country that
@@ -32,8 +32,8 @@ public final class LoginCountriesCallback3 implements Callback<ModelLoginCountri
 
     @Override
     public void onResponse(Call<ModelLoginCountriesResponse> call, Response<ModelLoginCountriesResponse> response) {
-        if (response.b()) {
-            ModelLoginCountriesResponse body = response.b;
+        if (response.isSuccessful()) {
+            ModelLoginCountriesResponse body = response.body();
             if (body != null) {
                 // This checks the status field inside the body, not the HTTP result. Only 200–299
                 // goes on.

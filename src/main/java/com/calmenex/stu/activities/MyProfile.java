@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.Manifest;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,17 +31,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import l0.u1_2;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Profile screen for the signed-in user: shows profile details, changes the picture, switches role
  * and links to sub-screens. A connectivity receiver lives from onCreate to onDestroy.
  */
-public class MyProfile extends androidx.appcompat.app.e_2 implements InternetReceiver.ConnectivityListener2 {
+public class MyProfile extends androidx.appcompat.app.AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public static final int PERMISSION_CODE = 0;
-    public final androidx.activity.result.f_2 permissionLauncher;
-    public final androidx.activity.result.f_2 imagePickerLauncher;
-    public final androidx.activity.result.f_2 settingsLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher imagePickerLauncher;
+    public final androidx.activity.result.ActivityResultLauncher settingsLauncher;
 
     public CircleImageView profileImageView;
     public FloatingActionButton editPictureButton;
@@ -54,30 +55,30 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
 
     public Uri imageUri;
     public String imagePath = null;
-    public u1_2 connectivityMonitor;
+    public ConnectivityMonitor connectivityMonitor;
     public boolean wasDisconnected = false;
     public InternetReceiver internetReceiver;
 
     public MyProfile() {
-        this.permissionLauncher = (androidx.activity.result.f_2) e(new StoragePermissionResultCallback(this, 0), new f.c_2());
-        this.settingsLauncher = (androidx.activity.result.f_2) e(new androidx.activity.result.b_2() {
+        this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new StoragePermissionResultCallback(this, 0));
+        this.settingsLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback() {
             @Override
-            public final void a(Object obj) {
+            public final void onActivityResult(Object obj) {
                 // Only a returned code of -1 (Activity.RESULT_OK) reopens the image picker; any
                 // other result does nothing.
-                if (((androidx.activity.result.a_2) obj).r == -1) {
+                if (((androidx.activity.result.ActivityResult) obj).getResultCode() == -1) {
                     int permissionCode = MyProfile.PERMISSION_CODE;
                     MyProfile.this.pickImage();
                 }
             }
-        }, new f.d_2());
-        this.imagePickerLauncher = (androidx.activity.result.f_2) e(new androidx.activity.result.b_2() {
+        });
+        this.imagePickerLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback() {
             @Override
-            public final void a(Object obj) {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-                if (result.r == -1) {
+            public final void onActivityResult(Object obj) {
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                if (result.getResultCode() == -1) {
                     MyProfile myProfile = MyProfile.this;
-                    Intent intent = result.s;
+                    Intent intent = result.getData();
                     // A success code with no intent cannot be cropped, so it ends with an error
                     // toast instead of opening the crop screen.
                     if (intent == null) {
@@ -107,7 +108,7 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
                     }
                 }
             }
-        }, new f.d_2());
+        });
     }
 
 
@@ -117,7 +118,7 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
 
         // The listener is set before registering because the connectivity broadcast can arrive as
         // soon as the receiver is registered. onDestroy unregisters it.
-        connectivityMonitor = new u1_2(3, 0);
+        connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
         internetReceiver.listener = this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -152,7 +153,7 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
             if (AppEngine.hasStoragePermission(MyProfile.this)) {
                 pickImage();
             } else {
-                permissionLauncher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+                permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         });
 
@@ -194,7 +195,7 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
         progressBar.setVisibility(View.VISIBLE);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        imagePickerLauncher.a(intent);
+        imagePickerLauncher.launch(intent);
     }
 
     /**
@@ -202,15 +203,15 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
      */
     public final void refreshProfile() {
         if (AppEngine.userInfo != null) {
-            se.s_2.d().f(AppEngine.userInfo.getData().getUserInfo().getProfilePicture()).a(profileImageView, new se.e_2() {
+            com.squareup.picasso.Picasso.get().load(AppEngine.userInfo.getData().getUserInfo().getProfilePicture()).into(profileImageView, new com.squareup.picasso.Callback() {
                 @Override
-                public final void a() {
+                public final void onSuccess() {
                     // 8 is View.GONE.
                     MyProfile.this.progressBar.setVisibility(8);
                 }
 
                 @Override
-                public final void onError() {
+                public final void onError(Exception e) {
                     // On a load failure the placeholder drawable is shown instead.
                     MyProfile.this.profileImageView.setImageResource(R.drawable.test_image);
                 }
@@ -259,15 +260,15 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
      */
     public final void uploadProfilePicture() {
         File originalFile = new File(imagePath);
-        ol.b0_2 requestBody = ol.b0_2.create(ol.v_2.b("multipart/form-data"), originalFile);
-        ol.w_2.b_2 imagePart = ol.w_2.b_2.b("file", originalFile.getName(), requestBody);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), originalFile);
+        okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("file", originalFile.getName(), requestBody);
         EndpointManager apiService = RetrofitClientManager_Url2.getInstance().getApi();
         final String countryFlag = AppEngine.loginCountryFlag;
         // The header is rebuilt on every call, so a retry after a token refresh uses the new
         // access token.
         final String fullToken = "Bearer " + AppEngine.accessToken;
-        mn.b_2<ModelUploadProfilePictureResponse> call = apiService.apiUploadProfilePicture("API_KEY_PLACEHOLDER", fullToken, imagePart);
-        call.F(new UploadResponseCallback(this));
+        retrofit2.Call<ModelUploadProfilePictureResponse> call = apiService.apiUploadProfilePicture("API_KEY_PLACEHOLDER", fullToken, imagePart);
+        call.enqueue(new UploadResponseCallback(this));
     }
 
     @Override
@@ -276,14 +277,14 @@ public class MyProfile extends androidx.appcompat.app.e_2 implements InternetRec
         // online.
         if (wasDisconnected) {
             wasDisconnected = false;
-            connectivityMonitor.d();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         wasDisconnected = true;
-        connectivityMonitor.l(this);
+        connectivityMonitor.show(this);
     }
 
     @Override

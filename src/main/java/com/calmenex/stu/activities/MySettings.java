@@ -12,16 +12,16 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 
-import l0.u1_2;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Settings screen with the notification switch, the account change and links to help, contact and
  * terms pages.
  */
-public class MySettings extends androidx.appcompat.app.e_2 implements InternetReceiver.ConnectivityListener2 {
+public class MySettings extends androidx.appcompat.app.AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public SwitchCompat settingsSwitch;
     public TextView changePasscodeText, loginNewAccountText, helpSupportText, contactUsText, termsText;
-    public u1_2 connectivityMonitor;
+    public ConnectivityMonitor connectivityMonitor;
     public boolean wasDisconnected = false;
     public InternetReceiver internetReceiver;
 
@@ -32,14 +32,14 @@ public class MySettings extends androidx.appcompat.app.e_2 implements InternetRe
     public final void onInternetConnected() {
         if (wasDisconnected) {
             wasDisconnected = false;
-            connectivityMonitor.d();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         wasDisconnected = true;
-        connectivityMonitor.l(this);
+        connectivityMonitor.show(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MySettings extends androidx.appcompat.app.e_2 implements InternetRe
 
         // The listener is set before registering, since the connectivity broadcast can arrive as
         // soon as the receiver is registered. onDestroy unregisters it.
-        connectivityMonitor = new u1_2(3, 0);
+        connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
         internetReceiver.listener = this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -8,14 +8,14 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 
-import l0.u1_2;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Transactions screen: only a back button and a connectivity receiver that lives from onCreate to
  * onDestroy.
  */
-public class MyTransactions extends androidx.appcompat.app.e_2 implements InternetReceiver.ConnectivityListener2 {
-    public u1_2 connectivityMonitor;
+public class MyTransactions extends androidx.appcompat.app.AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
+    public ConnectivityMonitor connectivityMonitor;
     public boolean wasDisconnected = false;
     public InternetReceiver internetReceiver;
 
@@ -25,21 +25,21 @@ public class MyTransactions extends androidx.appcompat.app.e_2 implements Intern
         // online.
         if (wasDisconnected) {
             wasDisconnected = false;
-            connectivityMonitor.d();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         wasDisconnected = true;
-        connectivityMonitor.l(this);
+        connectivityMonitor.show(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        connectivityMonitor = new u1_2(3, 0);
+        connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
         // The listener is set before registering, since the connectivity broadcast can arrive as
         // soon as the receiver is registered.

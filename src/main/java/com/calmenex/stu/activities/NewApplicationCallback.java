@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the reply to a submission with one of four outcomes: success screen, token refresh and
  * retry, quota handling, or an error toast.
  */
-public final class NewApplicationCallback implements mn.d_2<ModelNewApplicationAddedResponse> {
+public final class NewApplicationCallback implements retrofit2.Callback<ModelNewApplicationAddedResponse> {
 
     public final ReviewApplication application;
     public final Activity activity;
@@ -34,7 +34,7 @@ public final class NewApplicationCallback implements mn.d_2<ModelNewApplicationA
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelNewApplicationAddedResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelNewApplicationAddedResponse> call, Throwable t) {
 
         // Neither the dialog nor a toast is touched once the screen is finishing.
         if (!application.isFinishing()) {
@@ -44,10 +44,10 @@ public final class NewApplicationCallback implements mn.d_2<ModelNewApplicationA
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelNewApplicationAddedResponse> call, mn.p_2<ModelNewApplicationAddedResponse> response) {
+    public void onResponse(retrofit2.Call<ModelNewApplicationAddedResponse> call, retrofit2.Response<ModelNewApplicationAddedResponse> response) {
 
-        if (response.b()) {
-            ModelNewApplicationAddedResponse modelNewApplicationAddedResponse = response.b;
+        if (response.isSuccessful()) {
+            ModelNewApplicationAddedResponse modelNewApplicationAddedResponse = response.body();
             if (modelNewApplicationAddedResponse == null) {
                 AppEngine.dismissProgressDialog();
                 AppEngine.showToast(application, "error", "Null Response");
@@ -67,11 +67,11 @@ public final class NewApplicationCallback implements mn.d_2<ModelNewApplicationA
             AppEngine.dismissProgressDialog();
             // Error path: the progress dialog is dismissed first. If there is no error body,
             // nothing further is shown.
-            ol.e0_2 responseBody = response.c;
+            okhttp3.ResponseBody responseBody = response.errorBody();
 
             if (responseBody != null) {
                 try {
-                    String string = responseBody.h();
+                    String string = responseBody.string();
                     JSONObject jsonObject = new JSONObject(string);
                     // A missing "error" object or "message" key throws JSONException, which ends
                     // in a toast showing the exception message.

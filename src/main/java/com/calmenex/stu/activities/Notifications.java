@@ -12,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -79,12 +80,12 @@ public class Notifications extends AppCompatActivity implements InternetReceiver
      */
     public final void fetchNotifications(int pageSize, int page) {
         RetrofitClientManager_Url1.getInstance().getApi()
-                .dashboardNotifications(AppEngine.dashBoardNewId, "Bearer " + AppEngine.accessToken, pageSize, page)
-                .F(new NotificationsResponseCallback(this, page, pageSize));
+                .dashboardNotifications(AppEngine.API_KEY, "Bearer " + AppEngine.accessToken, pageSize, page)
+                .enqueue(new NotificationsResponseCallback(this, page, pageSize));
     }
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         if (noInternetShown) {
             noInternetShown = false;
             connectivityMonitor.dismiss();
@@ -92,7 +93,7 @@ public class Notifications extends AppCompatActivity implements InternetReceiver
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         noInternetShown = true;
         connectivityMonitor.show(this);
     }
@@ -130,36 +131,36 @@ public class Notifications extends AppCompatActivity implements InternetReceiver
         loadingProgress         = findViewById(R.id.pbNa);
         noDataLayout            = findViewById(R.id.llNa_noData);
 
-        layoutManager           = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager           = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        androidx.recyclerview.widget.i_2  dividerItemDecoration  =
-                new androidx.recyclerview.widget.i_2(recyclerView.getContext());
+        androidx.recyclerview.widget.DividerItemDecoration  dividerItemDecoration  =
+                new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
 
-        Drawable dividers  = i.a_2.a(this, R.drawable.horizontal_line);
+        Drawable dividers  = AppCompatResources.getDrawable(this, R.drawable.horizontal_line);
         // Stops here if the divider drawable cannot be loaded.
         Objects.requireNonNull(dividers);
-        dividerItemDecoration.i(dividers);
+        dividerItemDecoration.setDrawable(dividers);
 
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         //Create List for the recyclerView
         notificationList   = new ArrayList();
         adapter            = new NotificationsAdapter(notificationList);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new RecyclerView.r() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(int newState, RecyclerView recyclerView) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Only a touch scroll arms the next page load.
                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     isLoadingMore = true;
                 }
             }
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                visibleItemCount   = layoutManager.y();
-                totalItemCount     = layoutManager.B();
-                int firstVisibleItemPosition    = layoutManager.P0();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                visibleItemCount   = layoutManager.getChildCount();
+                totalItemCount     = layoutManager.getItemCount();
+                int firstVisibleItemPosition    = layoutManager.findFirstVisibleItemPosition();
                 // Once the user has scrolled to the end of the list, load the next page
                 if (isLoadingMore && (firstVisibleItemPosition + visibleItemCount == totalItemCount)) {
                     isLoadingMore   = false;

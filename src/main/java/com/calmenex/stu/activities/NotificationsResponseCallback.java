@@ -10,10 +10,10 @@ import com.calmenex.stu.zebra_sync.ApiResponses;
 
 import app.adapters.NotificationsAdapter;
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Handles the response for one notifications page. page and pageSize are kept so
  * RetryAfterTokenRefresh can repeat the same request.
  */
-public final class NotificationsResponseCallback implements d_2<ModelNotificationsResponse> {
+public final class NotificationsResponseCallback implements Callback<ModelNotificationsResponse> {
     public final Notifications notifications;
     public final int page;
     public final int pageSize;
@@ -39,7 +39,7 @@ public final class NotificationsResponseCallback implements d_2<ModelNotificatio
     }
 
     @Override
-    public final void onFailure(b_2<ModelNotificationsResponse> call, Throwable t) {
+    public final void onFailure(Call<ModelNotificationsResponse> call, Throwable t) {
         // Views are left alone once the activity is finishing.
         if (!notifications.isFinishing()) {
             notifications.loadingProgress.setVisibility(View.GONE);
@@ -48,9 +48,9 @@ public final class NotificationsResponseCallback implements d_2<ModelNotificatio
     }
 
     @Override
-    public final void onResponse(b_2<ModelNotificationsResponse> call, p_2<ModelNotificationsResponse> response) {
-        if (response.b()) {
-            ModelNotificationsResponse modelNotificationsResponse = response.b;
+    public final void onResponse(Call<ModelNotificationsResponse> call, Response<ModelNotificationsResponse> response) {
+        if (response.isSuccessful()) {
+            ModelNotificationsResponse modelNotificationsResponse = response.body();
             if (modelNotificationsResponse == null) {
                 AppEngine.showToast(notifications, "error", "Null Response");
                 return;
@@ -78,7 +78,7 @@ public final class NotificationsResponseCallback implements d_2<ModelNotificatio
                     // records take indexes 14 to 28 and the old last item moves to 29.
                     notifications.notificationList.addAll(notifications.notificationList.size() - 1,
                             notifications.newPageItems);
-                    notifications.adapter.h(notifications.notificationList.size() - 1,
+                    notifications.adapter.notifyItemRangeInserted(notifications.notificationList.size() - 1,
                             notifications.newPageItems.size());
                 }
                 // The scroll listener compares currentPage against this next-page value.
@@ -90,10 +90,10 @@ public final class NotificationsResponseCallback implements d_2<ModelNotificatio
             // The error body is expected as {"error":{"message":...}}, where message may be a
             // string, an object or an array.
             notifications.loadingProgress.setVisibility(View.GONE);
-            e0_2 responseBody = response.c;
+            ResponseBody responseBody = response.errorBody();
             if (responseBody != null) {
                 try {
-                    String errBody = responseBody.h();
+                    String errBody = responseBody.string();
                     JSONObject jsonObject = new JSONObject(errBody).
                             getJSONObject("error");
                     if (jsonObject.get("message") instanceof String) {

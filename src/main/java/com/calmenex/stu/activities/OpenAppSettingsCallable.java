@@ -23,7 +23,7 @@ public final class OpenAppSettingsCallable implements Callable {
         // Builds a "package:" URI naming this app, so the settings screen shows this app.
         Uri uri = Uri.fromParts("package", documents.getPackageName(), null);
         intent.setData(uri);
-        documents.galleryResultLauncher.a(intent);
+        documents.galleryResultLauncher.launch(intent);
         return null;
     }
 }

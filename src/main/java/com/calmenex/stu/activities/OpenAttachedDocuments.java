@@ -91,7 +91,7 @@ public class OpenAttachedDocuments extends ConnectivityActivity {
     @Override
     public final void bindDataToUi() {
         super.bindDataToUi();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(binding.recyclerView.getContext(), 2));
 
         // Uses the attachments parsed in setVariableValue.
         AttachmentsAdapter adapter = new AttachmentsAdapter(this, attachments);

@@ -23,6 +23,10 @@ import com.calmenex.stu.R;
 import com.calmenex.stu.model.BodyLoginPhoneNumber;
 import com.calmenex.stu.receivers.SMSReceiver;
 import com.calmenex.stu.zebra_sync.ApiResponses;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.tasks.Task;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -104,7 +108,7 @@ public class Otp extends ConnectivityActivity implements SMSReceiver.SmsListener
        
         resendButton            = findViewById(R.id.tvResendCodeVerify);
 
-        (InstallReferrer.referrerClient = new k5.a_2(this)).c(new ReferrerStateListener());
+        (InstallReferrer.referrerClient = InstallReferrerClient.newBuilder(this).build()).startConnection(new ReferrerStateListener());
         
         String mobileCountryCode            = getIntent().getStringExtra("mobile_country_code");
         String mobile                       = getIntent().getStringExtra("mobile");
@@ -128,19 +132,14 @@ public class Otp extends ConnectivityActivity implements SMSReceiver.SmsListener
             registerReceiver(smsReceiver, intentFilter);
 
             // Start the SMS retriever so the code can be read from the incoming message
-            g8.c_2<g8.a_2.c_2.c_3> client = new w8.a_2(Otp.this);//context object
+            SmsRetrieverClient client = SmsRetriever.getClient(Otp.this);//context object
 
-            h8.l_2.a_2 builder = new h8.l_2.a_2();
-            builder.a = new k8.b_2(1, client);
-            builder.c = new f8.d_2[]{w8.b_2.a};
-            builder.d = 1567;
-
-            k9.w_2 task = client.b(1, builder.a());
+            Task<Void> task = client.startSmsRetriever();
 
             // Success and failure results of the retriever task are ignored.
-            task.f(result -> {
+            task.addOnSuccessListener(result -> {
             });
-            task.q(exception -> {
+            task.addOnFailureListener(exception -> {
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import com.stripe.android.view.PaymentMethodsActivity;
 
 import app.callbacks2.OpenIeltsAppSettings;
 import app.callbacks2.RequestIeltsStoragePermission;
-import v2.PermissionUtils;
+import permissions.PermissionUtils;
 
 import java.util.ArrayList;
 
@@ -17,19 +17,19 @@ import java.util.ArrayList;
  * result. Any other kind expects a PaymentMethodsActivity host and a b_2 result. A mismatched host
  * throws ClassCastException.
  */
-public final class PermissionPaymentResultCallback implements androidx.activity.result.b_2 {
+public final class PermissionPaymentResultCallback implements androidx.activity.result.ActivityResultCallback {
     private final int PERMISSION_RESULT_CALLBACK = 0;
     private final int IELTS_PERMISSION_RESULT_CALLBACK = 1;
     public final int kind;
-    public final androidx.appcompat.app.e_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public PermissionPaymentResultCallback(androidx.appcompat.app.e_2 host, int kind) {
+    public PermissionPaymentResultCallback(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         switch (kind) {
             case PERMISSION_RESULT_CALLBACK: {
                 ViewDocuments documents = (ViewDocuments) host;
@@ -91,11 +91,11 @@ public final class PermissionPaymentResultCallback implements androidx.activity.
                                         viewModel.e.a(paymentMethod.y)) : null;
 
                         if (newlyAddedText != null) {
-                            androidx.lifecycle.j0_2<String> event = viewModel.g;
-                            event.i(newlyAddedText);
+                            androidx.lifecycle.MutableLiveData<String> event = viewModel.g;
+                            event.setValue(newlyAddedText);
                             // The text is set first and null second, so the last value left on the
                             // event is null.
-                            event.i(null);
+                            event.setValue(null);
                         }
                     } else {
                         activity.C(paymentMethod, -1);

@@ -17,18 +17,18 @@ import java.util.ArrayList;
  * Receives a permission result. The value of kind decides which activity owner is and what
  * follows.
  */
-public final class PermissionResultHandler implements androidx.activity.result.b_2 {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
 
     public final int kind;
-    public final androidx.appcompat.app.e_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public PermissionResultHandler(androidx.appcompat.app.e_2 owner, int kind) {
+    public PermissionResultHandler(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void a(Object input) {
+    public final void onActivityResult(Object input) {
 
         // owner must match kind: 0 BasicInformation, 1 UploadDocuments, 2 GICAccount, 3
         // SOPGuidance, anything else StripeBrowserLauncherActivity. A mismatch throws

@@ -8,11 +8,11 @@ import app.adapters.CountryAdapter2;
 /**
  * Filters the country adapter with the whole field text after every edit.
  */
-public final class CountrySearchWatcher implements TextWatcher {
+public final class PostCountrySearchWatcher implements TextWatcher {
 
     public final CountryAdapter2 adapter;
 
-    public CountrySearchWatcher(CountryAdapter2 adapter) {
+    public PostCountrySearchWatcher(CountryAdapter2 adapter) {
         this.adapter = adapter;
     }
 
@@ -25,6 +25,6 @@ public final class CountrySearchWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // A cleared field passes an empty string.
-        adapter.searchFilter.filter(s.toString());
+        adapter.filter.filter(s.toString());
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Privacy policy screen that shows the connectivity monitor while the connection is lost.
@@ -25,7 +25,7 @@ public class PrivacyPolicy extends AppCompatActivity implements InternetReceiver
     public boolean noInternetShown = false;
 
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         if (noInternetShown) {
             noInternetShown = false;
             connectivityMonitor.dismiss();
@@ -33,7 +33,7 @@ public class PrivacyPolicy extends AppCompatActivity implements InternetReceiver
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         noInternetShown = true;
         connectivityMonitor.show(this);
     }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import connectivity.ConnectivityMonitor;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the program held in AppEngine.selectedProgram on tabbed detail pages. While the network is
@@ -28,13 +28,13 @@ import imageloader.ImageLoader;
 public class ProgramDetails extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public  ConnectivityMonitor connectivityMonitor;
     /**
-     * Only onDisconnected sets this, so onConnected hides the overlay only after a drop was
+     * Only onInternetDisconnected sets this, so onInternetConnected hides the overlay only after a drop was
      * reported. A connect event with no earlier drop is ignored.
      */
     public boolean waitingForNetwork = false;
 
     @Override
-    public final void onConnected() {
+    public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
             connectivityMonitor.hideOverlay();
@@ -42,7 +42,7 @@ public class ProgramDetails extends AppCompatActivity implements InternetReceive
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onInternetDisconnected() {
         waitingForNetwork = true;
         connectivityMonitor.showOverlay(ProgramDetails.this);
     }
@@ -86,7 +86,7 @@ public class ProgramDetails extends AppCompatActivity implements InternetReceive
             return;
         }
 
-        ImageLoader.getInstance().load(AppEngine.selectedProgram.getLogo()).into(logoView,null);
+        Picasso.get().load(AppEngine.selectedProgram.getLogo()).into(logoView,null);
         programNameView.setText(AppEngine.selectedProgram.getProgramName());
         collegeNameView.setText(AppEngine.selectedProgram.getInstitutionName());
         countryView.setText(AppEngine.selectedProgram.getCountryName());
@@ -101,29 +101,29 @@ public class ProgramDetails extends AppCompatActivity implements InternetReceive
         viewPager.setAdapter(adapter);
 
         //tabs click handler
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a() {
+            public final void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public final void b(TabLayout.g tab) {
-                viewPager.setCurrentItem(tab.d);
+            public final void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public final void c() {
+            public final void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         //viewpager swipe handler
-        viewPager.a(new ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int i) {
-                tabLayout.m(tabLayout.h(i),true);
+            public final void onPageSelected(int i) {
+                tabLayout.selectTab(tabLayout.getTabAt(i),true);
             }
         });
 

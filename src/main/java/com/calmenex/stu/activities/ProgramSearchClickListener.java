@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ public final class ProgramSearchClickListener implements View.OnClickListener {
         View contentView = addNewApplication.getLayoutInflater().inflate(R.layout.custom_popup2, null);
         addNewApplication.popupWindow.setContentView(contentView);
 
-        androidx.fragment.app.e1_2.g(-1, addNewApplication.popupWindow);
+        addNewApplication.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         addNewApplication.popupWindow.setOutsideTouchable(true);
         // A focusable popup is needed for the search field to take keyboard input; outside touches
         // close it.
@@ -59,7 +60,7 @@ public final class ProgramSearchClickListener implements View.OnClickListener {
         addNewApplication.searchField.requestFocus();
 
         RecyclerView list = contentView.findViewById(R.id.rvSelect);
-        list.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), RecyclerView.VERTICAL, false));
         ProgramSelectAdapter programSelectAdapter = new ProgramSelectAdapter(addNewApplication, programList, 3);
         addNewApplication.popupWindow.showAtLocation(addNewApplication.rootLayout, Gravity.NO_GRAVITY, x, y);
         list.setAdapter(programSelectAdapter);

@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class ProgrammePopupClickListener implements View.OnClickListener {
         application.popupWindow = new PopupWindow(application);
         View customView = application.getLayoutInflater().inflate(R.layout.custom_popup2, null);
         application.popupWindow.setContentView(customView);
-        androidx.fragment.app.e1_2.g(-1, application.popupWindow);
+        application.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         application.popupWindow.setOutsideTouchable(true);
         // Focusable so the search field can take typing, and touches outside close the popup.
         application.popupWindow.setFocusable(true);
@@ -59,7 +60,7 @@ public final class ProgrammePopupClickListener implements View.OnClickListener {
         application.searchField.requestFocus();
 
         RecyclerView recyclerView = customView.findViewById(R.id.rvSelect);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         ProgramSelectAdapter programSelectAdapter = new ProgramSelectAdapter(application, providerOfPrograms1, 1);
         application.popupWindow.showAtLocation(application.rootLayout, Gravity.NO_GRAVITY, x, ySmall);

@@ -25,6 +25,6 @@ public final class ProgrammeSearchWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // Runs after each change. A cleared field passes an empty string.
-        adapter.searchFilter.filter(s.toString());
+        adapter.filter.filter(s.toString());
     }
 }

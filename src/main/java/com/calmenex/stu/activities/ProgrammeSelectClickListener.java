@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class ProgrammeSelectClickListener implements View.OnClickListener 
         LayoutInflater inflater = application.getLayoutInflater();
         View customView = inflater.inflate(R.layout.custom_popup2, null);
         application.popupWindow.setContentView(customView);
-        androidx.fragment.app.e1_2.g(-1, application.popupWindow);
+        application.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         application.popupWindow.setOutsideTouchable(true);
         // Focusable together with outside-touchable lets the search field take typing and lets a
         // touch outside dismiss the popup.
@@ -63,7 +64,7 @@ public final class ProgrammeSelectClickListener implements View.OnClickListener 
 
         RecyclerView recyclerView = customView.findViewById(R.id.rvSelect);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
 
         ProgramSelectAdapter adapter = new ProgramSelectAdapter(application, progs, 2);
 

@@ -22,7 +22,7 @@ public class Register extends AppCompatActivity implements InternetReceiver.Conn
     public boolean waitingForNetwork = false;
 
     @Override
-    public final void onConnected() {
+    public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
             connectivityMonitor.hideOverlay();
@@ -30,7 +30,7 @@ public class Register extends AppCompatActivity implements InternetReceiver.Conn
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onInternetDisconnected() {
         waitingForNetwork = true;
         connectivityMonitor.showOverlay(Register.this);
     }
@@ -61,7 +61,7 @@ public class Register extends AppCompatActivity implements InternetReceiver.Conn
 
         findViewById(R.id.fabRa_back).setOnClickListener(v -> onBackPressed());
         // The listener keeps this activity so the picked date can be written into dobInput.
-        findViewById(R.id.ibRa_datePicker).setOnClickListener(new DatePickerClickListener(Register.this));
+        findViewById(R.id.ibRa_datePicker).setOnClickListener(new BirthDatePickerClickListener(Register.this));
 
         findViewById(R.id.tvRa_proceed).setOnClickListener(v -> {
                 // Register stays on the back stack, so going back from Register2 returns here.

@@ -20,7 +20,7 @@ public class Register2 extends AppCompatActivity implements InternetReceiver.Con
     public boolean waitingForNetwork = false;
 
     @Override
-    public final void onConnected() {
+    public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
             connectivityMonitor.hideOverlay();
@@ -28,7 +28,7 @@ public class Register2 extends AppCompatActivity implements InternetReceiver.Con
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onInternetDisconnected() {
         waitingForNetwork = true;
         connectivityMonitor.showOverlay(Register2.this);
     }

@@ -12,16 +12,16 @@ import org.json.JSONObject;
 
 import helpers.ErrorHelper;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Error bodies are parsed the same way as in GetCommentCallback. Every reply path dismisses the
  * progress dialog opened by MenuItemClickListener before showing a toast.
  */
-public final class ReportCommentCallback implements d_2<ReportCommentResponse> {
+public final class ReportCommentCallback implements Callback<ReportCommentResponse> {
 
     public final Comments comments;
     public final int commentId;
@@ -32,10 +32,10 @@ public final class ReportCommentCallback implements d_2<ReportCommentResponse> {
     }
 
     @Override
-    public final void onResponse(b_2<ReportCommentResponse> call, p_2<ReportCommentResponse> response) {
-        if (response.b()) { /* status code 200 - 300 success */
+    public final void onResponse(Call<ReportCommentResponse> call, Response<ReportCommentResponse> response) {
+        if (response.isSuccessful()) { /* status code 200 - 300 success */
 
-            ReportCommentResponse response2 = response.b;
+            ReportCommentResponse response2 = response.body();
             if (response2 == null) {AppEngine.dismissProgressDialog(); AppEngine.showToast(comments, "error", "Null Response");}
             else {
                 if (response2.getStatus() > 199 && response2.getStatus() < 300) { /* Status code successfully without any error */
@@ -47,10 +47,10 @@ public final class ReportCommentCallback implements d_2<ReportCommentResponse> {
         } else {
             // Dismissed before parsing, so a body that fails to parse still closes the dialog.
             AppEngine.dismissProgressDialog();
-            e0_2 errorResponse = response.c;
+            ResponseBody errorResponse = response.errorBody();
             if (errorResponse != null) {
                 try {
-                    JSONObject json = new JSONObject(errorResponse.h());
+                    JSONObject json = new JSONObject(errorResponse.string());
                     JSONObject statusPair = json.getJSONObject("error"); /* getJSONObject when key-value pair */
                     if (statusPair.get("message") instanceof String) { /* get("message") key is used to get value */
                         AppEngine.showToast(comments, "warning", statusPair.getString("message"));
@@ -70,7 +70,7 @@ public final class ReportCommentCallback implements d_2<ReportCommentResponse> {
     }
 
     @Override
-    public final void onFailure(b_2<ReportCommentResponse> call, Throwable t) {
+    public final void onFailure(Call<ReportCommentResponse> call, Throwable t) {
         // While the activity is finishing, the dialog is not dismissed here.
         if (!comments.isFinishing()) {AppEngine.dismissProgressDialog(); ErrorHelper.showErrorToast(comments, t);}
     }

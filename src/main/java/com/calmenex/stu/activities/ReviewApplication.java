@@ -24,8 +24,8 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import connectivity.ConnectivityMonitor;
 
-import imageloader.ImageLoadCallback;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the college and the chosen programs for a new application, and submits
@@ -37,7 +37,7 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
     public boolean waitingForNetwork = false;
 
     @Override
-    public final void onConnected() {
+    public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
             connectivityMonitor.hideOverlay();
@@ -45,7 +45,7 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onInternetDisconnected() {
         waitingForNetwork = true;
         connectivityMonitor.showOverlay(ReviewApplication.this);
     }
@@ -98,14 +98,14 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
         }
 
 
-        ImageLoader.getInstance().load(collegeLogo).into(logoView, new ImageLoadCallback() {
+        Picasso.get().load(collegeLogo).into(logoView, new Callback() {
             @Override
             public final void onSuccess() {
 
             }
 
             @Override
-            public final void onError() {
+            public final void onError(Exception e) {
                 // If the logo cannot be loaded, the view shows the hintApp colour in its place.
                 logoView.setImageResource(R.color.hintApp);
             }
@@ -123,7 +123,7 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
         if (this.remarks == null || this.remarks.equals(""))
             remarksView.setText("No Remarks");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         // The list comes from AppEngine.newApplicationPrograms, which has to be filled before this
         // screen opens.
         ProgramReviewAdapter adapter = new ProgramReviewAdapter(this,AppEngine.newApplicationPrograms);
@@ -153,7 +153,7 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
         String countryid =AppEngine.loginCountryFlag;
 
         endpointManager.canAddNewApplication("YOUR_API_KEY", authHeader)
-                .F(new CanAddApplicationsCallback(reviewApplication,activity));
+                .enqueue(new CanAddApplicationsCallback(reviewApplication,activity));
     }
 
     /**
@@ -166,7 +166,7 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
         String countryid =AppEngine.loginCountryFlag;
 
         endpointManager.newApplicationAdd("YOUR_API_KEY", authHeader,newApplicationBody)
-                .F(new NewApplicationCallback(reviewApplication,activity,newApplicationBody));
+                .enqueue(new NewApplicationCallback(reviewApplication,activity,newApplicationBody));
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.util.AppUtils;
  * Handles the save response. On success it sets the global document flags and closes the screen.
  * On a token error it refreshes the token and re-sends the same suffix and list.
  */
-public final class SaveDocumentsCallback implements mn.d_2<ModelUploadImageResponse> {
+public final class SaveDocumentsCallback implements retrofit2.Callback<ModelUploadImageResponse> {
     public SaveDocumentsCallback(ViewUploadingDocuments documents, String suffix, List files) {
         this.documents = documents;
         this.suffix = suffix;
@@ -25,10 +25,10 @@ public final class SaveDocumentsCallback implements mn.d_2<ModelUploadImageRespo
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelUploadImageResponse> call,
-                           mn.p_2<ModelUploadImageResponse> response) {
-        if (response.b()) {
-            ModelUploadImageResponse modelUploadImageResponse = response.b;
+    public void onResponse(retrofit2.Call<ModelUploadImageResponse> call,
+                           retrofit2.Response<ModelUploadImageResponse> response) {
+        if (response.isSuccessful()) {
+            ModelUploadImageResponse modelUploadImageResponse = response.body();
             if (modelUploadImageResponse != null) {
                 // The body status must be 200 to 299 inclusive, in addition to HTTP success.
                 if (modelUploadImageResponse.getStatus() > 199
@@ -36,8 +36,8 @@ public final class SaveDocumentsCallback implements mn.d_2<ModelUploadImageRespo
 
                     AppEngine.dismissProgressDialog();
                     // Both global flags are set before finish() closes this screen.
-                    AppEngine.documentsSaved = true;
-                    AppEngine.refreshDocuments = true;
+                    AppEngine.unusedFlagC = true;
+                    AppEngine.unusedFlagD = true;
                     documents.finish();
                     AppEngine.showToast(documents, "success", "Documents saved successfully");
 
@@ -53,10 +53,10 @@ public final class SaveDocumentsCallback implements mn.d_2<ModelUploadImageRespo
             // Dismissed before the error body is parsed, so no dialog shows while a token-refresh
             // retry runs. saveUploadedDocuments does not reopen it.
             AppEngine.dismissProgressDialog();
-            ol.e0_2 errorBody = response.c;
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    JSONObject jsonError = new JSONObject(errorBody.h());
+                    JSONObject jsonError = new JSONObject(errorBody.string());
                     JSONObject error;
                     error = jsonError.getJSONObject("error");
 
@@ -97,7 +97,7 @@ public final class SaveDocumentsCallback implements mn.d_2<ModelUploadImageRespo
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelUploadImageResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelUploadImageResponse> call, Throwable t) {
         // While the activity is finishing, neither the toast nor the dialog dismissal happens
         // here.
         if (!documents.isFinishing()) {

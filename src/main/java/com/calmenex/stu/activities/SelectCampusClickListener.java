@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.IntakeAdapter;
-import helpers.StringUtils;
+import app.util.StringUtils;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 
@@ -43,7 +44,7 @@ public final class SelectCampusClickListener implements View.OnClickListener {
         application.popupWindow = new PopupWindow(application);
         View customView = application.getLayoutInflater().inflate(R.layout.custom_popup2, null);
         application.popupWindow.setContentView(customView);
-        androidx.fragment.app.e1_2.g(-1, application.popupWindow);
+        application.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         application.popupWindow.setOutsideTouchable(true);
         // Focusable so the search field inside the popup can take keyboard input.
         application.popupWindow.setFocusable(true);
@@ -64,12 +65,12 @@ public final class SelectCampusClickListener implements View.OnClickListener {
         application.searchField.setHint("Search Intake");
         application.searchField.requestFocus();
         RecyclerView recyclerView = customView.findViewById(R.id.rvSelect);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         IntakeAdapter intakeAdapter = new IntakeAdapter(application, application.intakes);
         application.popupWindow.showAtLocation(application.rootLayout, Gravity.NO_GRAVITY, x, ySmall);
         recyclerView.setAdapter(intakeAdapter);
         // Every popup inflates its own search field, so only one watcher is attached per popup.
-        application.searchField.addTextChangedListener(new CampusSearchWatcher(intakeAdapter));
+        application.searchField.addTextChangedListener(new IntakeSearchWatcher2(intakeAdapter));
     }
 }

@@ -3,7 +3,7 @@ package com.calmenex.stu.activities;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.zebra_sync.ApiResponses;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -14,15 +14,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to sending a talk message, clears the inputs on success, and on an expired
  * token refreshes it and resends messageText.
  */
-public final class SendMessageCallback implements d_2<q_2> {
+public final class SendMessageCallback implements Callback<JsonObject> {
 
     public final WriteMessage messageScreen;
 
@@ -34,20 +34,20 @@ public final class SendMessageCallback implements d_2<q_2> {
     }
 
     @Override
-    public final void onFailure(b_2<q_2> call, Throwable t) {
+    public final void onFailure(Call<JsonObject> call, Throwable t) {
         if (messageScreen.isFinishing()) return;
         AppUtils.showErrorToast(messageScreen, t);
     }
 
     @Override
-    public final void onResponse(b_2<q_2> call, p_2<q_2> response) {
-        if (!response.b()) {
+    public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (!response.isSuccessful()) {
             // With no error body, nothing is shown.
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
-                    // Any IOException from c.h() and any JSON parse error fall to the catch, which
+                    // Any IOException from errorBody().string() and any JSON parse error fall to the catch, which
                     // toasts the exception message.
-                    JSONObject errorObject = new JSONObject(response.c.h());
+                    JSONObject errorObject = new JSONObject(response.errorBody().string());
                     JSONObject jsonObject = errorObject.getJSONObject("error");
 
                     // "message" may be a string, an object or an array, and each is shown
@@ -95,7 +95,7 @@ public final class SendMessageCallback implements d_2<q_2> {
         Gson gson = new Gson();
         // Re-serialises the body so that org.json can read "status". If that key is missing,
         // getInt throws and the catch toasts it.
-        String jsonString = gson.toJson(response.b);
+        String jsonString = gson.toJson(response.body());
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             int status = jsonObject.getInt("status");

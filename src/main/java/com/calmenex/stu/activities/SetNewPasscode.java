@@ -35,7 +35,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
     public boolean waitingForNetwork = false;
 
     @Override
-    public final void onConnected() {
+    public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
             connectivityMonitor.hideOverlay();
@@ -43,7 +43,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onInternetDisconnected() {
         waitingForNetwork = true;
         connectivityMonitor.showOverlay(SetNewPasscode.this);
     }
@@ -147,7 +147,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
                     // Ids up to 2 send no test scores.
                     if (AppEngine.setPrefTestScoreId<=2){
                         body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
-                                AppEngine.setPrefQualification1,AppEngine.setPrefQualification1Marks,
+                                AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
                                 passportShare, AppEngine.setPrefPassportDetails,Integer.parseInt(passcodeInput.getText().toString()));
                     }
@@ -155,7 +155,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
                    // Ids 3 to 5 send five scores, taken from list entries 0 to 4 in order. The
                    // list must hold at least five integer strings.
                    body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
-                                AppEngine.setPrefQualification1,AppEngine.setPrefQualification1Marks,
+                                AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
                                 Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
                                 Integer.parseInt(AppEngine.etsWidgetsList.get(1)),
@@ -168,7 +168,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
                     else if (AppEngine.setPrefTestScoreId<=6){
                   // Id 6 sends a single score, list entry 0.
                   body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
-                                AppEngine.setPrefQualification1,AppEngine.setPrefQualification1Marks,
+                                AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
                                 Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
                                 passportShare, AppEngine.setPrefPassportDetails,
@@ -180,7 +180,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
                         // three entries is followed by the entry three places later. A list
                         // a,b,c,d,e,f is sent as a,d,b,e,c,f.
                         body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
-                                AppEngine.setPrefQualification1,AppEngine.setPrefQualification1Marks,
+                                AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
                                 Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
                                 Integer.parseInt(AppEngine.etsWidgetsList.get(3)),
@@ -197,7 +197,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
                          // Id 8 sends eight scores in the order 0,4,1,5,2,6,3,7, so each of the
                          // first four entries is followed by the entry four places later.
                          body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
-                                AppEngine.setPrefQualification1,AppEngine.setPrefQualification1Marks,
+                                AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
                                 Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
                                 Integer.parseInt(AppEngine.etsWidgetsList.get(4)),

@@ -12,8 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +29,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import java.util.ArrayList;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Screen for the shortlisted programs. It also listens for connectivity changes through
@@ -37,7 +39,7 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
     public Toolbar toolbar;
     public LinearLayout selectionContainer;
     public boolean actionModeActive = false;
-    public l.a_2 actionMode;
+    public ActionMode actionMode;
     public int selectedCount;
     public InternetReceiver internetReceiver;
     public RecyclerView recyclerView;
@@ -48,7 +50,7 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
     public ProgressBar progressBar;
     public ConnectivityMonitor connectivityMonitor;
     /**
-     * True only between a lost connection and the next available one, so onNetworkAvailable stops
+     * True only between a lost connection and the next available one, so onInternetConnected stops
      * the monitor once per loss and never without a prior start.
      */
     public boolean waitingForInternet = false;
@@ -65,7 +67,7 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
 
         // FetchCallback handles the result and writes straight into this activity's views, the
         // adapter and AppEngine.favouriteProgramsList.
-        apiInterface.shortlistedPrograms(tenantID, authToken).F(new FetchCallback(this));
+        apiInterface.shortlistedPrograms(tenantID, authToken).enqueue(new FetchCallback(this));
     }
 
     /**
@@ -73,23 +75,23 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
      * the action menu and draws the counter. The last restores the normal bar and clears
      * actionMode.
      */
-    public final l.a_2.a_3 actionModeCallback = new l.a_2.a_3() {
+    public final ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
         @Override
-        public boolean d(l.a_2 mode, MenuBuilder menu) {
-            mode.f().inflate(R.menu.menu_action_mode_shortlisted_prog, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.menu_action_mode_shortlisted_prog, menu);
             updateSelectionUi(mode);
             return true;
         }
 
         @Override
-        public boolean c(l.a_2 mode, MenuBuilder menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean b(l.a_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             if (item.getItemId() == R.id.menu_download) {
-                mode.c();
+                mode.finish();
                 return true;
             }
             return false;
@@ -98,7 +100,7 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
         // Clearing actionMode here lets the selectionContainer tap handler start a new mode, since
         // that handler returns early while actionMode is non-null.
         @Override
-        public void a(l.a_2 mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             selectionContainer.setBackgroundResource(R.drawable.gradient);
             compareButton.setVisibility(View.GONE);
             actionModeActive = false;
@@ -114,11 +116,11 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
      * The compare button stays visible in both cases: it gets the disabled style at 0 and the dark
      * style otherwise.
      */
-    public final void updateSelectionUi(l.a_2 mode) {
+    public final void updateSelectionUi(ActionMode mode) {
         if (mode == null) {
-            actionMode.o(selectedCount + " Items Selected");
+            actionMode.setTitle(selectedCount + " Items Selected");
         } else {
-            mode.o(selectedCount + " Items Selected");
+            mode.setTitle(selectedCount + " Items Selected");
         }
 
         selectionContainer.setBackgroundResource(R.color.hint);
@@ -126,11 +128,11 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
         if (selectedCount == 0) {
             compareButton.setVisibility(View.VISIBLE);
             compareButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_disable);
-            compareButton.setTextColor(w2.a_2.d_2.a(this, R.color.disabledTextColor));
+            compareButton.setTextColor(ContextCompat.getColor(this, R.color.disabledTextColor));
         } else {
             compareButton.setVisibility(View.VISIBLE);
             compareButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_dark);
-            compareButton.setTextColor(w2.a_2.d_2.a(this, R.color.white));
+            compareButton.setTextColor(ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -146,7 +148,7 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         setContentView(R.layout.activity_shortlisted_prog);
-        AppEngine.setupScreen(this, true);
+        AppEngine.setLightStatusBar(this, true);
 
         RelativeLayout relativeLayout = findViewById(R.id.rlSpBase);
         toolbar = findViewById(R.id.toolbarSp);
@@ -158,7 +160,7 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
         compareButton = findViewById(R.id.tvViewComparison);
 
         getDelegate().setSupportActionBar(toolbar);
-        toolbar.setOverflowIcon(i.a_2.a(this, R.drawable.ic_menu));
+        toolbar.setOverflowIcon(AppCompatResources.getDrawable(this, R.drawable.ic_menu));
 
         // Runs only after every view field is bound, because FetchCallback writes to progressBar,
         // noDataLayout, selectionContainer and recyclerView.
@@ -195,13 +197,13 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void onNetworkLost() {
+    public final void onInternetDisconnected() {
         waitingForInternet = true;
         connectivityMonitor.start(this);
     }
 
     @Override
-    public final void onNetworkAvailable() {
+    public final void onInternetConnected() {
         if (waitingForInternet) {
             waitingForInternet = false;
             connectivityMonitor.stop();

@@ -52,7 +52,7 @@ public final class ShowOptionsPopupClickListener implements View.OnClickListener
         int yAxis = location[1] + view.getHeight();
 
         RecyclerView selector = customView.findViewById(R.id.rvFsp4_testScore);
-        selector.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        selector.setLayoutManager(new LinearLayoutManager(selector.getContext(), LinearLayoutManager.VERTICAL, false));
         ArrayList<String> selectItems = new ArrayList<>();
         selectItems.add("My Preferred");
         selectItems.add("Expert Advice");

@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StateSelectorAdapter2;
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -59,7 +60,7 @@ public final class StateClickListener implements View.OnClickListener {
             activity.popupWindow = new PopupWindow(activity);
             View popupView = activity.getLayoutInflater().inflate(R.layout.custom_popup2, null);
             activity.popupWindow.setContentView(popupView);
-            androidx.fragment.app.e1_2.g(-1, activity.popupWindow);
+            activity.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             activity.popupWindow.setOutsideTouchable(true);
             activity.popupWindow.setFocusable(true);
             activity.popupWindow.setElevation(5.0F);
@@ -81,7 +82,7 @@ public final class StateClickListener implements View.OnClickListener {
             activity.popupSearchField.setHint("Search State");
             activity.popupSearchField.requestFocus();
             RecyclerView recyclerView = popupView.findViewById(R.id.rvSelect);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             StateSelectorAdapter2 adapter = new StateSelectorAdapter2(activity, stateList);
             activity.popupWindow.showAtLocation(v, 0, x, y);

@@ -17,7 +17,7 @@ public final class StoragePermissionRequester implements Callable<Object> {
     }
 
     public final Object call() {
-        profile.permissionLauncher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.calmenex.stu.activities;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import android.Manifest;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.module_forms.GICAccount;
@@ -16,30 +19,30 @@ import app.callbacks2.RequestIeltsReadWritePermissions;
  * Handles a storage-permission result. requestType picks the screen: 0 is the profile, 1 is the
  * GIC account, and any other value is the IELTS booking.
  */
-public final class StoragePermissionResultCallback implements androidx.activity.result.b_2 {
+public final class StoragePermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int requestType;
-    public final androidx.appcompat.app.e_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     /**
-     * The activity must match requestType, or the cast in a() throws ClassCastException.
+     * The activity must match requestType, or the cast in onActivityResult() throws ClassCastException.
      */
-    public StoragePermissionResultCallback(androidx.appcompat.app.e_2 activity, int requestType) {
+    public StoragePermissionResultCallback(androidx.appcompat.app.AppCompatActivity activity, int requestType) {
         this.requestType = requestType;
         this.activity = activity;
     }
 
     @Override
-    public void a(Object o) {
+    public void onActivityResult(Object o) {
         // A null result would throw NullPointerException when it is unboxed.
         Boolean isGranted = (Boolean) o;
         switch (requestType) {
             case 0:
                 MyProfile myProfile = (MyProfile) activity;
-                // When granted, the action goes ahead at once. Otherwise v2.a_2.d chooses between
+                // When granted, the action goes ahead at once. Otherwise the rationale check chooses between
                 // a dialog that asks again and one that leads to app settings.
                 if (isGranted) {
                     myProfile.pickImage();
-                } else if (v2.a_2.d(myProfile)) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(myProfile, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AppEngine.showAlertDialog(myProfile, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new StoragePermissionRequester(myProfile));
                 } else {
                     AppEngine.showAlertDialog(myProfile, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new AppSettingsOpener(myProfile));
@@ -51,7 +54,7 @@ public final class StoragePermissionResultCallback implements androidx.activity.
                     // The PDF list is reset before the picker opens, so earlier picks are dropped.
                     GICAccount.pdfFiles = new ArrayList<>();
                     GICAccount.openPdfPicker();
-                } else if (v2.a_2.d(GICAccount)) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(GICAccount, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AppEngine.showAlertDialog(GICAccount, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new GicPrimaryPermissionCallable(GICAccount));
                 } else {
                     AppEngine.showAlertDialog(GICAccount, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new GicAppSettingsCallable(GICAccount));
@@ -62,8 +65,8 @@ public final class StoragePermissionResultCallback implements androidx.activity.
                 IeltsTestBooking IeltsTestBooking = (IeltsTestBooking) activity;
                 if (isGranted) {
                     // When granted, the test_image drawable is saved to the gallery.
-                    AppEngine.saveQrToGallery(IeltsTestBooking, w2.a_2.c_2.b(IeltsTestBooking, R.drawable.test_image));
-                } else if (v2.a_2.d(IeltsTestBooking)) {
+                    AppEngine.saveQrToGallery(IeltsTestBooking, ContextCompat.getDrawable(IeltsTestBooking, R.drawable.test_image));
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(IeltsTestBooking, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AppEngine.showAlertDialog(IeltsTestBooking, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new RequestIeltsReadWritePermissions(IeltsTestBooking));
                 } else {
                     AppEngine.showAlertDialog(IeltsTestBooking, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new OpenIeltsAppSettingsWrite(IeltsTestBooking));

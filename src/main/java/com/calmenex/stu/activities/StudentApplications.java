@@ -22,7 +22,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import java.util.ArrayList;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Shows one student's details from intent extras and a paged list of active applications, loaded
@@ -64,19 +64,19 @@ public class StudentApplications extends AppCompatActivity implements InternetRe
         String loginCountryFlag = AppEngine.loginCountryFlag;
         String tenantID = "YOUR_TENANT_ID";
         String authToken = "Bearer " + AppEngine.accessToken;
-        retrofitAPI.applicationsActive(tenantID, authToken, pageSize, page).F(new ApplicationsCallback(page, pageSize, activity, this));
+        retrofitAPI.applicationsActive(tenantID, authToken, pageSize, page).enqueue(new ApplicationsCallback(page, pageSize, activity, this));
     }
 
     @Override
-    public final void onNetworkLost() {
-        // Here actionModeActive records that the monitor was started, and onNetworkAvailable stops
+    public final void onInternetDisconnected() {
+        // Here actionModeActive records that the monitor was started, and onInternetConnected stops
         // the monitor only when it is set.
         actionModeActive = true;
         connectivityMonitor.start(this);
     }
 
     @Override
-    public final void onNetworkAvailable() {
+    public final void onInternetConnected() {
         if (actionModeActive) {
             actionModeActive = false;
 
@@ -96,7 +96,7 @@ public class StudentApplications extends AppCompatActivity implements InternetRe
 
         setContentView(R.layout.activity_student_applications);
 
-        AppEngine.setupScreen(this, true);
+        AppEngine.setLightStatusBar(this, true);
 
         progressBar = findViewById(R.id.pbSaa);
         noDataLayout = findViewById(R.id.llSaa_noData);
@@ -108,7 +108,7 @@ public class StudentApplications extends AppCompatActivity implements InternetRe
         ((TextView) findViewById(R.id.tvSaa_email)).setText(getIntent().getStringExtra("email"));
         ((TextView) findViewById(R.id.tvSaa_address)).setText(getIntent().getStringExtra("address"));
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Starts empty so an adapter is attached before the first page arrives.

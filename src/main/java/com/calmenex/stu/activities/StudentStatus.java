@@ -43,7 +43,7 @@ public class StudentStatus extends AppCompatActivity implements InternetReceiver
             shimmerLayout11, shimmerLayout12;
     public ConnectivityMonitor connectivityMonitor;
     /**
-     * Tracks whether the monitor was started, so repeated loss reports stop it only once.
+     * Tracks whether the monitor was started, so repeated restore reports stop it only once.
      */
     public boolean isConnected = false;
     public InternetReceiver internetReceiver;
@@ -60,14 +60,14 @@ public class StudentStatus extends AppCompatActivity implements InternetReceiver
     public List<String> levelNames;
 
     @Override
-    public void onInternetAvailable() {
+    public void onInternetDisconnected() {
         isConnected = true;
-        // Runs on every availability report. Only the loss path checks the flag.
+        // Runs on every loss report. Only the restore path checks the flag.
         connectivityMonitor.start(this);
     }
 
     @Override
-    public void onInternetLost() {
+    public void onInternetConnected() {
         if (isConnected) {
             isConnected = false;
             connectivityMonitor.stop();

@@ -17,8 +17,8 @@ import com.calmenex.stu.model.ModelStudentTimelineInfo;
 import com.calmenex.stu.receivers.InternetReceiver;
 
 import connectivity.ConnectivityMonitor;
-import imaging.ImageLoader;
-import resources.ResourceHolder;
+import com.squareup.picasso.Picasso;
+import compat.ResourceHolder;
 
 /**
  * Shows a student's progress as five fixed stages, filled from the ModelStudentTimelineData passed
@@ -38,13 +38,13 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
     public ConnectivityMonitor monitor;
     public InternetReceiver receiver;
     /**
-     * True only while this activity has shown the monitor, so a lost connection dismisses it once
+     * True only while this activity has shown the monitor, so a restored connection dismisses it once
      * and does not dismiss one it never showed.
      */
     public boolean loading = false;
 
     @Override
-    public final void onConnectionLost() {
+    public final void onInternetConnected() {
         if (loading) {
             loading = false;
             monitor.dismiss();
@@ -52,8 +52,8 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void onConnectionFound() {
-        // Shows the monitor on every found event and marks it shown so the next loss dismisses it.
+    public final void onInternetDisconnected() {
+        // Shows the monitor on every lost event and marks it shown so the next restore dismisses it.
         loading = true;
         monitor.show(this);
     }
@@ -118,18 +118,18 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
             if (circle1.equals("completed")) {
                 this.circle1.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon1.setBackgroundResource(R.drawable.shape_circle_light_green);
-                ImageLoader.get().load(R.drawable.ic_timeline_1).into(this.icon1,null);
+                Picasso.get().load(R.drawable.ic_timeline_1).into(this.icon1,null);
             } else if(circle1.equals("current")) {
                 this.circle1.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon1.setBackgroundResource(R.drawable.shape_circle_course);
-                ImageLoader.get().load(R.drawable.ic_timeline_1).into(this.icon1,null);
+                Picasso.get().load(R.drawable.ic_timeline_1).into(this.icon1,null);
             } else {
                 this.circle1.setBackgroundResource(R.drawable.shape_circle_hint);
                 // Only pending stages show their number in the circle. The other two styles rely
                 // on the drawable.
                 this.circle1.setText("1");
                 this.icon1.setBackgroundResource(R.drawable.shape_circle_light_grey);
-                ImageLoader.get().load(R.drawable.ic_timeline_1).into(this.icon1,null);
+                Picasso.get().load(R.drawable.ic_timeline_1).into(this.icon1,null);
             }
             // Titles and dates come from the same list positions as the statuses, index 0 for
             // stage 1 through index 4 for stage 5.
@@ -146,18 +146,18 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
                 this.line1.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
                 this.circle2.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon2.setBackgroundResource(R.drawable.shape_circle_light_green);
-                ImageLoader.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
+                Picasso.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
             } else if(circle2.equals("current")) {
                 this.line1.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
                 this.circle2.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon2.setBackgroundResource(R.drawable.shape_circle_course);
-                ImageLoader.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
+                Picasso.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
             } else {
                 this.line1.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
                 this.circle2.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle2.setText("2");
                 this.icon2.setBackgroundResource(R.drawable.shape_circle_light_grey);
-                ImageLoader.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
+                Picasso.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
             }
             this.title2.setText(data.getTimelineInfo().get(1).getTitle());
             stageDate = AppEngine.formatDate("d-MMM-yyyy","dd-MM-yyyy", data.getTimelineInfo().get(1).getStatusDate());
@@ -173,18 +173,18 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
                 this.line2.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
                 this.circle3.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon3.setBackgroundResource(R.drawable.shape_circle_light_green);
-                ImageLoader.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
+                Picasso.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
             } else if(circle3.equals("current")) {
                 this.line2.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
                 this.circle3.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon3.setBackgroundResource(R.drawable.shape_circle_course);
-                ImageLoader.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
+                Picasso.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
             } else {
                 this.line2.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
                 this.circle3.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle3.setText("3");
                 this.icon3.setBackgroundResource(R.drawable.shape_circle_light_grey);
-                ImageLoader.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
+                Picasso.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
             }
             this.title3.setText(data.getTimelineInfo().get(2).getTitle());
             stageDate = AppEngine.formatDate("d-MMM-yyyy","dd-MM-yyyy", data.getTimelineInfo().get(2).getStatusDate());
@@ -198,18 +198,18 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
                 this.line3.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
                 this.circle4.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon4.setBackgroundResource(R.drawable.shape_circle_light_green);
-                ImageLoader.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
+                Picasso.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
             } else if(circle4.equals("current")) {
                 this.line3.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
                 this.circle4.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon4.setBackgroundResource(R.drawable.shape_circle_course);
-                ImageLoader.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
+                Picasso.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
             } else {
                 this.line3.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
                 this.circle4.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle4.setText("4");
                 this.icon4.setBackgroundResource(R.drawable.shape_circle_light_grey);
-                ImageLoader.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
+                Picasso.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
             }
             this.title4.setText(data.getTimelineInfo().get(3).getTitle());
             stageDate = AppEngine.formatDate("d-MMM-yyyy","dd-MM-yyyy", data.getTimelineInfo().get(3).getStatusDate());
@@ -223,18 +223,18 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
                 this.line4.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
                 this.circle5.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon5.setBackgroundResource(R.drawable.shape_circle_light_green);
-                ImageLoader.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
+                Picasso.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
             } else if(circle5.equals("current")) {
                 this.line4.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
                 this.circle5.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon5.setBackgroundResource(R.drawable.shape_circle_course);
-                ImageLoader.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
+                Picasso.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
             } else {
                 this.line4.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
                 this.circle5.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle5.setText("5");
                 this.icon5.setBackgroundResource(R.drawable.shape_circle_light_grey);
-                ImageLoader.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
+                Picasso.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
             }
             this.title5.setText(data.getTimelineInfo().get(4).getTitle());
             stageDate = AppEngine.formatDate("d-MMM-yyyy","dd-MM-yyyy", data.getTimelineInfo().get(4).getStatusDate());

@@ -29,6 +29,6 @@ public final class StudyLevelSearchWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        adapter.getFilter().filter(text);
+        adapter.filter.filter(text);
     }
 }

@@ -5,7 +5,7 @@ import com.calmenex.stu.model.ModelFilterStudyLevelsData;
 import com.calmenex.stu.model.ModelFilterStudyLevelsRecordInfo;
 import com.calmenex.stu.model.ModelFilterStudyLevelsResponse;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads study levels into the Filter screen and shows any level already chosen in filterParams.
  */
-public final class StudyLevelsLoadCallback implements d_2<q_2> {
+public final class StudyLevelsLoadCallback implements Callback<JsonObject> {
 
     public final Filter filter;
 
@@ -32,20 +32,20 @@ public final class StudyLevelsLoadCallback implements d_2<q_2> {
     }
 
     @Override
-    public final void onFailure(b_2<q_2> call, Throwable t) {
+    public final void onFailure(Call<JsonObject> call, Throwable t) {
         if (filter.isFinishing()) return;
         AppUtils.showErrorToast(filter, t);
     }
 
     @Override
-    public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-        if (!response.b()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (!response.isSuccessful()) {
             // With no error body, nothing is shown.
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
-                    // Any IOException from c.h() and any JSON parse error fall to the catch, which
+                    // Any IOException from errorBody().string() and any JSON parse error fall to the catch, which
                     // toasts the exception message.
-                    JSONObject errorObject = new JSONObject(response.c.h());
+                    JSONObject errorObject = new JSONObject(response.errorBody().string());
                     JSONObject jsonObject = errorObject.getJSONObject("error");
 
                     if (jsonObject.get("message") instanceof String) {
@@ -73,7 +73,7 @@ public final class StudyLevelsLoadCallback implements d_2<q_2> {
 
         Gson gson = new Gson();
         // Gson returns null for a JSON null body, which the check below catches.
-        ModelFilterStudyLevelsResponse res = gson.fromJson(response.b, ModelFilterStudyLevelsResponse.class);
+        ModelFilterStudyLevelsResponse res = gson.fromJson(response.body(), ModelFilterStudyLevelsResponse.class);
         if (res == null) {
             AppEngine.showToast(filter, "error", "Null Response");
             return;

@@ -24,7 +24,7 @@ public class TermsConditions extends AppCompatActivity implements InternetReceiv
     public boolean loading = false;
 
     @Override
-    public final void onConnectionLost() {
+    public final void onInternetConnected() {
         if (loading) {
             loading = false;
             monitor.dismiss();
@@ -32,7 +32,7 @@ public class TermsConditions extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void onConnectionFound() {
+    public final void onInternetDisconnected() {
         loading = true;
         monitor.show(this);
     }

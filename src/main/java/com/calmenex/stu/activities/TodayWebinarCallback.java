@@ -16,11 +16,11 @@ import java.util.ArrayList;
 
 import app.adapters.WebinarAdapter;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Handles one page of today's webinars and updates the WebinarToday screen's list, adapter and
  * progress views directly.
  */
-public final class TodayWebinarCallback implements d_2<ModelWebinarResponse> {
+public final class TodayWebinarCallback implements Callback<ModelWebinarResponse> {
     public final WebinarToday screen;
     public final int page;
     public final Activity activity;
@@ -45,11 +45,11 @@ public final class TodayWebinarCallback implements d_2<ModelWebinarResponse> {
 
     @Override
     public void onResponse(
-            b_2<ModelWebinarResponse> call,
-            p_2<ModelWebinarResponse> response) {
+            Call<ModelWebinarResponse> call,
+            Response<ModelWebinarResponse> response) {
 
-        if (response.b()) {
-            ModelWebinarResponse modelWebinarResponse = response.b;
+        if (response.isSuccessful()) {
+            ModelWebinarResponse modelWebinarResponse = response.body();
             if (modelWebinarResponse == null) {
                 AppEngine.showToast(screen, "error", "Null Response");
                 return;
@@ -76,7 +76,7 @@ public final class TodayWebinarCallback implements d_2<ModelWebinarResponse> {
                         screen.newWebinars = new ArrayList<>(data.getRecordsInfo());
                         screen.binding.pbPagination.setVisibility(View.GONE);
                         screen.webinars.addAll(screen.webinars.size() - 1, screen.newWebinars);
-                        screen.adapter.h(screen.webinars.size() - 1, screen.newWebinars.size());
+                        screen.adapter.notifyItemRangeInserted(screen.webinars.size() - 1, screen.newWebinars.size());
                     } else {
                         screen.binding.pb.setVisibility(View.GONE);
                         // A new list and adapter replace the old ones, so earlier rows are
@@ -95,13 +95,13 @@ public final class TodayWebinarCallback implements d_2<ModelWebinarResponse> {
             // The progress bar is hidden before parsing, so it does not stay visible when the
             // error body is missing or unreadable.
             screen.binding.pb.setVisibility(View.GONE);
-            e0_2 body = response.c;
+            ResponseBody body = response.errorBody();
             if (body != null) {
                 String message;
                 try {
                     // The error body is read as {"error": {"message": ...}}. A string, object or
                     // other message type is each shown differently.
-                    JSONObject jObjError = new JSONObject(body.h()).getJSONObject("error");
+                    JSONObject jObjError = new JSONObject(body.string()).getJSONObject("error");
                     if (jObjError.get("message") instanceof String) {
                         AppEngine.showToast(activity, "warning", jObjError.getString("message"));
                     } else if (jObjError.get("message") instanceof JSONObject) {
@@ -132,7 +132,7 @@ public final class TodayWebinarCallback implements d_2<ModelWebinarResponse> {
     }
 
     @Override
-    public void onFailure(b_2<ModelWebinarResponse> call,
+    public void onFailure(Call<ModelWebinarResponse> call,
                           Throwable t) {
         // No view is touched once the screen is finishing.
         if (!screen.isFinishing()) {

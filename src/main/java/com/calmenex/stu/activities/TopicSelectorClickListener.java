@@ -1,5 +1,6 @@
 package com.calmenex.stu.activities;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class TopicSelectorClickListener implements View.OnClickListener {
             post.categoryPopup = new PopupWindow(post);
             View contentView = post.getLayoutInflater().inflate(R.layout.custom_popup2, null);
             post.categoryPopup.setContentView(contentView);
-            androidx.fragment.app.e1_2.g(-1, post.categoryPopup);
+            post.categoryPopup.setBackgroundDrawable(new ColorDrawable(-1));
             post.categoryPopup.setOutsideTouchable(true);
             post.categoryPopup.setFocusable(true);
             post.categoryPopup.setElevation(5.0f);

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -59,24 +60,24 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
     public ArrayList selectedFiles;
     public boolean fileTooLarge = false;
 
-    public final ActivityResultLauncher<String> storagePermissionLauncher = (ActivityResultLauncher<String>) this.e(new PermissionResultHandler(this, 1), new f.c_2());
+    public final ActivityResultLauncher<String> storagePermissionLauncher = (ActivityResultLauncher<String>) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 1));
 
     /**
      * When this result is OK, a fresh selection list is started and the document picker opens.
      */
-    public final ActivityResultLauncher<Intent> galleryLauncher = (ActivityResultLauncher<Intent>) this.e((ActivityResultCallback<ActivityResult>) result -> {
+    public final ActivityResultLauncher<Intent> galleryLauncher = (ActivityResultLauncher<Intent>) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback<ActivityResult>) result -> {
         if(result.getResultCode() == RESULT_OK){
             selectedFiles = new ArrayList<>();
             launchDocumentPicker();
         }
-    }, new f.d_2());
+    });
 
     /**
      * The document picker returns either ClipData, when several items are picked, or a single Uri
      * in getData(). Both paths apply the same 4 MiB limit.
      */
     public final ActivityResultLauncher<Intent> documentPickerLauncher =
-            (ActivityResultLauncher<Intent>) this.e((ActivityResultCallback<ActivityResult>) result -> {
+            (ActivityResultLauncher<Intent>) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback<ActivityResult>) result -> {
                 if (result.getResultCode() == RESULT_OK) {
                     Intent data = result.getData();
                     if(data != null) {
@@ -127,7 +128,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
                     }
 
                 }
-            }, new f.d_2());
+            });
 
     public boolean waitingForInternet = false;
 
@@ -144,7 +145,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
 
         service
                 .apiUploadedDocuments("YOUR_APP_KEY", "Bearer " + AppEngine.accessToken)
-                .F(new UploadedDocumentsCallback(this));
+                .enqueue(new UploadedDocumentsCallback(this));
     }
 
     /**
@@ -215,7 +216,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
      * waitingForInternet makes dismiss run only after this screen has called show.
      */
     @Override
-    public final void onNetworkLost() {
+    public final void onInternetConnected() {
         if(waitingForInternet) {
             waitingForInternet = false;
             connectivityMonitor.dismiss();
@@ -223,7 +224,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void onNetworkAvailable() {
+    public final void onInternetDisconnected() {
         waitingForInternet = true;
         connectivityMonitor.show(this);
     }

@@ -19,7 +19,7 @@ import app.util.AppUtils;
  * Handles one file's upload response. On success the returned record is appended to the activity's
  * list. On a token error the token is refreshed and the same file and suffix are uploaded again.
  */
-public final class UploadFileCallback implements mn.d_2<ModelUploadImageResponse> {
+public final class UploadFileCallback implements retrofit2.Callback<ModelUploadImageResponse> {
     public UploadFileCallback(ViewUploadingDocuments documents, File file, String suffix) {
         this.documents = documents;
         this.file = file;
@@ -27,11 +27,11 @@ public final class UploadFileCallback implements mn.d_2<ModelUploadImageResponse
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelUploadImageResponse> call,
-                           mn.p_2<ModelUploadImageResponse> response) {
+    public void onResponse(retrofit2.Call<ModelUploadImageResponse> call,
+                           retrofit2.Response<ModelUploadImageResponse> response) {
         // An HTTP success is not enough: the body's own status must also be 200 to 299 inclusive.
-        if (response.b()) {
-            ModelUploadImageResponse modelUploadImageResponse = response.b;
+        if (response.isSuccessful()) {
+            ModelUploadImageResponse modelUploadImageResponse = response.body();
             if (modelUploadImageResponse != null) {
                 if (modelUploadImageResponse.getStatus() > 199
                         && modelUploadImageResponse.getStatus() < 300) {
@@ -54,10 +54,10 @@ public final class UploadFileCallback implements mn.d_2<ModelUploadImageResponse
             }
         } else {
             // With no error body, a failed response shows nothing.
-            ol.e0_2 errorBody = response.c;
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    JSONObject jsonError = new JSONObject(errorBody.h());
+                    JSONObject jsonError = new JSONObject(errorBody.string());
                     JSONObject error;
                     error = jsonError.getJSONObject("error");
 
@@ -104,7 +104,7 @@ public final class UploadFileCallback implements mn.d_2<ModelUploadImageResponse
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelUploadImageResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelUploadImageResponse> call, Throwable t) {
         // Nothing is shown once the activity is finishing.
         if (!documents.isFinishing()) AppUtils.showErrorToast(documents, t);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the profile picture upload reply for MyProfile.
  */
-public final class UploadResponseCallback implements mn.d_2<ModelUploadProfilePictureResponse> {
+public final class UploadResponseCallback implements retrofit2.Callback<ModelUploadProfilePictureResponse> {
     public final MyProfile profile;
 
     public UploadResponseCallback(MyProfile profile) {
@@ -23,7 +23,7 @@ public final class UploadResponseCallback implements mn.d_2<ModelUploadProfilePi
     }
 
     @Override
-    public final void onFailure(mn.b_2<ModelUploadProfilePictureResponse> call, Throwable ex) {
+    public final void onFailure(retrofit2.Call<ModelUploadProfilePictureResponse> call, Throwable ex) {
         Activity activity = profile;
         // Nothing is shown once the activity is finishing.
         if (!activity.isFinishing()) {
@@ -33,10 +33,10 @@ public final class UploadResponseCallback implements mn.d_2<ModelUploadProfilePi
     }
 
     @Override
-    public final void onResponse(mn.b_2<ModelUploadProfilePictureResponse> call, mn.p_2<ModelUploadProfilePictureResponse> response) {
+    public final void onResponse(retrofit2.Call<ModelUploadProfilePictureResponse> call, retrofit2.Response<ModelUploadProfilePictureResponse> response) {
         MyProfile profile = this.profile;
-        if (response.b()) {
-            ModelUploadProfilePictureResponse modelUploadProfilePictureResponse = response.b;
+        if (response.isSuccessful()) {
+            ModelUploadProfilePictureResponse modelUploadProfilePictureResponse = response.body();
             if (modelUploadProfilePictureResponse == null) {
                 AppEngine.showToast(profile, "error", "Null Response");
             } else if (modelUploadProfilePictureResponse.getStatus() > 199 && modelUploadProfilePictureResponse.getStatus() < 300) {
@@ -46,12 +46,12 @@ public final class UploadResponseCallback implements mn.d_2<ModelUploadProfilePi
                 AppEngine.showToast(profile, "response", "300 - 400");
             }
         } else {
-            ol.e_2 responseBody = response.c;
+            okhttp3.ResponseBody responseBody = response.errorBody();
             if (responseBody != null) {
                 try {
                     // The error body is expected as {"error":{"message":...}}, where message may
                     // be a string, an object or an array.
-                    JSONObject jObjError = new JSONObject(responseBody.h()).getJSONObject("error");
+                    JSONObject jObjError = new JSONObject(responseBody.string()).getJSONObject("error");
                     if (jObjError.get("message") instanceof String) {
                         AppEngine.showToast(profile, "warning", jObjError.getString("message"));
                     } else if (jObjError.get("message") instanceof JSONObject) {

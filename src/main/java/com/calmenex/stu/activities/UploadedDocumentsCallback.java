@@ -9,11 +9,11 @@ import com.calmenex.stu.zebra_sync.ApiResponses;
 import java.io.IOException;
 import java.util.Iterator;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ import app.util.AppUtils;
  * Handles the uploaded-documents response for one UploadDocuments screen. It stores and saves the
  * result, then updates every category's count label and its Add/View buttons.
  */
-public final class UploadedDocumentsCallback implements d_2<ModelUploadedDocumentsResponse> {
+public final class UploadedDocumentsCallback implements Callback<ModelUploadedDocumentsResponse> {
 
     public final UploadDocuments documents;
 
@@ -34,9 +34,9 @@ public final class UploadedDocumentsCallback implements d_2<ModelUploadedDocumen
     }
 
     @Override
-    public void onResponse(b_2<ModelUploadedDocumentsResponse> call, p_2<ModelUploadedDocumentsResponse> response) {
-        if(response.b()){
-            ModelUploadedDocumentsResponse body = response.b;
+    public void onResponse(Call<ModelUploadedDocumentsResponse> call, Response<ModelUploadedDocumentsResponse> response) {
+        if(response.isSuccessful()){
+            ModelUploadedDocumentsResponse body = response.body();
             if(body == null){
                 AppEngine.showToast(documents, "error", "Null Response");
                 return;
@@ -117,12 +117,12 @@ public final class UploadedDocumentsCallback implements d_2<ModelUploadedDocumen
             }
         }
         else{
-            e0_2 errBody = response.c;
+            ResponseBody errBody = response.errorBody();
             if(errBody != null) {
                 try {
                     // The error body is read as {"error":{"message":...}}, where message may be a
                     // string, an object or an array.
-                    JSONObject jObjError = new JSONObject(errBody.h());
+                    JSONObject jObjError = new JSONObject(errBody.string());
                     JSONObject errorObj = jObjError.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         AppEngine.showToast(documents, "warning", errorObj.getString("message"));
@@ -155,7 +155,7 @@ public final class UploadedDocumentsCallback implements d_2<ModelUploadedDocumen
     }
 
     @Override
-    public void onFailure(b_2<ModelUploadedDocumentsResponse> call, Throwable t) {
+    public void onFailure(Call<ModelUploadedDocumentsResponse> call, Throwable t) {
         // No toast is shown once the screen is finishing.
         if(!documents.isFinishing()) AppUtils.showErrorToast(documents, t);
     }

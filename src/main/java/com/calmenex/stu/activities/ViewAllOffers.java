@@ -41,9 +41,9 @@ public class ViewAllOffers extends AppCompatActivity implements InternetReceiver
     public InternetReceiver internetReceiver;
     public boolean listeningForConnectivity = false;
     @Override
-    public final void onInternetDisconnected() {
+    public final void onInternetConnected() {
         // The flag keeps unregister() from running on a monitor that was never registered, for
-        // example when a disconnect arrives before any connect.
+        // example when a connect arrives before any disconnect.
         if (listeningForConnectivity) {
             listeningForConnectivity = false;
             connectivityMonitor.unregister();
@@ -51,8 +51,8 @@ public class ViewAllOffers extends AppCompatActivity implements InternetReceiver
     }
 
     @Override
-    public final void onInternetConnected() {
-        // Runs on every connect event. Only the flag is kept, not a count of registrations.
+    public final void onInternetDisconnected() {
+        // Runs on every disconnect event. Only the flag is kept, not a count of registrations.
         listeningForConnectivity = true;
         connectivityMonitor.register(this);
     }

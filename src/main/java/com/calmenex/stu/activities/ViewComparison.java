@@ -24,7 +24,7 @@ public class ViewComparison extends AppCompatActivity implements InternetReceive
     public InternetReceiver internetReceiver;
     public boolean listeningForConnectivity = false;
     @Override
-    public final void onInternetDisconnected() {
+    public final void onInternetConnected() {
         // The flag keeps unregister() from running on a monitor that was never registered.
         if (listeningForConnectivity) {
             listeningForConnectivity = false;
@@ -33,7 +33,7 @@ public class ViewComparison extends AppCompatActivity implements InternetReceive
     }
 
     @Override
-    public final void onInternetConnected() {
+    public final void onInternetDisconnected() {
         listeningForConnectivity = true;
         connectivityMonitor.register(this);
     }

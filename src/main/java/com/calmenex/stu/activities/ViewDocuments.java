@@ -62,7 +62,7 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
     public boolean listeningForConnectivity = false;
     public DocumentAdapter documentsAdapter;
     @Override
-    public final void onInternetDisconnected() {
+    public final void onInternetConnected() {
         if (listeningForConnectivity) {
             listeningForConnectivity = false;
             connectivityMonitor.unregister();
@@ -70,7 +70,7 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
     }
 
     @Override
-    public final void onInternetConnected() {
+    public final void onInternetDisconnected() {
         listeningForConnectivity = true;
         connectivityMonitor.register(this);
     }
@@ -104,14 +104,14 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
             addButton.setVisibility(View.GONE);
         documentsRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // A null category falls through to the "other" files. Setting it here also keeps the
-        // switch in UploadedDocumentsCallback from getting null.
+        // switch in ViewDocumentsCallback from getting null.
         if (AppEngine.unusedText == null)
             AppEngine.unusedText = "other";
         // Without cached documents, onCreate returns before the adapter and both click listeners
         // are set.
         if (AppEngine.uploadedDocuments == null)
             return;
-        // These keys must match the switch in UploadedDocumentsCallback. Any unknown key shows the
+        // These keys must match the switch in ViewDocumentsCallback. Any unknown key shows the
         // "other" files.
         switch (AppEngine.unusedText) {
             case "passport":
@@ -154,7 +154,7 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
         String authorization = "Bearer " + AppEngine.accessToken;
         String clientId = "YOUR_API_KEY";
         Call<ModelUploadedDocumentsResponse> call = api.apiUploadedDocuments(clientId, authorization);
-        call.enqueue(new UploadedDocumentsCallback(ViewDocuments.this));
+        call.enqueue(new ViewDocumentsCallback(ViewDocuments.this));
     }
     // ===== NETWORKS RR =====
 
@@ -339,7 +339,7 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
         if (AppEngine.unusedFlagD) {
             if (bottomSheet != null)
                 bottomSheet.dismiss();
-            // UploadedDocumentsCallback dismisses this dialog only on a successful body status.
+            // ViewDocumentsCallback dismisses this dialog only on a successful body status.
             AppEngine.showProgressDialog(4000, ViewDocuments.this, "Updating views...");
             loadUploadedDocuments();
             AppEngine.unusedFlagD = false;

@@ -22,10 +22,10 @@ import org.json.JSONObject;
  * Stores the fetched documents in AppEngine, saves them, and rebuilds the ViewDocuments grid for
  * the current category.
  */
-public final class UploadedDocumentsCallback implements Callback<ModelUploadedDocumentsResponse> {
+public final class ViewDocumentsCallback implements Callback<ModelUploadedDocumentsResponse> {
     public final ViewDocuments viewDocuments;
 
-    public UploadedDocumentsCallback(ViewDocuments viewDocuments) {
+    public ViewDocumentsCallback(ViewDocuments viewDocuments) {
         this.viewDocuments = viewDocuments;
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Screen that uploads each attached file and collects the record the server returns for it. The
@@ -61,8 +61,8 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
             str = "profile/studentDocuments/0";
         }
         RetrofitClientManager_Url1.getInstance().getApi()
-                .saveDocuments(str, new BodySaveUploadedDocuments(files), AppEngine.deviceData, "Bearer " + AppEngine.accessToken)
-                .F(new SaveDocumentsCallback(ViewUploadingDocuments.this, suffix, files));
+                .saveDocuments(str, new BodySaveUploadedDocuments(files), AppEngine.API_KEY, "Bearer " + AppEngine.accessToken)
+                .enqueue(new SaveDocumentsCallback(ViewUploadingDocuments.this, suffix, files));
     }
 
     /**
@@ -73,7 +73,7 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
         FileUploadStatusTracker t = new FileUploadStatusTracker(file, "multipart/form-data", ViewUploadingDocuments.this);
         // Any character other than a word character, whitespace, dot or hyphen becomes "_" in the
         // sent name, e.g. "a#b(1).pdf" is sent as "a_b_1_.pdf".
-        ol.w_2.b_2 fileBody = ol.w_2.b_2.b("file", file.getName().replaceAll("[^\\w\\s.-]", "_"), t);
+        okhttp3.MultipartBody.Part fileBody = okhttp3.MultipartBody.Part.createFormData("file", file.getName().replaceAll("[^\\w\\s.-]", "_"), t);
         String str;
         if (suffix != null) {
             str = "api/fileuploads/student_files_upload/" + suffix;
@@ -81,8 +81,8 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
             str = "api/fileuploads/student_files_upload/";
         }
         RetrofitClientManager_Url2.getInstance().getApi()
-                .uploadDocuments(str, fileBody, AppEngine.deviceData, "Bearer " + AppEngine.accessToken)
-                .F(new UploadFileCallback(ViewUploadingDocuments.this, file, suffix));
+                .uploadDocuments(str, fileBody, AppEngine.API_KEY, "Bearer " + AppEngine.accessToken)
+                .enqueue(new UploadFileCallback(ViewUploadingDocuments.this, file, suffix));
     }
 
     @Override
@@ -101,8 +101,8 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
     }
 
     @Override
-    public final void onNetworkRestored() {
-        // The monitor is stopped only if onNetworkLost started it, so a restore event with no
+    public final void onInternetConnected() {
+        // The monitor is stopped only if onInternetDisconnected started it, so a restore event with no
         // earlier loss leaves it alone.
         if (waitingForNetwork) {
             waitingForNetwork = false;
@@ -111,7 +111,7 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
     }
 
     @Override
-    public final void onNetworkLost() {
+    public final void onInternetDisconnected() {
         waitingForNetwork = true;
         monitor.start(this);
     }
@@ -142,7 +142,7 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
             imagePaths = new ArrayList<>();
         }
 
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         UploadingDocumentsAdapter adapter = new UploadingDocumentsAdapter(this, imagePaths);
         recyclerView.setAdapter(adapter);
 
@@ -164,7 +164,7 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
             // SaveDocumentsCallback dismisses this dialog when the save request completes.
             AppEngine.showProgressDialog(4000, ViewUploadingDocuments.this,
                     "Saving documents...");
-            saveUploadedDocuments(AppEngine.studentDocumentsSuffix, finalUniqueSortedImages);
+            saveUploadedDocuments(AppEngine.unusedText, finalUniqueSortedImages);
         });
     }
 

@@ -73,29 +73,29 @@ public class Webinar extends ConnectivityActivity {
         binding.backButton.setOnClickListener(view -> onBackPressed());
 
         // Only tab selection drives the pager; the other two callbacks do nothing.
-        binding.tabLayout.a(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                binding.viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // A page change selects the matching tab. Together with the tab listener this keeps both
         // views in step.
-        binding.viewPager.a(new ViewPager2.e_2() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                binding.tabLayout.m(binding.tabLayout.h(position), true);
+            public void onPageSelected(int position) {
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position), true);
             }
         });
     }
@@ -105,7 +105,7 @@ public class Webinar extends ConnectivityActivity {
         super.bindDataToUi();
 
         // The tab count is read at this point, so the tabs must already exist in the layout.
-        HomePagerAdapter adapter = new HomePagerAdapter(r(), u,
+        HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager(), getLifecycle(),
                 binding.tabLayout.getTabCount(), 1);
         // Keeps up to two pages on each side of the current page alive.
         binding.viewPager.setOffscreenPageLimit(2);

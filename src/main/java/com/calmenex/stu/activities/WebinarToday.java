@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import databinding.WebinarTodayBinding;
 
-import mn.b_2;
+import retrofit2.Call;
 
 /**
  * Lists today's webinars (type "current") page by page. TodayWebinarCallback writes back into the
@@ -109,7 +109,7 @@ public class WebinarToday extends ConnectivityActivity {
     @Override
     public void bindDataToUi() {
         super.bindDataToUi();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.rv.setLayoutManager(layoutManager);
         // The adapter and the callback share this list instance until a fresh load replaces both.
         webinars = new ArrayList<>();
@@ -144,8 +144,8 @@ public class WebinarToday extends ConnectivityActivity {
         EndpointManager apiInterface = RetrofitClientManager_Url1.getInstance().getApi();
         // The last argument "current" selects today's webinars, and WebinarUpcoming sends
         // "upcoming" instead.
-        b_2<ModelWebinarResponse> call = apiInterface.webinarByType2(
+        Call<ModelWebinarResponse> call = apiInterface.webinarByType2(
                 "YOUR_API_KEY", "Bearer " + AppEngine.accessToken, limit, page_no, "current");
-        call.F(new TodayWebinarCallback(page_no, limit, thisActivity, WebinarToday.this));
+        call.enqueue(new TodayWebinarCallback(page_no, limit, thisActivity, WebinarToday.this));
     }
 }

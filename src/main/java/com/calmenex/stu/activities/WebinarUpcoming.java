@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import databinding.WebinarUpcomingBinding;
 
-import mn.b_2;
+import retrofit2.Call;
 
 /**
  * Lists upcoming webinars (type "upcoming") page by page. UpcomingWebinarCallback writes back into
@@ -109,7 +109,7 @@ public class WebinarUpcoming extends ConnectivityActivity {
     @Override
     public void bindDataToUi() {
         super.bindDataToUi();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.rv.setLayoutManager(layoutManager);
         // The adapter and the callback share this list instance until a fresh load replaces both.
         webinars = new ArrayList<>();
@@ -144,8 +144,8 @@ public class WebinarUpcoming extends ConnectivityActivity {
         EndpointManager apiInterface = RetrofitClientManager_Url1.getInstance().getApi();
         // The last argument "upcoming" selects upcoming webinars, and WebinarToday sends "current"
         // instead.
-        b_2<ModelWebinarResponse> call = apiInterface.webinarByType2(
+        Call<ModelWebinarResponse> call = apiInterface.webinarByType2(
                 "YOUR_API_KEY", "Bearer " + AppEngine.accessToken, limit, page_no, "upcoming");
-        call.F(new UpcomingWebinarCallback(page_no, limit, thisActivity, WebinarUpcoming.this));
+        call.enqueue(new UpcomingWebinarCallback(page_no, limit, thisActivity, WebinarUpcoming.this));
     }
 }

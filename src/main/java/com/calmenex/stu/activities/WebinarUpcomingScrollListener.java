@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Paged loading for WebinarUpcoming. A drag arms loading, and reaching the end of the list fetches
  * the next page after 2 seconds.
  */
-public final class WebinarUpcomingScrollListener extends androidx.recyclerview.widget.RecyclerView.r {
+public final class WebinarUpcomingScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
     public final WebinarUpcoming screen;
 
     public WebinarUpcomingScrollListener(WebinarUpcoming screen) {
@@ -18,7 +18,7 @@ public final class WebinarUpcomingScrollListener extends androidx.recyclerview.w
     }
 
     @Override
-    public final void a(int newState, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    public final void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // Only a user drag arms loading.
             screen.loading = true;
@@ -26,10 +26,10 @@ public final class WebinarUpcomingScrollListener extends androidx.recyclerview.w
     }
 
     @Override
-    public final void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
-        screen.pendingPage = screen.layoutManager.y();
-        screen.requestedPage = screen.layoutManager.B();
-        int firstVisibleItemPosition = screen.layoutManager.P0();
+    public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+        screen.pendingPage = screen.layoutManager.getChildCount();
+        screen.requestedPage = screen.layoutManager.getItemCount();
+        int firstVisibleItemPosition = screen.layoutManager.findFirstVisibleItemPosition();
         // The user dragged the list down to its end
         if (screen.loading && (firstVisibleItemPosition + screen.pendingPage == screen.requestedPage)) {
             // Cleared first, so further scroll events in the same gesture schedule no second page.

@@ -73,7 +73,7 @@ public class Welcome extends AppCompatActivity implements InternetReceiver.Conne
      */
     public boolean noInternet=false;
     @Override
-    public final void onInternetRestored() {
+    public final void onInternetConnected() {
         if (noInternet) {
             noInternet=false;
             connectivityMonitor.hide();
@@ -83,7 +83,7 @@ public class Welcome extends AppCompatActivity implements InternetReceiver.Conne
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetDisconnected() {
         noInternet=true;
 
         connectivityMonitor.show(Welcome.this);

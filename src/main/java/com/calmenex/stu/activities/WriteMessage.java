@@ -93,7 +93,7 @@ public class WriteMessage extends ConnectivityActivity {
                 screen.endpointPath,
                 "YOUR_API_KEY",
                 "Bearer " + AppEngine.accessToken,
-                message).F(new SendMessageCallback(screen, message));
+                message).enqueue(new SendMessageCallback(screen, message));
     }
 
     /**
@@ -109,7 +109,7 @@ public class WriteMessage extends ConnectivityActivity {
                 screen.endpointPath,
                 "YOUR_API_KEY",
                 "Bearer " + AppEngine.accessToken,
-                bodySendMessage).F(new SendMessageRetryCallback(screen, title, message));
+                bodySendMessage).enqueue(new SendMessageRetryCallback(screen, title, message));
 
     }
 }

@@ -17,7 +17,7 @@ public final class AddApplicationFabClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        AppEngine.showProgressDialog(4000, this.fragment.R(), "Checking quota limit...");
-        ApplicationsActiveFragment.checkCanAddApplication(this.fragment, this.fragment.R());
+        AppEngine.showProgressDialog(4000, this.fragment.requireActivity(), "Checking quota limit...");
+        ApplicationsActiveFragment.checkCanAddApplication(this.fragment, this.fragment.requireActivity());
     }
 }

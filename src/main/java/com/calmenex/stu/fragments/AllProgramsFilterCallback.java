@@ -23,12 +23,12 @@ import org.json.JSONObject;
  * Handles the same cases as ProgramsResponseCallback for the filter endpoint, but it keeps the
  * filter map rather than a page number.
  */
-public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommendedProgramsResponse> {
+public final class AllProgramsFilterCallback implements retrofit2.Callback<ModelDashStuRecommendedProgramsResponse> {
 
     public final AllProgramsFragment fragment;
     public final Map filters;
 
-    public ProgramsFilterCallback(AllProgramsFragment fragment, Map filters) {
+    public AllProgramsFilterCallback(AllProgramsFragment fragment, Map filters) {
 
         this.fragment = fragment;
         this.filters = filters;
@@ -36,20 +36,20 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
     }
 
     @Override
-    public final void onResponse(mn.b_2<ModelDashStuRecommendedProgramsResponse> call, mn.p_2<ModelDashStuRecommendedProgramsResponse> response) {
+    public final void onResponse(retrofit2.Call<ModelDashStuRecommendedProgramsResponse> call, retrofit2.Response<ModelDashStuRecommendedProgramsResponse> response) {
 
-        if (response.b() && fragment.t()) {
+        if (response.isSuccessful() && fragment.isAdded()) {
 
-            ModelDashStuRecommendedProgramsResponse responseBody = response.b;
+            ModelDashStuRecommendedProgramsResponse responseBody = response.body();
 
             if (responseBody == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
 
             // Only a body status from 200 to 299 updates the list or lastPage; any other status
             // shows a toast.
-            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.t()) {
+            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.isAdded()) {
 
                 ModelDashStuRecommendedProgramsData data = responseBody.getData();
                 ModelDashStuRecommendedProgramsMetaInfo mI = data.getMetaInfo();
@@ -59,7 +59,7 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
                 if (data.getRecordsInfo().size() == 0) {
 
                     fragment.progressBar.setVisibility(View.GONE);
-                    fragment.adapter = new RecommendedProgramsAdapter2(com.calmenex.stu.R(), fragment.programs, fragment);
+                    fragment.adapter = new RecommendedProgramsAdapter2(fragment.requireActivity(), fragment.programs, fragment);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.noDataLayout.setVisibility(View.VISIBLE);
 
@@ -73,7 +73,7 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
                         fragment.progressBar.setVisibility(View.GONE);
 
                         fragment.programs = data.getRecordsInfo();
-                        fragment.adapter = new RecommendedProgramsAdapter2(com.calmenex.stu.R(), fragment.programs, fragment);
+                        fragment.adapter = new RecommendedProgramsAdapter2(fragment.requireActivity(), fragment.programs, fragment);
                         fragment.recyclerView.setAdapter(fragment.adapter);
 
                     } else {
@@ -82,7 +82,7 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
                         fragment.paginationProgressBar.setVisibility(View.GONE);
 
                         fragment.programs.addAll(fragment.newPrograms);
-                        fragment.adapter.h(fragment.programs.size() - 1, fragment.newPrograms.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.programs.size() - 1, fragment.newPrograms.size());
 
                     }
                 }
@@ -92,15 +92,15 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
                 fragment.lastPage = mI.getNextPage();
 
             } else { //show Toast
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
             }
         } else {
-            if (fragment.t()) {
+            if (fragment.isAdded()) {
 
                 fragment.progressBar.setVisibility(View.GONE);
 
                 //handle api error here
-                ol.e0_2 errorBody = response.c;
+                okhttp3.ResponseBody errorBody = response.errorBody();
 
                 if (errorBody != null) {
 
@@ -108,14 +108,14 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
 
                         // The error body is read as {"error": {"message": ...}}, and each shape of
                         // message gets its own toast.
-                        JSONObject errorJson = new JSONObject(errorBody.h()).getJSONObject("error");
+                        JSONObject errorJson = new JSONObject(errorBody.string()).getJSONObject("error");
                         //check what type of json response is returned
 
                         if (errorJson.get("message") instanceof String) {
 
                             //show toast here
                             String msg = errorJson.getString("message");
-                            AppEngine.showToast(com.calmenex.stu.R(), "warning", msg);
+                            AppEngine.showToast(fragment.requireActivity(), "warning", msg);
 
                         } else if (errorJson.get("message") instanceof JSONObject) {
 
@@ -128,23 +128,23 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
 
                                 // After the refresh, TokenRefreshCallable resends the same filter
                                 // map.
-                                ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, new TokenRefreshCallable(this));
+                                ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new TokenRefreshCallable(this));
 
                             } else {
                                 //show toast here
-                                AppEngine.showToast(com.calmenex.stu.R(), "response", msg);
+                                AppEngine.showToast(fragment.requireActivity(), "response", msg);
                             }
 
                         } else if (errorJson.get("message") instanceof JSONArray) {
-                            AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                            AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                         } else {
                             //unlisted error, show generic error
-                            AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                            AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                         }
 
                     } catch (IOException | JSONException | IllegalStateException e) {
                         //show unhandled error here
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                        AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                     }
                 }
 
@@ -154,10 +154,10 @@ public final class ProgramsFilterCallback implements mn.d_2<ModelDashStuRecommen
     }
 
     @Override
-    public final void onFailure(mn.b_2<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
 
-        if (fragment.t()) {
-            AppUtils.showErrorToast(com.calmenex.stu.R(), t);
+        if (fragment.isAdded()) {
+            AppUtils.showErrorToast(fragment.requireActivity(), t);
         }
 
     }

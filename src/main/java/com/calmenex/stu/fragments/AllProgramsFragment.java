@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapters.RecommendedProgramsAdapter2;
 
@@ -26,7 +26,7 @@ import com.calmenex.stu.module_set_preferences.SetPreferences2;
 import com.calmenex.stu.zebra_sync.EndpointManager;
 import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Shows programs page by page. The plain list and the filtered list share currentPage, lastPage
  * and programs, so both callbacks must keep these fields consistent.
  */
-public class AllProgramsFragment extends p_2 {
+public class AllProgramsFragment extends Fragment {
     /**
      * Starting at 1 against lastPage 0 makes the first response count as a fresh load (1 > 0),
      * which replaces the list instead of appending to it.
@@ -64,7 +64,7 @@ public class AllProgramsFragment extends p_2 {
     public List<ModelDashStuRecommendedProgramsRecordsInfo> programs;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_program_all_prog, container, false);
 
         progressBar = view.findViewById(R.id.pbFpAp);
@@ -75,37 +75,37 @@ public class AllProgramsFragment extends p_2 {
 
         programsPath = "inventory/programsList?programSearch=";
 
-        layoutManager = new LinearLayoutManager(R());
+        layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
-        i_2 dividerItemDecoration = new i_2(recyclerView.getContext());
-        Drawable drawable = a_2.a(R(), R.drawable.horizontal_line);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        Drawable drawable = AppCompatResources.getDrawable(requireActivity(), R.drawable.horizontal_line);
         // Throws NullPointerException if the drawable can't be resolved, rather than handing null
         // to the divider.
-        dividerItemDecoration.i(Objects.requireNonNull(drawable));
-        recyclerView.g(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(drawable));
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         programs = new ArrayList<>();
-        adapter = new RecommendedProgramsAdapter2(R(), programs, this);
+        adapter = new RecommendedProgramsAdapter2(requireActivity(), programs, this);
         recyclerView.setAdapter(adapter);
 
         // Scrolling to the bottom schedules the next page; see PaginationScrollListener.
-        recyclerView.h(new PaginationScrollListener(this));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this));
 
         // A non-empty tempData is sent as the filter body; only an empty one falls back to the
-        // plain list. The cast needs R() to return a MainActivity.
-        if (((MainActivity) R()).tempData.size() > 0) {
+        // plain list. The cast needs requireActivity() to return a MainActivity.
+        if (((MainActivity) requireActivity()).tempData.size() > 0) {
 
-            loadProgramsByFilter(((MainActivity) R()).tempData);
+            loadProgramsByFilter(((MainActivity) requireActivity()).tempData);
 
         } else {
 
-            loadPrograms(R(), programsPath, pageSize, currentPage);
+            loadPrograms(requireActivity(), programsPath, pageSize, currentPage);
 
         }
 
         updatePrefText.setOnClickListener(view1 -> {
 
-            Z(new Intent(R(), SetPreferences2.class));
+            startActivity(new Intent(requireActivity(), SetPreferences2.class));
 
         });
 
@@ -120,13 +120,13 @@ public class AllProgramsFragment extends p_2 {
 
         EndpointManager endpointManager = RetrofitClientManager_Url1.getInstance().getApi();
 
-        mn.b_2<ModelDashStuRecommendedProgramsResponse> call = endpointManager.programsAll(
+        retrofit2.Call<ModelDashStuRecommendedProgramsResponse> call = endpointManager.programsAll(
                 "YOUR_API_KEY",
                 path,
                 pageSize,
                 currentPage);
 
-        call.F(new ProgramsResponseCallback(currentPage, pageSize, activity, this, path));
+        call.enqueue(new ProgramsResponseCallback(currentPage, pageSize, activity, this, path));
 
     }
 
@@ -138,19 +138,19 @@ public class AllProgramsFragment extends p_2 {
 
         EndpointManager endpointManager = RetrofitClientManager_Url1.getInstance().getApi();
 
-        mn.b_2<ModelDashStuRecommendedProgramsResponse> call = endpointManager.programsAllByFilter(
+        retrofit2.Call<ModelDashStuRecommendedProgramsResponse> call = endpointManager.programsAllByFilter(
                 "YOUR_API_KEY",
                 mapBody);
 
-        call.F(new ProgramsFilterCallback(this, mapBody));
+        call.enqueue(new AllProgramsFilterCallback(this, mapBody));
 
     }
 
     // asks the parent program fragment to refresh its shortlist state
     public final void refreshParentFragment() {
 
-        // L must be null or a ProgramFragment, or the cast throws ClassCastException.
-        ProgramFragment parent = (ProgramFragment) L;
+        // The parent must be null or a ProgramFragment, or the cast throws ClassCastException.
+        ProgramFragment parent = (ProgramFragment) getParentFragment();
         if (parent != null) {
             parent.refreshShortlistState();
         }
@@ -158,13 +158,13 @@ public class AllProgramsFragment extends p_2 {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onResume() {
+        super.onResume();
 
-        // adapter is null only before D has run; the callbacks replace it but never set it to
+        // adapter is null only before onCreateView has run; the callbacks replace it but never set it to
         // null.
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -15,16 +15,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
-import helpers.StringUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import app.util.StringUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the check whether the student may add a new application.
  */
-public final class ApplicationCheckCallback implements d_2<ModelCanAddApplicationsResponse> {
+public final class ApplicationCheckCallback implements Callback<ModelCanAddApplicationsResponse> {
 
     /**
      * navigate is passed through unchanged when the check is repeated after a token refresh, so a
@@ -41,27 +41,27 @@ public final class ApplicationCheckCallback implements d_2<ModelCanAddApplicatio
     }
 
     /**
-     * The progress dialog is closed before t() is checked, so it goes away even when no toast
+     * The progress dialog is closed before isAdded() is checked, so it goes away even when no toast
      * follows.
      */
     @Override
-    public void onFailure(b_2<ModelCanAddApplicationsResponse> call, Throwable t) {
+    public void onFailure(Call<ModelCanAddApplicationsResponse> call, Throwable t) {
         AppEngine.dismissProgressDialog();
-        if (fragment.t()) AppUtils.showErrorToast(activity, t);
+        if (fragment.isAdded()) AppUtils.showErrorToast(activity, t);
     }
 
     @Override
-    public void onResponse(b_2<ModelCanAddApplicationsResponse> call, p_2<ModelCanAddApplicationsResponse> response) {
-        if (response.b() && fragment.t()) {
-            ModelCanAddApplicationsResponse checkResponse = response.b;
+    public void onResponse(Call<ModelCanAddApplicationsResponse> call, Response<ModelCanAddApplicationsResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelCanAddApplicationsResponse checkResponse = response.body();
             AppEngine.dismissProgressDialog();
             if (checkResponse == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
             // Only statuses 200 to 299 pass; 199 and 300 are both rejected. Any other status shows
             // the fixed "300 - 400" text, even a 5xx.
-            if (checkResponse.getStatus() > 199 && checkResponse.getStatus() < 300 && fragment.t()) {
+            if (checkResponse.getStatus() > 199 && checkResponse.getStatus() < 300 && fragment.isAdded()) {
                 // This is cached on every accepted response, whether or not navigate is set.
                 AppEngine.canAddApplications = checkResponse;
                 // The labels are filled only while they still show the "Fetching..." placeholder,
@@ -74,26 +74,26 @@ public final class ApplicationCheckCallback implements d_2<ModelCanAddApplicatio
                 // no screen or sheet opens.
                 if (navigate) {
                     if (checkResponse.getData().isCanAddApplication()) {
-                        Intent intent = new Intent(com.calmenex.stu.R(), AddNewApplication3.class);
-                        fragment.Z(intent);
+                        Intent intent = new Intent(fragment.requireActivity(), AddNewApplication3.class);
+                        fragment.startActivity(intent);
                     } else {
-                        AppEngine.showQuotaExceededSheet(com.calmenex.stu.R());
+                        AppEngine.showQuotaExceededSheet(fragment.requireActivity());
                     }
                 }
             } else {
                 AppEngine.showToast(activity, "response", "300 - 400");
             }
-        } else if (fragment.t()) {
+        } else if (fragment.isAdded()) {
             AppEngine.dismissProgressDialog();
-            e0_2 responseBody = response.c;
+            ResponseBody responseBody = response.errorBody();
             // With no error body nothing is shown beyond the dialog already being closed.
             if (responseBody != null) {
                 try {
-                    JSONObject jObjError = new JSONObject(responseBody.h());
+                    JSONObject jObjError = new JSONObject(responseBody.string());
                     JSONObject errorObj = jObjError.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String errorMessage = errorObj.getString("message");
-                        AppEngine.showToast(com.calmenex.stu.R(), "warning", errorMessage);
+                        AppEngine.showToast(fragment.requireActivity(), "warning", errorMessage);
                     } else if (errorObj.get("message") instanceof JSONObject) {
                         JSONObject messageObj = errorObj.getJSONObject("message");
                         // Only the value under the first key returned by keys() is examined.
@@ -103,7 +103,7 @@ public final class ApplicationCheckCallback implements d_2<ModelCanAddApplicatio
                         // then repeats the check with the same navigate flag.
                         if (errorMessage.equals("Token Expired") || errorMessage.contains("UnexpectedValueException")) {
                             // Refresh the access token, then repeat the request.
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, () -> {
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, () -> {
                                 AppEngine.loadSavedDetails(activity);
                                 fragment.checkCanAddApplication(activity, navigate);
                                 return null;
@@ -112,12 +112,12 @@ public final class ApplicationCheckCallback implements d_2<ModelCanAddApplicatio
                             AppEngine.showToast(activity, "response", errorMessage);
                         }
                     } else if (errorObj.get("message") instanceof JSONArray) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                     }
                 } catch (IOException | JSONException | IllegalStateException ex) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", ex.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                 }
             }
         }

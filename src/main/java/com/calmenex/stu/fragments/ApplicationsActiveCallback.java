@@ -15,9 +15,9 @@ import com.calmenex.stu.zebra_sync.ApiResponses;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Applies one page of active applications to ApplicationsActiveFragment. On error it shows the
  * server's message, or retries once a token refresh finishes.
  */
-public final class ApplicationsActiveCallback implements d_2<ModelApplicationsAcResponse> {
+public final class ApplicationsActiveCallback implements Callback<ModelApplicationsAcResponse> {
     public final Activity activity;
     public final ApplicationsActiveFragment fragment;
     public final int pageNumber;
@@ -41,42 +41,42 @@ public final class ApplicationsActiveCallback implements d_2<ModelApplicationsAc
     }
 
     @Override
-    public final void onFailure(final b_2<ModelApplicationsAcResponse> call, final Throwable t) {
-        if (this.fragment.t()) {
+    public final void onFailure(final Call<ModelApplicationsAcResponse> call, final Throwable t) {
+        if (this.fragment.isAdded()) {
             this.fragment.progressBar.setVisibility(View.GONE);
             AppUtils.showErrorToast(this.activity, t);
         }
     }
 
     @Override
-    public final void onResponse(final b_2<ModelApplicationsAcResponse> call, final p_2<ModelApplicationsAcResponse> response) {
-        // Both a successful HTTP result and t() are needed here. Otherwise the error-body path
+    public final void onResponse(final Call<ModelApplicationsAcResponse> call, final Response<ModelApplicationsAcResponse> response) {
+        // Both a successful HTTP result and isAdded() are needed here. Otherwise the error-body path
         // below runs.
-        if (response.b() && this.fragment.t()) {
-            final ModelApplicationsAcResponse obj = response.b;
+        if (response.isSuccessful() && this.fragment.isAdded()) {
+            final ModelApplicationsAcResponse obj = response.body();
             // Returns before nextPageNumber is updated, so the next request still sees the old
             // page marker.
             if (obj == null) {
-                AppEngine.showToast(this.fragment.R(), "error", "Null Response");
+                AppEngine.showToast(this.fragment.requireActivity(), "error", "Null Response");
                 return;
             }
             // Only body statuses from 200 to 299 count as success. Anything else gets the generic
             // toast.
-            if (obj.getStatus() > 199 && obj.getStatus() < 300 && this.fragment.t()) {
+            if (obj.getStatus() > 199 && obj.getStatus() < 300 && this.fragment.isAdded()) {
                 final ModelApplicationsAcData data = obj.getData();
                 final ModelApplicationsAcMetaInfo metaInfo = data.getMetaInfo();
                 // An empty page installs a fresh adapter over a new empty list and shows the empty
                 // state. fragment.records itself is left as it was.
                 if (data.getRecordsInfo().size() == 0) {
                     this.fragment.progressBar.setVisibility(View.GONE);
-                    this.fragment.adapter = new ApplicationsAdapter(this.fragment.R(), new ArrayList<>(), this.fragment);
+                    this.fragment.adapter = new ApplicationsAdapter(this.fragment.requireActivity(), new ArrayList<>(), this.fragment);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);
                     this.fragment.emptyStateLayout.setVisibility(View.VISIBLE);
                 }
                 else if (this.pageNumber > this.fragment.nextPageNumber) {
                     this.fragment.progressBar.setVisibility(View.GONE);
                     this.fragment.records = new ArrayList<>(data.getRecordsInfo());
-                    this.fragment.adapter = new ApplicationsAdapter(this.fragment.R(), this.fragment.records, this.fragment);
+                    this.fragment.adapter = new ApplicationsAdapter(this.fragment.requireActivity(), this.fragment.records, this.fragment);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);
                     this.fragment.addFab.setVisibility(View.VISIBLE);
                 }
@@ -87,7 +87,7 @@ public final class ApplicationsActiveCallback implements d_2<ModelApplicationsAc
                     // New rows go in at index size() - 1, ahead of the current last element. The
                     // adapter is then given that start and the new count.
                     list.addAll(list.size() - 1, this.fragment.newRecords);
-                    this.fragment.adapter.h(this.fragment.records.size() - 1, this.fragment.newRecords.size());
+                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.records.size() - 1, this.fragment.newRecords.size());
                     this.fragment.addFab.setVisibility(View.VISIBLE);
                 }
                 // Runs after every 2xx response, empty or not, so the replace/append choice for
@@ -95,16 +95,16 @@ public final class ApplicationsActiveCallback implements d_2<ModelApplicationsAc
                 this.fragment.nextPageNumber = metaInfo.getNextPage();
                 return;
             }
-            AppEngine.showToast(this.fragment.R(), "response", "300 - 400");
+            AppEngine.showToast(this.fragment.requireActivity(), "response", "300 - 400");
             return;
         }
-        if (this.fragment.t()) {
+        if (this.fragment.isAdded()) {
             this.fragment.progressBar.setVisibility(View.GONE);
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
                     // Error bodies have the form {"error":{"message":...}}. The message may be a
                     // string, an object or an array, each handled below.
-                    final JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+                    final JSONObject jsonObject = new JSONObject(response.errorBody().string()).getJSONObject("error");
                     if (jsonObject.get("message") instanceof String) {
                         AppEngine.showToast(this.activity, "warning", jsonObject.getString("message"));
                     }
@@ -117,7 +117,7 @@ public final class ApplicationsActiveCallback implements d_2<ModelApplicationsAc
                         // refresh callback reloads saved credentials and asks for the same page
                         // and size.
                         if (string.equals("Token Expired") || string.contains("UnexpectedValueException")) {
-                            ApiResponses.refreshAccessToken(this.fragment.R(), AppEngine.refreshToken, () -> {
+                            ApiResponses.refreshAccessToken(this.fragment.requireActivity(), AppEngine.refreshToken, () -> {
                                 // reload the same page with the refreshed token
                                 AppEngine.loadSavedDetails(activity);
                                 fragment.loadApplications(activity, pageSize, pageNumber);
@@ -136,7 +136,7 @@ public final class ApplicationsActiveCallback implements d_2<ModelApplicationsAc
                     }
                 }
                 catch (IOException | JSONException | IllegalStateException ex) {
-                    AppEngine.showToast(this.fragment.R(), "response", ex.getMessage());
+                    AppEngine.showToast(this.fragment.requireActivity(), "response", ex.getMessage());
                 }
             }
         }

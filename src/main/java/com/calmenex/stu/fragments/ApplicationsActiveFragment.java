@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ApplicationsAdapter;
 import app.callbacks.ActionRunnable;
-import helpers.UrlBuilder;
+import app.util.UrlBuilder;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import mn.b_2;
+import retrofit2.Call;
 
 /**
  * Lists the user's active applications in pages and starts the add-application and payment flows
@@ -66,12 +66,12 @@ public class ApplicationsActiveFragment extends Fragment {
 
     /**
      * Static so both add-application listeners can reach it. The answer is handled in
-     * CanAddApplicationCallback.
+     * CanAddApplicationCallback2.
      */
     public static void checkCanAddApplication(ApplicationsActiveFragment fragment, Activity activity) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
         api.canAddNewApplication("YOUR_API_KEY", "Bearer " + AppEngine.accessToken)
-                .F(new CanAddApplicationCallback(fragment, activity));
+                .enqueue(new CanAddApplicationCallback2(fragment, activity));
     }
 
     @Override
@@ -87,19 +87,19 @@ public class ApplicationsActiveFragment extends Fragment {
 
         paymentSheet = new com.stripe.android.paymentsheet.f_2(this, new ActionRunnable(2, this));
 
-        R();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        requireActivity();
+        layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // records starts empty and is replaced by the first page. The adapter built here is
         // swapped out when that response arrives.
         records = new ArrayList<>();
-        adapter = new ApplicationsAdapter(R(),records,this);
+        adapter = new ApplicationsAdapter(requireActivity(),records,this);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new ApplicationsScrollListener(this));
+        recyclerView.addOnScrollListener(new ApplicationsScrollListener(this));
 
         // First page load. The callback updates the views found above, so they must be bound
         // before this call.
-        loadApplications(R(), pageSize, currentPage);
+        loadApplications(requireActivity(), pageSize, currentPage);
 
         addApplicationText.setOnClickListener(new AddApplicationTextClickListener(this));
         addFab.setOnClickListener(new AddApplicationFabClickListener(this));
@@ -112,9 +112,9 @@ public class ApplicationsActiveFragment extends Fragment {
      * and a token refresh can request the same page again.
      */
     public final void loadApplications(final Activity activity, int pageSize, final int pageNumber) {
-        b_2<ModelApplicationsAcResponse> call = RetrofitClientManager_Url1.getInstance().getApi().applicationsActive("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageNumber);
+        Call<ModelApplicationsAcResponse> call = RetrofitClientManager_Url1.getInstance().getApi().applicationsActive("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageNumber);
 
-        call.F(new ApplicationsActiveCallback(pageNumber, pageSize, activity, this));
+        call.enqueue(new ApplicationsActiveCallback(pageNumber, pageSize, activity, this));
     }
 
     /**
@@ -124,8 +124,8 @@ public class ApplicationsActiveFragment extends Fragment {
     public final void loadPaymentIntent(final Activity activity, final int applicationId) {
         String url = UrlBuilder.append("payments/getPaymentIntent/", applicationId);
 
-        b_2<ModelPaymentResponse> call = RetrofitClientManager_Url1.getInstance().getApi().getPaymentIntent(url, "Bearer " + AppEngine.accessToken);
+        Call<ModelPaymentResponse> call = RetrofitClientManager_Url1.getInstance().getApi().getPaymentIntent(url, "Bearer " + AppEngine.accessToken);
 
-        call.F(new PaymentIntentCallback(this, activity, applicationId));
+        call.enqueue(new PaymentIntentCallback(this, activity, applicationId));
     }
 }

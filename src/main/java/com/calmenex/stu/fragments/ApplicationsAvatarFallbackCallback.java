@@ -5,7 +5,7 @@ import com.calmenex.stu.R;
 /**
  * Puts the bundled test_image in the avatar when the profile picture cannot be loaded.
  */
-public final class ApplicationsAvatarFallbackCallback implements se.e_2 {
+public final class ApplicationsAvatarFallbackCallback implements com.squareup.picasso.Callback {
     public final ApplicationsFragment.ApplicationsProfileImageCallback holder;
 
     public ApplicationsAvatarFallbackCallback(ApplicationsFragment.ApplicationsProfileImageCallback holder) {
@@ -13,10 +13,10 @@ public final class ApplicationsAvatarFallbackCallback implements se.e_2 {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         holder.fragment.profileImage.setImageResource(R.drawable.test_image);
     }
 
     @Override
-    public void a() {}
+    public void onSuccess() {}
 }

@@ -41,7 +41,7 @@ public class ApplicationsFragment extends BaseActivity {
 
         // The page count is taken from the tabs in the inflated layout, so there are as many pages
         // as tabs.
-        HomePagerAdapter adapter = new HomePagerAdapter(l(), f0, tabLayout.getTabCount(), 0);
+        HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager(), getLifecycle(), tabLayout.getTabCount(), 0);
         // Keeps two pages on each side of the current one alive, so switching tabs nearby does not
         // recreate them.
         viewPager.setOffscreenPageLimit(2);
@@ -49,35 +49,35 @@ public class ApplicationsFragment extends BaseActivity {
 
         // Tab selection moves the pager, and the pager callback below selects the matching tab,
         // keeping both in step.
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // When a tab is selected, update the corresponding ViewPager2 item
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Not needed here
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Not needed here
             }
         });
 
-        viewPager.a(new ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // When the ViewPager2's selected page changes, update the TabLayout
-                tabLayout.m(tabLayout.h(position), true);
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
         });
 
         // Both observers use getViewLifecycleOwner(), so updates stop once the view is destroyed.
-        viewModel.getUserInfo(R()).d(getViewLifecycleOwner(), new ApplicationsProfileImageCallback(this));
-        viewModel.getUnreadBadge(R()).d(getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
+        viewModel.getUserInfo(requireActivity()).observe(getViewLifecycleOwner(), new ApplicationsProfileImageCallback(this));
+        viewModel.getUnreadBadge(requireActivity()).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object object) {
                 // Only Boolean.TRUE shows the badge. Null or any other value hides it.
@@ -93,7 +93,7 @@ public class ApplicationsFragment extends BaseActivity {
         profileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) R()).toggleDrawer();
+                ((MainActivity) requireActivity()).toggleDrawer();
             }
         });
 
@@ -102,7 +102,7 @@ public class ApplicationsFragment extends BaseActivity {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent notification = new Intent(R(), Notifications.class);
+                Intent notification = new Intent(requireActivity(), Notifications.class);
                 startActivity(notification);
             }
         });
@@ -125,8 +125,8 @@ public class ApplicationsFragment extends BaseActivity {
         public void onChanged(Object user) {
             ModelUserInfoResponse modelUserInfoResponse = (ModelUserInfoResponse) user;
             // Load the profile picture
-            se.s_2.d().f(modelUserInfoResponse.getData().getUserInfo().getProfilePicture())
-                    .a(fragment.profileImage, new ApplicationsAvatarFallbackCallback(this));
+            com.squareup.picasso.Picasso.get().load(modelUserInfoResponse.getData().getUserInfo().getProfilePicture())
+                    .into(fragment.profileImage, new ApplicationsAvatarFallbackCallback(this));
         }
     }
 }

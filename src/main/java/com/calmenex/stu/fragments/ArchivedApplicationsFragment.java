@@ -17,7 +17,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelApplicationsAcData;
 import com.calmenex.stu.model.ModelApplicationsAcMetaInfo;
-import com.calmenex.stu.model.ModelApplicationsAcRecordInfo;
+import com.calmenex.stu.model.ModelApplicationsAcRecordsInfo;
 import com.calmenex.stu.model.ModelApplicationsAcResponse;
 import com.calmenex.stu.zebra_sync.ApiResponses;
 import com.calmenex.stu.zebra_sync.EndpointManager;
@@ -45,7 +45,7 @@ public class ArchivedApplicationsFragment extends Fragment {
     public ApplicationsAdapter adapter;
     public ProgressBar progressBar, paginationProgress;
     public LinearLayout noApplicationsView;
-    public ArrayList<ModelApplicationsAcRecordInfo> applications, pageRecords;
+    public ArrayList<ModelApplicationsAcRecordsInfo> applications, pageRecords;
     /**
      * Number of records asked for in each request.
      */
@@ -61,55 +61,55 @@ public class ArchivedApplicationsFragment extends Fragment {
     public ArchivedApplicationsFragment() { /* Required empty public constructor */ }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_applications_archived, container, false);
         progressBar = root.findViewById(R.id.pbFaArchived);
         noApplicationsView = root.findViewById(R.id.llFaArchived_NoApplications);
         recyclerView = root.findViewById(R.id.rvFaArchived);
         paginationProgress = root.findViewById(R.id.pbFaArchived_pagination);
-        layoutManager = new LinearLayoutManager(R());
+        layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
         applications = new ArrayList<>();
         // Binds an empty list so the RecyclerView has an adapter before the first response
         // arrives.
-        adapter = new ApplicationsAdapter(R(), applications, null);
+        adapter = new ApplicationsAdapter(requireActivity(), applications, null);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new InfiniteScrollListener(this));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this));
         // The first request always asks for page 1.
-        loadApplications(R(), pageSize, firstPage);
+        loadApplications(requireActivity(), pageSize, firstPage);
         return root;
     }
 
     public final void loadApplications(Activity activity, int pageSize, int targetPage) {
         EndpointManager api = RetrofitClientManager_Url1
                 .getInstance().getApi();
-        mn.b_2<ModelApplicationsAcResponse> call = api
+        retrofit2.Call<ModelApplicationsAcResponse> call = api
                 .applicationsArchived(
                         "YOUR_APP_ID",
                         "Bearer "+ AppEngine.accessToken,
                         pageSize,
                         targetPage
                 );
-        call.F(new mn.d_2<ModelApplicationsAcResponse>() {
+        call.enqueue(new retrofit2.Callback<ModelApplicationsAcResponse>() {
 
             @Override
             public void onResponse(
-                    mn.b_2<ModelApplicationsAcResponse> call,
-                    mn.p_2<ModelApplicationsAcResponse> response
+                    retrofit2.Call<ModelApplicationsAcResponse> call,
+                    retrofit2.Response<ModelApplicationsAcResponse> response
             ) {
-                if(response.b() && t()) {
-                    ModelApplicationsAcResponse responseObj = response.b;
-                    if(responseObj == null) { AppEngine.showToast(R(), "error", "Null Response"); return; }
+                if(response.isSuccessful() && isAdded()) {
+                    ModelApplicationsAcResponse responseObj = response.body();
+                    if(responseObj == null) { AppEngine.showToast(requireActivity(), "error", "Null Response"); return; }
                             // Only statuses 200 to 299 in the body count as success. For example,
                             // 200 passes and 300 does not.
-                            if(responseObj.getStatus() > 199 && responseObj.getStatus() < 300 && t()) {
+                            if(responseObj.getStatus() > 199 && responseObj.getStatus() < 300 && isAdded()) {
                                 ModelApplicationsAcData data = responseObj.getData();
                                 ModelApplicationsAcMetaInfo metaInfo = data.getMetaInfo();
                                 // An empty page puts a new adapter over an empty list and shows
                                 // the "no applications" view instead of the list.
                                 if(data.getRecordsInfo().size() == 0) {
                                     progressBar.setVisibility(View.GONE);
-                                    adapter = new ApplicationsAdapter(R(), new ArrayList<>(), null);
+                                    adapter = new ApplicationsAdapter(requireActivity(), new ArrayList<>(), null);
                                     recyclerView.setAdapter(adapter);
                                     noApplicationsView.setVisibility(View.VISIBLE);
                                 } else {
@@ -120,31 +120,31 @@ public class ArchivedApplicationsFragment extends Fragment {
                                 // Copies the records, so later additions to the list do not change
                                 // the response's own list.
                                 applications = new ArrayList<>(data.getRecordsInfo());
-                                adapter = new ApplicationsAdapter(R(), applications, null);
+                                adapter = new ApplicationsAdapter(requireActivity(), applications, null);
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 pageRecords = new ArrayList<>(data.getRecordsInfo());
                                 paginationProgress.setVisibility(View.GONE);
                                 applications.addAll(applications.size() - 1, pageRecords);
-                                adapter.h(applications.size() - 1, pageRecords.size());
+                                adapter.notifyItemRangeInserted(applications.size() - 1, pageRecords.size());
                             }
                                 }
                                 // Stores the server's next page, which decides replace versus
                                 // append on the next call.
                                 nextPage = metaInfo.getNextPage();
                             }
-                            else { AppEngine.showToast(R(), "response", "300 - 400"); }
+                            else { AppEngine.showToast(requireActivity(), "response", "300 - 400"); }
                 }
-                else { if(t()) { progressBar.setVisibility(View.GONE);
-                            if(response.c != null) { try {
+                else { if(isAdded()) { progressBar.setVisibility(View.GONE);
+                            if(response.errorBody() != null) { try {
                                     // The error body is expected to look like
                                     // {"error":{"message":...}}. A missing key or a body that is
                                     // not JSON ends up in the catch below.
-                                    JSONObject errorBody = new JSONObject(response.c.h());
+                                    JSONObject errorBody = new JSONObject(response.errorBody().string());
                                     JSONObject error = errorBody.getJSONObject("error");
                                     if (error.get("message") instanceof String) {
                                         String theMessage = error.getString("message");
-                                        AppEngine.showToast(R(), "warning", theMessage);
+                                        AppEngine.showToast(requireActivity(), "warning", theMessage);
                                     } else if (error.get("message") instanceof JSONObject) {
                                         JSONObject messages = error.getJSONObject("message");
                                         Iterator<String> keys = messages.keys();
@@ -157,15 +157,15 @@ public class ArchivedApplicationsFragment extends Fragment {
                                             // reloads the saved details, then repeats the same
                                             // request with the same page size and page. The return
                                             // skips the toast.
-                                            ApiResponses.refreshAccessToken(R(), AppEngine.refreshToken, ()-> {AppEngine.loadSavedDetails(activity); loadApplications(activity, pageSize, targetPage); return null; }); return; }
+                                            ApiResponses.refreshAccessToken(requireActivity(), AppEngine.refreshToken, ()-> {AppEngine.loadSavedDetails(activity); loadApplications(activity, pageSize, targetPage); return null; }); return; }
                                         AppEngine.showToast(activity, "response", theMessage);
                                     } else if (error.get("message") instanceof JSONArray) { AppEngine.showToast(activity, "response", "Error"); }
                                     else { AppEngine.showToast(activity, "response", "Error"); }
-                                } catch (IOException | JSONException | IllegalStateException e) { AppEngine.showToast(R(), "response", e.getMessage()); }
+                                } catch (IOException | JSONException | IllegalStateException e) { AppEngine.showToast(requireActivity(), "response", e.getMessage()); }
                             } } }
             }
             @Override
-            public void onFailure(mn.b_2<ModelApplicationsAcResponse> call, Throwable t) {
-                if(ArchivedApplicationsFragment.this.t()) {progressBar.setVisibility(View.GONE); AppUtils.showErrorToast(activity, t);} } });
+            public void onFailure(retrofit2.Call<ModelApplicationsAcResponse> call, Throwable t) {
+                if(ArchivedApplicationsFragment.this.isAdded()) {progressBar.setVisibility(View.GONE); AppUtils.showErrorToast(activity, t);} } });
     }
 }

@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 
 /**
  * Handles the quota check that gates opening AddNewApplication3. Every path that touches the UI
- * first requires fragment.t() to hold.
+ * first requires fragment.isAdded() to hold.
  */
-public final class CanAddApplicationCallback implements mn.Callback<ModelCanAddApplicationsResponse> {
+public final class CanAddApplicationCallback implements retrofit2.Callback<ModelCanAddApplicationsResponse> {
     public final InsightsFragment fragment;
     public final Activity activity;
 
@@ -25,42 +25,42 @@ public final class CanAddApplicationCallback implements mn.Callback<ModelCanAddA
     }
 
     @Override
-    public void onResponse(mn.Call<ModelCanAddApplicationsResponse> call, mn.Response<ModelCanAddApplicationsResponse> response) {
+    public void onResponse(retrofit2.Call<ModelCanAddApplicationsResponse> call, retrofit2.Response<ModelCanAddApplicationsResponse> response) {
 
-        if (response.b() && fragment.t()) {
-            ModelCanAddApplicationsResponse requestDetails = response.b;
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelCanAddApplicationsResponse requestDetails = response.body();
 
             AppEngine.dismissProgressDialog();
 
             if (requestDetails != null) {
                 // Only statuses 200 through 299 count as success. Any other status, including one
                 // below 200, shows the same toast.
-                if (requestDetails.getStatus() > 199 && requestDetails.getStatus() < 300 && fragment.t()) {
+                if (requestDetails.getStatus() > 199 && requestDetails.getStatus() < 300 && fragment.isAdded()) {
                     // Cached before branching, so the last successful answer is kept whether or
                     // not adding is allowed.
                     AppEngine.canAddApplications = requestDetails;
 
                     if (requestDetails.getData().isCanAddApplication()) {
-                        fragment.Z(new Intent(fragment.R(), AddNewApplication3.class));
+                        fragment.startActivity(new Intent(fragment.requireActivity(), AddNewApplication3.class));
 
                     } else {
-                        AppEngine.showQuotaExceededSheet(fragment.R());
+                        AppEngine.showQuotaExceededSheet(fragment.requireActivity());
                     }
 
                 } else {
-                    AppEngine.showToast(fragment.R(), "response", "300 - 400");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                 }
 
             } else {
-                AppEngine.showToast(fragment.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
             }
         } else {
-            if (fragment.t()) {
+            if (fragment.isAdded()) {
                 AppEngine.dismissProgressDialog();
 
                 // The retry reloads saved details first, so the repeated quota check runs with
                 // them.
-                ErrorResponse.handle(fragment.R(), response, new Callable() {
+                ErrorResponse.handle(fragment.requireActivity(), response, new Callable() {
                     @Override
                     public Object call() {
                         AppEngine.loadSavedDetails(activity);
@@ -73,14 +73,14 @@ public final class CanAddApplicationCallback implements mn.Callback<ModelCanAddA
     }
 
     @Override
-    public void onFailure(mn.Call<ModelCanAddApplicationsResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ModelCanAddApplicationsResponse> call, Throwable t) {
 
-        // Dismissed before the fragment.t() check, so the dialog closes even when no toast can be
+        // Dismissed before the fragment.isAdded() check, so the dialog closes even when no toast can be
         // shown.
         AppEngine.dismissProgressDialog();
 
-        if (fragment.t()) {
-            AppUtils.showErrorToast(fragment.R(), t);
+        if (fragment.isAdded()) {
+            AppUtils.showErrorToast(fragment.requireActivity(), t);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 /**
  * Checks the application quota before opening AddNewApplication3. It opens the screen when allowed
  * and shows the quota sheet otherwise. The progress dialog is always dismissed on failure, and on
- * the response paths only when fragment.t() holds.
+ * the response paths only when fragment.isAdded() holds.
  */
 public final class CanAddApplicationCallback2 implements
         Callback<ModelCanAddApplicationsResponse> {
@@ -38,34 +38,34 @@ public final class CanAddApplicationCallback2 implements
     @Override
     public final void onFailure(Call<ModelCanAddApplicationsResponse> call, Throwable t) {
         AppEngine.dismissProgressDialog();
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             AppUtils.showErrorToast(activity, t);
         }
     }
 
     @Override
     public final void onResponse(Call<ModelCanAddApplicationsResponse> call, Response<ModelCanAddApplicationsResponse> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             ApplicationsActiveFragment fragment = this.fragment;
-            if (fragment.t()) {
-                ModelCanAddApplicationsResponse canAddApplications = response.b;
+            if (fragment.isAdded()) {
+                ModelCanAddApplicationsResponse canAddApplications = response.body();
                 AppEngine.dismissProgressDialog();
                 if (canAddApplications == null) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                    AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 } else {
                     if (canAddApplications.getStatus() > 199 && canAddApplications.getStatus() < 300) {
-                        if (fragment.t()) {
+                        if (fragment.isAdded()) {
                             // The result is cached before branching, so it is kept whether or not
                             // the screen opens.
                             AppEngine.canAddApplications = canAddApplications;
                             if (canAddApplications.getData().isCanAddApplication()) {
-                                fragment.Z(new Intent(com.calmenex.stu.R(), AddNewApplication3.class));
+                                fragment.startActivity(new Intent(fragment.requireActivity(), AddNewApplication3.class));
                             } else {
-                                AppEngine.showQuotaExceededSheet(com.calmenex.stu.R());
+                                AppEngine.showQuotaExceededSheet(fragment.requireActivity());
                             }
                         }
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                     }
                 }
                 return;
@@ -73,14 +73,14 @@ public final class CanAddApplicationCallback2 implements
         }
 
         ApplicationsActiveFragment fragment = this.fragment;
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             AppEngine.dismissProgressDialog();
             // Error path: the body is parsed as JSON with an "error" object. Its "message" may be
             // a string, an object or an array.
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    JSONObject error = new JSONObject(errorBody.h()).getJSONObject("error");
+                    JSONObject error = new JSONObject(errorBody.string()).getJSONObject("error");
                     if (error.get("message") instanceof String) {
                         AppEngine.showToast(activity, "warning", error.getString("message"));
                     } else if (error.get("message") instanceof JSONObject) {
@@ -90,7 +90,7 @@ public final class CanAddApplicationCallback2 implements
                         if (errorMsg.equals("Token Expired") || errorMsg.contains("UnexpectedValueException")) {
                             // After a token refresh, saved details are reloaded and the quota
                             // check is repeated with the same fragment and activity.
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken,
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken,
                                     () -> {
                                         AppEngine.loadSavedDetails(activity);
                                         ApplicationsActiveFragment.checkCanAddApplication(this.fragment, activity);
@@ -105,7 +105,7 @@ public final class CanAddApplicationCallback2 implements
                         AppEngine.showToast(activity, "response", "Error");
                     }
                 } catch (IOException | JSONException | IllegalStateException e) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                 }
             }
 

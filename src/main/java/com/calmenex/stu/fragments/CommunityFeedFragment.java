@@ -73,33 +73,33 @@ public class CommunityFeedFragment extends Fragment {
         feedList = view.findViewById(R.id.rvFcAfFollowing);
         pbPagination = view.findViewById(R.id.pbFcAf_pagination);
         fabAddPost = view.findViewById(R.id.fabAfAddStu);
-        layoutManager = new LinearLayoutManager(R(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
         feedList.setLayoutManager(layoutManager);
         feedItems = new ArrayList<>();
         
         // The adapter starts empty. FeedLoadCallback sets a new adapter when the first page
         // arrives.
-        adapter = new CommunityFeedAdapter(R(), new ArrayList<>(), this, null);
+        adapter = new CommunityFeedAdapter(requireActivity(), new ArrayList<>(), this, null);
         feedList.setAdapter(adapter);
-        feedList.h(new FeedScrollListener(this));
+        feedList.addOnScrollListener(new FeedScrollListener(this));
         
-        fetchFeeds(R(), pageSize, currentPage);
+        fetchFeeds(requireActivity(), pageSize, currentPage);
         
         fabAddPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                startActivity(new Intent(R(), AddCommunityPost.class));
+                startActivity(new Intent(requireActivity(), AddCommunityPost.class));
             }
         });
         return view;
     }
     
     @Override
-    public final void K() {
+    public final void onResume() {
         // Requests currentPage again. FeedLoadCallback drops the response when the server total
         // already equals the number of items held.
-        U = true;
-        fetchFeeds(R(), pageSize, currentPage);
+        super.onResume();
+        fetchFeeds(requireActivity(), pageSize, currentPage);
     }
     
     /**
@@ -108,13 +108,13 @@ public class CommunityFeedFragment extends Fragment {
      */
     public final void fetchFeeds(Activity activity, int pageSize, int currentPage) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        mn.b_2<AllFeedResponse> call = api.communityAllFeeds(
+        retrofit2.Call<AllFeedResponse> call = api.communityAllFeeds(
                 "YOUR_CLIENT_KEY",
                 "Bearer " + AppEngine.accessToken,
                 pageSize,
                 currentPage
         );
-        call.F(new FeedLoadCallback(currentPage, pageSize, activity, this));
+        call.enqueue(new FeedLoadCallback(currentPage, pageSize, activity, this));
     }
 
     /**
@@ -123,33 +123,33 @@ public class CommunityFeedFragment extends Fragment {
      */
     public final void likePost(int postId, int indexPosition, int position) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        mn.b_2<PostReactionResponse> call = api.giveLike(
+        retrofit2.Call<PostReactionResponse> call = api.giveLike(
                 postId,
                 indexPosition,
                 "YOUR_CLIENT_KEY",
                 "Bearer " + AppEngine.accessToken
         );
-        call.F(new LikeCallback(this, position, postId, indexPosition));
+        call.enqueue(new LikeCallback(this, position, postId, indexPosition));
     }
 
     public final void removeLike(int postId, int indexPosition, int position) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        mn.b_2<PostReactionResponse> call = api.removeLike(
+        retrofit2.Call<PostReactionResponse> call = api.removeLike(
                 postId,
                 indexPosition,
                 "YOUR_CLIENT_KEY",
                 "Bearer " + AppEngine.accessToken
         );
-        call.F(new RemoveLikeCallback(this, position, postId, indexPosition));
+        call.enqueue(new RemoveLikeCallback(this, position, postId, indexPosition));
     }
 
     public final void reportPost(Activity activity, int postId) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        mn.b_2<ReportPostResponse> call = api.reportPost(
+        retrofit2.Call<ReportPostResponse> call = api.reportPost(
                 postId,
                 "YOUR_CLIENT_KEY",
                 "Bearer " + AppEngine.accessToken
         );
-        call.F(new ReportPostCallback(this, activity, postId));
+        call.enqueue(new ReportPostCallback(this, activity, postId));
     }
 }

@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.MainActivity;
 import com.calmenex.stu.activities.Notifications;
-import com.calmenex.stu.model.ModelUserInfo;
+import com.calmenex.stu.mod.user_info.ModelUserInfoUserInfo;
 import com.calmenex.stu.model.ModelUserInfoResponse;
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,7 +42,7 @@ public class CommunityFragment extends BaseActivity {
     public final Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
-            if(CommunityFragment.this.t()) {
+            if(CommunityFragment.this.isAdded()) {
                 if (bannerPager.getCurrentItem() < bannerImages.length - 1) {
                     bannerPager.setCurrentItem(bannerPager.getCurrentItem() + 1);
                 } else if (bannerPager.getCurrentItem() == bannerImages.length - 1) {
@@ -54,7 +54,7 @@ public class CommunityFragment extends BaseActivity {
     };
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_community, container, false);
         userAvatar = root.findViewById(R.id.civFc);
         unreadBadge = root.findViewById(R.id.civFc_unreadBadge);
@@ -62,52 +62,52 @@ public class CommunityFragment extends BaseActivity {
         tabLayout = root.findViewById(R.id.tlFc);
         pager = root.findViewById(R.id.vpFc);
 
-        DashboardAdsPagerAdapter bannerAdapter = new DashboardAdsPagerAdapter(R(), bannerImages);
+        DashboardAdsPagerAdapter bannerAdapter = new DashboardAdsPagerAdapter(requireActivity(), bannerImages);
         bannerPager.setAdapter(bannerAdapter);
 
         // Starts the loop right away, so the first step runs without the 5 second wait.
         handler.post(autoScrollTask);
 
-        FragmentManager fragmentManager = l();
+        FragmentManager fragmentManager = getChildFragmentManager();
         TabPagerAdapter2 adapter = new TabPagerAdapter2(
                 fragmentManager,
-                f0,
+                getLifecycle(),
                 tabLayout.getTabCount()
         );
 
         // Keeps two pages on each side of the current page alive.
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(adapter);
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a() { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
 
             @Override
-            public void b(TabLayout.g tab) {
-                pager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c() { }
+            public void onTabReselected(TabLayout.Tab tab) { }
         });
         // Keeps the selected tab in step with pages reached by swiping.
-        pager.a(new ViewPager2.e_2() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                tabLayout.m(tabLayout.h(position), true);
+            public void onPageSelected(int position) {
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
         });
-        viewModel.getUserInfo(R())
-                .d(q(), new Observer<ModelUserInfoResponse>() {
+        viewModel.getUserInfo(requireActivity())
+                .observe(getViewLifecycleOwner(), new Observer<ModelUserInfoResponse>() {
                     @Override
-                    public void a(ModelUserInfoResponse response) {
-                        ModelUserInfo userData = response.getData().getUserInfo();
+                    public void onChanged(ModelUserInfoResponse response) {
+                        ModelUserInfoUserInfo userData = response.getData().getUserInfo();
                         String imgUrl = userData.getProfilePicture();
-                        se.s_2.d().f(imgUrl).a(userAvatar, new ImageLoadErrorListener(this));
+                        com.squareup.picasso.Picasso.get().load(imgUrl).into(userAvatar, new ImageLoadErrorListener(CommunityFragment.this));
                     }
                 });
-        viewModel.getUnreadBadge(R())
-                .d(q(), isUnReadNotification -> {
+        viewModel.getUnreadBadge(requireActivity())
+                .observe(getViewLifecycleOwner(), isUnReadNotification -> {
                     // A null value counts as false, so the badge stays hidden.
                     if (Boolean.TRUE.equals(isUnReadNotification)) {
                         unreadBadge.setVisibility(View.VISIBLE);
@@ -117,12 +117,12 @@ public class CommunityFragment extends BaseActivity {
                 });
         // Assumes the host activity is a MainActivity. Any other host makes the cast fail.
         userAvatar.setOnClickListener(view ->
-                ((MainActivity) R()).toggleDrawer()
+                ((MainActivity) requireActivity()).toggleDrawer()
         );
         View fabNotification = root.findViewById(R.id.fabFc_notification);
         fabNotification.setOnClickListener(v -> {
-            Intent notificationIntent = new Intent(R(), Notifications.class);
-            Z(notificationIntent);
+            Intent notificationIntent = new Intent(requireActivity(), Notifications.class);
+            startActivity(notificationIntent);
         });
         return root;
     }

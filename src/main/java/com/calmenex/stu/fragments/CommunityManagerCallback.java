@@ -20,7 +20,7 @@ import app.util.AppUtils;
  * Handles the community manager response. It fills the manager name and mobile on the fragment and
  * shows the name.
  */
-public final class CommunityManagerCallback implements mn.d_2<ModelDashScoutCMResponse> {
+public final class CommunityManagerCallback implements retrofit2.Callback<ModelDashScoutCMResponse> {
     public final ScoutDashboardFragment fragment;
     public final Activity activity;
 
@@ -30,15 +30,15 @@ public final class CommunityManagerCallback implements mn.d_2<ModelDashScoutCMRe
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelDashScoutCMResponse> call, mn.p_2<ModelDashScoutCMResponse> response) {
-        if (response.b() && fragment.t()) {
-            ModelDashScoutCMResponse responseBody = response.b;
+    public void onResponse(retrofit2.Call<ModelDashScoutCMResponse> call, retrofit2.Response<ModelDashScoutCMResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelDashScoutCMResponse responseBody = response.body();
             // A successful HTTP reply with an empty body shows a toast and stops here.
             if (responseBody == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
-            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.t()) {
+            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.isAdded()) {
                 ModelDashScoutCMData data = responseBody.getData();
                 // Without manager info, both fields are reset to null so an earlier manager's
                 // number is not kept for the call button.
@@ -53,12 +53,12 @@ public final class CommunityManagerCallback implements mn.d_2<ModelDashScoutCMRe
                 }
                 fragment.managerNameText.setText(fragment.managerName);
             } else AppEngine.showToast(activity, "response", "300 - 400");
-        } else if (fragment.t() && response.c != null) {
+        } else if (fragment.isAdded() && response.errorBody() != null) {
             try {
-                JSONObject jObjError = new JSONObject(response.c.h()).getJSONObject("error");
+                JSONObject jObjError = new JSONObject(response.errorBody().string()).getJSONObject("error");
                 if (jObjError.get("message") instanceof String) {
                     String message = jObjError.getString("message");
-                    AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                    AppEngine.showToast(fragment.requireActivity(), "warning", message);
                 } else if (jObjError.get("message") instanceof JSONObject) {
                     JSONObject jObjMessage = jObjError.getJSONObject("message");
                     Iterator<String> keys = jObjMessage.keys();
@@ -66,22 +66,22 @@ public final class CommunityManagerCallback implements mn.d_2<ModelDashScoutCMRe
                     if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
                         // After the refresh, CommunityManagerTokenRetry reloads saved details and
                         // requests the manager again.
-                        ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, new CommunityManagerTokenRetry(this));
+                        ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new CommunityManagerTokenRetry(this));
                     } else AppEngine.showToast(activity, "response", message);
                 } else if (jObjError.get("message") instanceof JSONArray) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 } else {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 }
             } catch (IOException | JSONException | IllegalStateException e) {
-                AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
             }
         }
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelDashScoutCMResponse> call, Throwable t) {
-        if (fragment.t())
+    public void onFailure(retrofit2.Call<ModelDashScoutCMResponse> call, Throwable t) {
+        if (fragment.isAdded())
         AppUtils.showErrorToast(activity, t);
     }
 }

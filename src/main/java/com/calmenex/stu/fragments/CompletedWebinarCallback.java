@@ -27,13 +27,13 @@ import org.json.JSONObject;
  * Handles one page request and keeps its page, size and activity so the request can be sent again
  * after a token refresh.
  */
-public final class WebinarLoadCallback implements Callback<ModelWebinarResponse> {
+public final class CompletedWebinarCallback implements Callback<ModelWebinarResponse> {
     public final int page;
     public final Activity activity;
     public final int pageSize;
     public final WebinarFragment3 fragment;
 
-    public WebinarLoadCallback(int pageIndex, int pageSize, Activity activity, WebinarFragment3 fragment) {
+    public CompletedWebinarCallback(int pageIndex, int pageSize, Activity activity, WebinarFragment3 fragment) {
         this.fragment = fragment;
         this.page = pageIndex;
         this.activity = activity;
@@ -42,8 +42,8 @@ public final class WebinarLoadCallback implements Callback<ModelWebinarResponse>
 
     @Override
     public void onFailure(Call<ModelWebinarResponse> call, Throwable throwable) {
-        // UI work happens only while fragment.t() holds; otherwise the failure is dropped.
-        if (this.fragment.t()) {
+        // UI work happens only while fragment.isAdded() holds; otherwise the failure is dropped.
+        if (this.fragment.isAdded()) {
             this.fragment.loadingBar.setVisibility(8);
             AppUtils.showErrorToast(this.activity, throwable);
         }
@@ -51,13 +51,13 @@ public final class WebinarLoadCallback implements Callback<ModelWebinarResponse>
 
     @Override
     public void onResponse(Call<ModelWebinarResponse> call, Response<ModelWebinarResponse> response) {
-        // When response.b() is false, the error body is parsed in the last branch below, again
-        // only while fragment.t() holds.
-        if (response.b() && this.fragment.t()) {
-            ModelWebinarResponse response_body = response.b;
+        // When response.isSuccessful() is false, the error body is parsed in the last branch below, again
+        // only while fragment.isAdded() holds.
+        if (response.isSuccessful() && this.fragment.isAdded()) {
+            ModelWebinarResponse response_body = response.body();
             if (response_body == null) {
-                AppEngine.showToast(this.fragment.R(), "error", "Null Response");
-            } else if (!(response_body.getStatus() <= 199 || response_body.getStatus() >= 300 || !this.fragment.t())) {
+                AppEngine.showToast(this.fragment.requireActivity(), "error", "Null Response");
+            } else if (!(response_body.getStatus() <= 199 || response_body.getStatus() >= 300 || !this.fragment.isAdded())) {
                 ModelWebinarData data = response_body.getData();
                 ModelWebinarMetaInfo metaInfo = data.getMetaInfo();
                 // An empty page keeps the already loaded items, rebinds them to a new adapter and
@@ -65,14 +65,14 @@ public final class WebinarLoadCallback implements Callback<ModelWebinarResponse>
                 if (data.getRecordsInfo().size() == 0) {
                     this.fragment.loadingBar.setVisibility(8);
                     WebinarFragment3 webinarFragment3 = this.fragment;
-                    webinarFragment3.adapter = new WebinarAdapter(com.calmenex.stu.R(), this.fragment.webinars);
+                    webinarFragment3.adapter = new WebinarAdapter(fragment.requireActivity(), this.fragment.webinars);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);
                     this.fragment.noDataLayout.setVisibility(0);
                 } else if (this.page > this.fragment.nextPage) {//first load
                     this.fragment.loadingBar.setVisibility(8);
                     this.fragment.webinars = new ArrayList<>(data.getRecordsInfo());
                     //change adapter to default list
-                    this.fragment.adapter = new WebinarAdapter(this.fragment.R(), this.fragment.webinars);
+                    this.fragment.adapter = new WebinarAdapter(this.fragment.requireActivity(), this.fragment.webinars);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);
                 } else {//paging
                     this.fragment.newWebinars = new ArrayList<>(data.getRecordsInfo());
@@ -82,21 +82,21 @@ public final class WebinarLoadCallback implements Callback<ModelWebinarResponse>
                     // empty list gives index -1, which ArrayList.addAll rejects with
                     // IndexOutOfBoundsException.
                     this.fragment.webinars.addAll(this.fragment.webinars.size() - 1, this.fragment.newWebinars);
-                    this.fragment.adapter.h(this.fragment.webinars.size() - 1, this.fragment.newWebinars.size());
+                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.webinars.size() - 1, this.fragment.newWebinars.size());
                 }
                 // Runs for every accepted body, empty or not, so the next page comparison uses the
                 // server's latest value.
                 this.fragment.nextPage = metaInfo.getNextPage();
             } else {
-                AppEngine.showToast(this.fragment.R(), "response", "300 - 400");
+                AppEngine.showToast(this.fragment.requireActivity(), "response", "300 - 400");
             }
-        } else if (this.fragment.t()) {
+        } else if (this.fragment.isAdded()) {
             this.fragment.loadingBar.setVisibility(8);
             // The error body is expected as {"error":{"message":...}}, where message may be a
             // string, an object or an array.
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
-                    JSONObject jObjError = new JSONObject(response.c.h()).getJSONObject("error");
+                    JSONObject jObjError = new JSONObject(response.errorBody().string()).getJSONObject("error");
                     if (jObjError.get("message") instanceof String) {
                         JSONObject finalJObjError = jObjError;
                         Activity fragmentActivity = this.activity;
@@ -108,7 +108,7 @@ public final class WebinarLoadCallback implements Callback<ModelWebinarResponse>
                         // On token expiry the token is refreshed, saved details are reloaded and
                         // the same page is requested again. A repeated expiry repeats this cycle.
                         if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
-                            ApiResponses.refreshAccessToken(this.fragment.R(), AppEngine.refreshToken, new Callable<Void>() {
+                            ApiResponses.refreshAccessToken(this.fragment.requireActivity(), AppEngine.refreshToken, new Callable<Void>() {
                                 @Override
                                 public Void call() {
                                     AppEngine.loadSavedDetails(activity);
@@ -125,7 +125,7 @@ public final class WebinarLoadCallback implements Callback<ModelWebinarResponse>
                         AppEngine.showToast(this.activity, "response", "Error");
                     }
                 } catch (IOException | JSONException | IllegalStateException e) {
-                    AppEngine.showToast(this.fragment.R(), "response", e.getMessage());
+                    AppEngine.showToast(this.fragment.requireActivity(), "response", e.getMessage());
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import com.calmenex.stu.activities.WriteMessage;
 import com.calmenex.stu.model.ModelApplicationConversationsResponse;
 import com.calmenex.stu.zebra_sync.EndpointManager;
 import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
-import mn.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * AppEngine.applicationConversations. Once the first load finds messages, it polls for newer ones
  * through handler and pollRunnable.
  */
-public class ConversationFragment extends p_2 {
+public class ConversationFragment extends Fragment {
 
     public ProgressBar pbFc;
 
@@ -57,7 +57,7 @@ public class ConversationFragment extends p_2 {
     public ConversationAdapter adapter;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.frag_conversation, container, false);
         this.pbFc = (ProgressBar) view.findViewById(R.id.pbFc);
@@ -66,11 +66,11 @@ public class ConversationFragment extends p_2 {
         this.llFc_writeMsg = (LinearLayout) view.findViewById(R.id.llFc_writeMsg);
 
         // The host must be an ApplicationDetails, or this cast throws.
-        this.applicationId = ((ApplicationDetails) R()).applicationId;
+        this.applicationId = ((ApplicationDetails) requireActivity()).applicationId;
         this.conversationsUrl = "conversations/student/" + applicationId;
 
-        R();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        requireActivity();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity(), 1, false);
         this.rvFc.setLayoutManager(layoutManager);
 
         // A null cache means nothing has been loaded yet, so the bar stays visible. Otherwise the
@@ -80,19 +80,19 @@ public class ConversationFragment extends p_2 {
         } else {
             pbFc.setVisibility(View.GONE);
         }
-        this.adapter = new ConversationAdapter(R(), AppEngine.applicationConversations);
+        this.adapter = new ConversationAdapter(requireActivity(), AppEngine.applicationConversations);
         rvFc.setAdapter(adapter);
 
         // The list is always fetched from the server, even when cached messages are already shown.
-        loadConversations(R(), conversationsUrl);
+        loadConversations(requireActivity(), conversationsUrl);
 
         this.llFc_writeMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Intent intent = new Intent(R(), WriteMessage.class);
+                Intent intent = new Intent(requireActivity(), WriteMessage.class);
                 // WriteMessage receives the application id under the key "id".
                 intent.putExtra("id", applicationId);
-                Z(intent);
+                startActivity(intent);
             }
         });
         return view;
@@ -104,8 +104,8 @@ public class ConversationFragment extends p_2 {
     public final void loadConversations(final Activity activity, String url) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
         String cn_key = AppEngine.loginCountryFlag;
-        b_2<ModelApplicationConversationsResponse> conversationsCall = api.applicationConversation(
+        Call<ModelApplicationConversationsResponse> conversationsCall = api.applicationConversation(
                 url, "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
-        conversationsCall.F(new ConversationLoadCallback(this, url, activity));
+        conversationsCall.enqueue(new ConversationLoadCallback(this, url, activity));
     }
 }

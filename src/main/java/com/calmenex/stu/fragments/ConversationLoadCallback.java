@@ -13,10 +13,10 @@ import com.calmenex.stu.zebra_sync.ApiResponses;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Handles the first conversation load. When messages exist, it also starts the poll loop.
  */
-public final class ConversationLoadCallback implements d_2<ModelApplicationConversationsResponse> {
+public final class ConversationLoadCallback implements Callback<ModelApplicationConversationsResponse> {
 
     public final ConversationFragment fragment;
     public final String conversationsUrl;
@@ -40,52 +40,52 @@ public final class ConversationLoadCallback implements d_2<ModelApplicationConve
     }
 
     @Override
-    public final void onFailure(b_2<ModelApplicationConversationsResponse> call, Throwable t) {
-        if (fragment.t()) {
+    public final void onFailure(Call<ModelApplicationConversationsResponse> call, Throwable t) {
+        if (fragment.isAdded()) {
             AppUtils.showErrorToast(activity, t);
         }
     }
 
     @Override
-    public final void onResponse(b_2<ModelApplicationConversationsResponse> call,
-            p_2<ModelApplicationConversationsResponse>
+    public final void onResponse(Call<ModelApplicationConversationsResponse> call,
+            Response<ModelApplicationConversationsResponse>
                     response) {
-        // A success reply while fragment.t() is false also fails the else-if below, so nothing
+        // A success reply while fragment.isAdded() is false also fails the else-if below, so nothing
         // happens.
-        if (response.b() && fragment.t()) {
-            ModelApplicationConversationsResponse conversationsResponse = response.b;
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelApplicationConversationsResponse conversationsResponse = response.body();
             if (conversationsResponse == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error",
+                AppEngine.showToast(fragment.requireActivity(), "error",
                         "Null Response");
                 return;
             }
             if (conversationsResponse.getStatus() > 199 && conversationsResponse.getStatus() < 300 &&
-                    fragment.t()) {
+                    fragment.isAdded()) {
                 ModelApplicationConversationsData data = conversationsResponse.getData();
                 // With an empty list the cache is reset and persisted, and no poll starts.
                 // lastConversationId and nextPageUrl keep any earlier values.
                 if (data.getRecordsInfo().size() == 0) {
                     fragment.pbFc.setVisibility(View.GONE);
                     AppEngine.applicationConversations = new ArrayList<>();
-                    AppEngine.saveDetails(com.calmenex.stu.R());
-                    fragment.adapter = new ConversationAdapter(com.calmenex.stu.R(), AppEngine.applicationConversations);
+                    AppEngine.saveDetails(fragment.requireActivity());
+                    fragment.adapter = new ConversationAdapter(fragment.requireActivity(), AppEngine.applicationConversations);
                     fragment.rvFc.setAdapter(fragment.adapter);
                 } else {
                     fragment.pbFc.setVisibility(View.GONE);
                     // The response's list becomes the shared cache directly. Polling later
                     // replaces it with a copy.
                     AppEngine.applicationConversations = data.getRecordsInfo();
-                    AppEngine.saveDetails(com.calmenex.stu.R());
-                    fragment.adapter = new ConversationAdapter(com.calmenex.stu.R(), AppEngine.applicationConversations);
+                    AppEngine.saveDetails(fragment.requireActivity());
+                    fragment.adapter = new ConversationAdapter(fragment.requireActivity(), AppEngine.applicationConversations);
                     fragment.rvFc.setAdapter(fragment.adapter);
-                    fragment.rvFc.c0(fragment.adapter.c() - 1);
+                    fragment.rvFc.scrollToPosition(fragment.adapter.getItemCount() - 1);
                     int lastConversationId = data.getLastConversationId();
                     fragment.lastConversationId = lastConversationId;
 
                     // Start polling for messages newer than the last one
                     fragment.nextPageUrl = conversationsUrl + "?lastConversationId=" + lastConversationId;
                     // post queues the runnable with no delay. Each successful poll reposts it, so
-                    // the loop runs while fragment.t() holds.
+                    // the loop runs while fragment.isAdded() holds.
                     fragment.handler.post(fragment.pollRunnable);
                 }
             } else {
@@ -93,15 +93,15 @@ public final class ConversationLoadCallback implements d_2<ModelApplicationConve
             }
             // The bar is also hidden when the body's status is outside 200–299.
             fragment.pbFc.setVisibility(View.GONE);
-        } else if (fragment.t()) {
+        } else if (fragment.isAdded()) {
             // The bar is hidden before parsing, so it stays hidden even if parsing throws.
             fragment.pbFc.setVisibility(View.GONE);
-            e0_2 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The body is read as {"error":{"message":...}}. A missing "error" key throws
                     // JSONException, which is caught below.
-                    JSONObject object = new JSONObject(errorBody.h());
+                    JSONObject object = new JSONObject(errorBody.string());
                     JSONObject errorObj = object.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String message = errorObj.getString("message");
@@ -114,7 +114,7 @@ public final class ConversationLoadCallback implements d_2<ModelApplicationConve
                         // a toast.
                         if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
                             // Refresh the access token, then load the conversations again
-                            ApiResponses.refreshAccessToken(this.fragment.R(),
+                            ApiResponses.refreshAccessToken(this.fragment.requireActivity(),
                                     AppEngine.refreshToken, new RefreshConversationsCallable(this));
                         } else {
                             AppEngine.showToast(activity, "response", message);

@@ -9,10 +9,10 @@ import com.calmenex.stu.model.ModelApplicationConversationsResponse;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles one poll reply. It appends new messages, advances lastConversationId and schedules the
  * next poll.
  */
-public final class ConversationPollCallback implements d_2<ModelApplicationConversationsResponse> {
+public final class ConversationPollCallback implements Callback<ModelApplicationConversationsResponse> {
 
     public final ConversationPollRunnable runnable;
 
@@ -32,25 +32,25 @@ public final class ConversationPollCallback implements d_2<ModelApplicationConve
     }
 
     @Override
-    public final void onFailure(b_2<ModelApplicationConversationsResponse> call, Throwable t) {
-        if (runnable.fragment.t()) {
-            AppUtils.showErrorToast(com.calmenex.stu.R(), t);
+    public final void onFailure(Call<ModelApplicationConversationsResponse> call, Throwable t) {
+        if (runnable.fragment.isAdded()) {
+            AppUtils.showErrorToast(runnable.fragment.requireActivity(), t);
         }
     }
 
     @Override
-    public final void onResponse(b_2<ModelApplicationConversationsResponse> call,
-            p_2<ModelApplicationConversationsResponse>
+    public final void onResponse(Call<ModelApplicationConversationsResponse> call,
+            Response<ModelApplicationConversationsResponse>
                     response) {
-        if (response.b() && runnable.fragment.t()) {
-            ModelApplicationConversationsResponse conversationsResponse = response.b;
+        if (response.isSuccessful() && runnable.fragment.isAdded()) {
+            ModelApplicationConversationsResponse conversationsResponse = response.body();
             if (conversationsResponse == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error",
+                AppEngine.showToast(runnable.fragment.requireActivity(), "error",
                         "Null Response");
                 return;
             }
             if (conversationsResponse.getStatus() > 199 && conversationsResponse.getStatus() < 300 &&
-                    runnable.fragment.t()) {
+                    runnable.fragment.isAdded()) {
                 ModelApplicationConversationsData data = conversationsResponse.getData();
                 // With no new records nothing changes, but the next poll is still posted with the
                 // same URL.
@@ -59,11 +59,11 @@ public final class ConversationPollCallback implements d_2<ModelApplicationConve
                     runnable.fragment.conversations = new ArrayList<>(AppEngine.applicationConversations);
                     runnable.fragment.conversations.addAll(data.getRecordsInfo());
                     AppEngine.applicationConversations = runnable.fragment.conversations;
-                    AppEngine.saveDetails(com.calmenex.stu.R());
-                    AppEngine.loadSavedDetails(com.calmenex.stu.R());
-                    runnable.fragment.adapter = new ConversationAdapter(com.calmenex.stu.R(), AppEngine.applicationConversations);
+                    AppEngine.saveDetails(runnable.fragment.requireActivity());
+                    AppEngine.loadSavedDetails(runnable.fragment.requireActivity());
+                    runnable.fragment.adapter = new ConversationAdapter(runnable.fragment.requireActivity(), AppEngine.applicationConversations);
                     runnable.fragment.rvFc.setAdapter(runnable.fragment.adapter);
-                    runnable.fragment.rvFc.c0(runnable.fragment.adapter.c() - 1);
+                    runnable.fragment.rvFc.scrollToPosition(runnable.fragment.adapter.getItemCount() - 1);
                     int lastConversationId = data.getLastConversationId();
                     runnable.fragment.lastConversationId = lastConversationId;
 
@@ -76,30 +76,30 @@ public final class ConversationPollCallback implements d_2<ModelApplicationConve
                 runnable.fragment.handler.removeCallbacks(runnable.fragment.pollRunnable, null);
                 runnable.fragment.handler.post(runnable.fragment.pollRunnable);
             } else {
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(runnable.fragment.requireActivity(), "response", "300 - 400");
             }
-        } else if (runnable.fragment.t()) {
-            e0_2 errorBody = response.c;
+        } else if (runnable.fragment.isAdded()) {
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    JSONObject object = new JSONObject(errorBody.h());
+                    JSONObject object = new JSONObject(errorBody.string());
                     JSONObject errorObj = object.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String message = errorObj.getString("message");
-                        AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                        AppEngine.showToast(runnable.fragment.requireActivity(), "warning", message);
                     } else if (errorObj.get("message") instanceof JSONObject) {
                         JSONObject msgObj = errorObj.getJSONObject("message");
                         // Unlike the first load, a token message here only shows a toast. No
                         // refresh or retry is made.
                         String message = msgObj.getString(msgObj.keys().next());
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", message);
+                        AppEngine.showToast(runnable.fragment.requireActivity(), "response", message);
                     } else if (errorObj.get("message") instanceof JSONArray) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(runnable.fragment.requireActivity(), "response", "Error");
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(runnable.fragment.requireActivity(), "response", "Error");
                     }
                 } catch (IOException | JSONException | IllegalStateException e) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                    AppEngine.showToast(runnable.fragment.requireActivity(), "response", e.getMessage());
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.calmenex.stu.model.ModelApplicationConversationsResponse;
 import com.calmenex.stu.zebra_sync.EndpointManager;
 import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
-import mn.b_2;
+import retrofit2.Call;
 
 /**
  * One poll step. It asks for messages after fragment.nextPageUrl and hands the reply to
@@ -22,7 +22,7 @@ public final class ConversationPollRunnable implements Runnable {
     @Override
     public final void run() {
         // Stop polling once the fragment is no longer added
-        if (!fragment.t()) {
+        if (!fragment.isAdded()) {
             // This clears everything queued on the handler, not only this runnable, so no further
             // poll stays scheduled.
             fragment.handler.removeCallbacksAndMessages(null);
@@ -30,9 +30,9 @@ public final class ConversationPollRunnable implements Runnable {
         } else {
             EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
             String cn_key = AppEngine.loginCountryFlag;
-            b_2<ModelApplicationConversationsResponse> conversationsCall = api.applicationConversation(
+            Call<ModelApplicationConversationsResponse> conversationsCall = api.applicationConversation(
                     this.fragment.nextPageUrl, "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
-            conversationsCall.F(new ConversationPollCallback(this));
+            conversationsCall.enqueue(new ConversationPollCallback(this));
         }
     }
 }

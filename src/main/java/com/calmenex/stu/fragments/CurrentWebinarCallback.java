@@ -15,9 +15,9 @@ import com.calmenex.stu.zebra_sync.ApiResponses;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,13 +27,13 @@ import org.json.JSONObject;
  * Applies one page of webinars to WebinarFragment2. On error it shows the server's message, or
  * retries the same page after a token refresh.
  */
-public final class WebinarCallback implements d_2<ModelWebinarResponse> {
+public final class CurrentWebinarCallback implements Callback<ModelWebinarResponse> {
     public final Activity activity;
     public final WebinarFragment2 fragment;
     public final int pageNumber;
     public final int pageSize;
 
-    public WebinarCallback(final int n, final int n2, final Activity activity, final WebinarFragment2 fragment) {
+    public CurrentWebinarCallback(final int n, final int n2, final Activity activity, final WebinarFragment2 fragment) {
         this.fragment = fragment;
         this.pageNumber = n;
         this.activity = activity;
@@ -41,29 +41,29 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
     }
 
     @Override
-    public final void onFailure(b_2<ModelWebinarResponse> call, Throwable t) {
-        if (fragment.t()) {
+    public final void onFailure(Call<ModelWebinarResponse> call, Throwable t) {
+        if (fragment.isAdded()) {
             fragment.progressBar.setVisibility(View.GONE);
             AppUtils.showErrorToast(activity, t);
         }
     }
 
     @Override
-    public final void onResponse(b_2<ModelWebinarResponse> call, p_2<ModelWebinarResponse> response) {
-        if (response.b() && fragment.t()) {
-            ModelWebinarResponse responseArray = response.b;
+    public final void onResponse(Call<ModelWebinarResponse> call, Response<ModelWebinarResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelWebinarResponse responseArray = response.body();
             if (responseArray == null) {
                 // A null body only shows a toast. The progress bars and nextPageNumber stay as
                 // they were.
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
-            } else if (responseArray.getStatus() > 199 && responseArray.getStatus() < 300 && fragment.t()) {
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
+            } else if (responseArray.getStatus() > 199 && responseArray.getStatus() < 300 && fragment.isAdded()) {
                 ModelWebinarData data = responseArray.getData();
                 ModelWebinarMetaInfo metaInfo = data.getMetaInfo();
                 // Unlike the applications list, an empty page keeps fragment.records and builds
                 // the adapter over it, beside the empty state.
                 if (data.getRecordsInfo().size() == 0) {
                     fragment.progressBar.setVisibility(View.GONE);
-                    fragment.adapter = new WebinarAdapter(com.calmenex.stu.R(), fragment.records);
+                    fragment.adapter = new WebinarAdapter(fragment.requireActivity(), fragment.records);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.emptyStateLayout.setVisibility(View.VISIBLE);
                 } else{
@@ -73,7 +73,7 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
                     if (this.pageNumber > fragment.nextPageNumber) {
                         fragment.progressBar.setVisibility(View.GONE);
                         fragment.records = new ArrayList<>(data.getRecordsInfo());
-                        fragment.adapter = new WebinarAdapter(com.calmenex.stu.R(), fragment.records);
+                        fragment.adapter = new WebinarAdapter(fragment.requireActivity(), fragment.records);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                     }else {
                         fragment.newRecords = new ArrayList<>(data.getRecordsInfo());
@@ -82,20 +82,20 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
                         // Inserted at size() - 1, ahead of the current last element, as in
                         // ApplicationsActiveCallback.
                         fragment.records.addAll(fragment.records.size() - 1, fragment.newRecords);
-                        fragment.adapter.h(fragment.records.size() - 1, fragment.newRecords.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.records.size() - 1, fragment.newRecords.size());
                     }
                 }
 
                 // Set after any 2xx page, including an empty one.
                 fragment.nextPageNumber = metaInfo.getNextPage();
             } else {
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
             }
-        } else if (fragment.t()) {
+        } else if (fragment.isAdded()) {
             fragment.progressBar.setVisibility(View.GONE);
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
-                    JSONObject object = new JSONObject(response.c.h());
+                    JSONObject object = new JSONObject(response.errorBody().string());
                     JSONObject   errorObject =  object.getJSONObject("error");
 
                     if (errorObject.get("message") instanceof String) {
@@ -107,7 +107,7 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
                             // Same token rules as the applications list: refresh, reload saved
                             // credentials, then request the same page and size again.
                             if (msg.equals("Token Expired") || msg.contains("UnexpectedValueException")) {
-                                ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, () -> {
+                                ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, () -> {
                                     final Activity rActivity = activity;
                                     //recall the API
                                     AppEngine.loadSavedDetails(rActivity);
@@ -124,11 +124,11 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
                         AppEngine.showToast(activity, "response", "Error");
                     }
                 } catch (IOException I) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", I.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", I.getMessage());
                 } catch (JSONException J) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", J.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", J.getMessage());
                 } catch (IllegalStateException IL) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", IL.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", IL.getMessage());
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -53,20 +53,20 @@ public class DashboardFragment extends BaseFragment {
         // A null role counts as student. Any role other than "student" or "scout" leaves the
         // container empty and the switch unchecked.
         if (AppEngine.selectedRole == null || AppEngine.selectedRole.equals("student")) {
-            FragmentManager manager = l();
+            FragmentManager manager = getChildFragmentManager();
             Fragment scoutDashboard = new DashboardUniversitiesFragment();
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.d(R.id.fragDashContainer, scoutDashboard);
-            transaction.h();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragDashContainer, scoutDashboard);
+            transaction.commit();
         } else if (AppEngine.selectedRole.equals("scout")) {
             // Checked before the listener is attached below, so restoring scout mode does not
             // start a switch and its delayed fragment swap.
             modeSwitch.setChecked(true);
-            FragmentManager dashboard = l();
+            FragmentManager dashboard = getChildFragmentManager();
             Fragment transaction1 = new ScoutDashboardFragment();
-            BackStackRecord transaction2 = new BackStackRecord(dashboard);
-            transaction2.d(R.id.fragDashContainer, transaction1);
-            transaction2.h();
+            FragmentTransaction transaction2 = dashboard.beginTransaction();
+            transaction2.replace(R.id.fragDashContainer, transaction1);
+            transaction2.commit();
         }
 
 
@@ -76,18 +76,18 @@ public class DashboardFragment extends BaseFragment {
 
         // The profile picture URL comes from the user info. ImageLoadCallback2 puts a fallback
         // image in place if loading fails.
-        viewModel.getUserInfo(R())
-                .d(q(), data -> {
+        viewModel.getUserInfo(requireActivity())
+                .observe(getViewLifecycleOwner(), data -> {
                     ModelUserInfoResponse userInfoResponse = (ModelUserInfoResponse) data;
 
                     //load profile image
-                    se.s_2.d()
-                            .f(userInfoResponse.getData().getUserInfo().getProfilePicture())
-                            .a(profileImage, new ImageLoadCallback2(DashboardFragment.this));
+                    com.squareup.picasso.Picasso.get()
+                            .load(userInfoResponse.getData().getUserInfo().getProfilePicture())
+                            .into(profileImage, new ImageLoadCallback2(DashboardFragment.this));
 
                 });
-        viewModel.getShortlistedPrograms(R())
-                .d(q(), data -> {
+        viewModel.getShortlistedPrograms(requireActivity())
+                .observe(getViewLifecycleOwner(), data -> {
                     // Boolean.TRUE.equals treats null as false, so a null value shows the plain
                     // shortlist button.
                     if (Boolean.TRUE.equals(data)) {//has favorite programs
@@ -98,8 +98,8 @@ public class DashboardFragment extends BaseFragment {
                         shortlistedButton.setVisibility(View.GONE);
                     }
                 });
-        viewModel.getUnreadBadge(R())
-                .d(q(), aBoolean -> {
+        viewModel.getUnreadBadge(requireActivity())
+                .observe(getViewLifecycleOwner(), aBoolean -> {
                     // A null value hides the badge, the same as false.
                     if (Boolean.TRUE.equals(aBoolean)) {//has unread notifications
                         unreadBadge.setVisibility(View.VISIBLE);
@@ -111,18 +111,18 @@ public class DashboardFragment extends BaseFragment {
 
         // Requires the host activity to be MainActivity, otherwise the cast throws
         // ClassCastException.
-        profileImage.setOnClickListener(v1 -> ((MainActivity) R()).toggleDrawer());
-        shortlistButton.setOnClickListener(v1 -> startActivity(new Intent(R(), ShortlistedProg.class)));
+        profileImage.setOnClickListener(v1 -> ((MainActivity) requireActivity()).toggleDrawer());
+        shortlistButton.setOnClickListener(v1 -> startActivity(new Intent(requireActivity(), ShortlistedProg.class)));
         // Both shortlist buttons open the same screen; only their visibility differs.
-        shortlistedButton.setOnClickListener(v1 -> startActivity(new Intent(R(), ShortlistedProg.class)));
-        notificationsButton.setOnClickListener(v1 -> startActivity(new Intent(R(), Notifications.class)));
+        shortlistedButton.setOnClickListener(v1 -> startActivity(new Intent(requireActivity(), ShortlistedProg.class)));
+        notificationsButton.setOnClickListener(v1 -> startActivity(new Intent(requireActivity(), Notifications.class)));
         searchButton.setOnClickListener(new NoOpClickListener());
         return v;
     }
 
     @Override
-    public void K() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         // A null or empty favourites list gives false.
         repository.setMutableLiveDataHasShortlistedPrograms(AppEngine.favouriteProgramsList != null && AppEngine.favouriteProgramsList.size() != 0);
     }

@@ -20,9 +20,9 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            AppEngine.showProgressDialog(1000, this.fragment.R(), "Switching to Scout dashboard...");
+            AppEngine.showProgressDialog(1000, this.fragment.requireActivity(), "Switching to Scout dashboard...");
         } else {
-            AppEngine.showProgressDialog(1000, this.fragment.R(), "Switching to Student dashboard...");
+            AppEngine.showProgressDialog(1000, this.fragment.requireActivity(), "Switching to Student dashboard...");
         }
         new Handler(Looper.getMainLooper()).postDelayed(new DashboardSwitchRunnable(DashboardSwitchListener.this,isChecked), 2000L);
     }

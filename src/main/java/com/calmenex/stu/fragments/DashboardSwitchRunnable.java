@@ -3,7 +3,7 @@ package com.calmenex.stu.fragments;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,29 +31,29 @@ public final class DashboardSwitchRunnable implements Runnable {
         // The dialog opened by DashboardSwitchListener is closed here, before the fragment swap.
         AppEngine.dismissProgressDialog();
         if (this.checked) {
-            FragmentManager dashboard = this.listener.fragment.l();
-            BackStackRecord transaction = new BackStackRecord(dashboard);
+            FragmentManager dashboard = this.listener.fragment.getChildFragmentManager();
+            FragmentTransaction transaction = dashboard.beginTransaction();
             Fragment scoutDashboard = new ScoutDashboardFragment();
-            transaction.d(R.id.fragDashContainer, scoutDashboard);
-            transaction.f();
-            ((MainActivity) this.listener.fragment.R()).binding.bottomNav.getMenu().clear();
-            ((MainActivity) this.listener.fragment.R()).binding.bottomNav.a(R.menu.menu_bnv_scout);
+            transaction.replace(R.id.fragDashContainer, scoutDashboard);
+            transaction.commit();
+            ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.getMenu().clear();
+            ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.inflateMenu(R.menu.menu_bnv_scout);
             // Must match the strings DashboardFragment checks, so the next onCreateView restores
             // this dashboard.
             AppEngine.selectedRole = "scout";
         } else {
-            FragmentManager fragmentManager = this.listener.fragment.l();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = this.listener.fragment.getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment universitiesDashboard = new DashboardUniversitiesFragment();
-            transaction.d(R.id.fragDashContainer, universitiesDashboard);
-            transaction.f();
-            ((MainActivity) this.listener.fragment.R()).binding.bottomNav.getMenu().clear();
-            ((MainActivity) this.listener.fragment.R()).binding.bottomNav.a(R.menu.menu_bnv_student);
+            transaction.replace(R.id.fragDashContainer, universitiesDashboard);
+            transaction.commit();
+            ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.getMenu().clear();
+            ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.inflateMenu(R.menu.menu_bnv_student);
             // Same rule as "scout": this value is what DashboardFragment reads to pick the student
             // dashboard.
             AppEngine.selectedRole = "student";
         }
         // Saved after either branch, so the role survives a restart only once the swap has run.
-        AppEngine.saveDetails(this.listener.fragment.R());
+        AppEngine.saveDetails(this.listener.fragment.requireActivity());
     }
 }

@@ -18,18 +18,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the dashboard universities response. Views are touched only while fragment.t() is true,
+ * Handles the dashboard universities response. Views are touched only while fragment.isAdded() is true,
  * and that check is repeated before each UI step.
  */
 public final class DashboardUniversitiesCallback implements Callback<ModelDashStuUniResponse> {
@@ -43,33 +43,33 @@ public final class DashboardUniversitiesCallback implements Callback<ModelDashSt
 
     @Override
     public void onResponse(Call<ModelDashStuUniResponse> call, Response<ModelDashStuUniResponse> response) {
-        if (response.isSuccessful() && fragment.t()) {
+        if (response.isSuccessful() && fragment.isAdded()) {
             ModelDashStuUniResponse modelApplicationUniversities = response.body;
             if (modelApplicationUniversities == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
 
             // The HTTP call succeeding is not enough. Only a 200–299 status inside the body
             // counts, and anything else shows a toast.
             if (modelApplicationUniversities.getStatus()>199 && modelApplicationUniversities.getStatus()<300
-                    && fragment.t()) {
+                    && fragment.isAdded()) {
                 List<ModelDashStuUniRecordsInfo> allUniversities =  modelApplicationUniversities.getData().getRecordsInfo();
                 // The adapter is rebuilt only when there is no cached dashUniversities list or its
                 // size differs from the fetched one. A cache of equal size keeps the current
                 // adapter even if entries changed.
                 if (AppEngine.dashUniversities == null || AppEngine.dashUniversities.size() != allUniversities.size()) {
-                    fragment.adapter = new UniversityAdapter(com.calmenex.stu.R(), allUniversities);
+                    fragment.adapter = new UniversityAdapter(fragment.requireActivity(), allUniversities);
                     // Horizontal and not reversed, so universities scroll sideways in the order
                     // received.
                     fragment.recyclerView.setLayoutManager(
-                            new LinearLayoutManager(com.calmenex.stu.R(), LinearLayoutManager.HORIZONTAL, false));
+                            new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                     fragment.recyclerView.setAdapter(fragment.adapter);
                 }
             } else {
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
             }
-        } else if(fragment.t()) {
+        } else if(fragment.isAdded()) {
             ResponseBody errorBody = response.errorBody;
             // A null error body shows nothing.
             if (errorBody != null) {
@@ -82,7 +82,7 @@ public final class DashboardUniversitiesCallback implements Callback<ModelDashSt
                     JSONObject errorObject = errorJson.getJSONObject("error");
                     if(errorObject.get("message") instanceof String) {
                         String errorString = errorObject.getString("message");
-                        AppEngine.showToast(com.calmenex.stu.R(), "warning", errorString);
+                        AppEngine.showToast(fragment.requireActivity(), "warning", errorString);
                     } else if (errorObject.get("message") instanceof JSONObject) {
                         JSONObject messageObject = errorObject.getJSONObject("message");
                         Iterator<String> keys = messageObject.keys();
@@ -95,7 +95,7 @@ public final class DashboardUniversitiesCallback implements Callback<ModelDashSt
                             // After the refresh, saved details are reloaded so the retry picks up
                             // the new token. The same request is then re-enqueued with a fresh
                             // callback.
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, new Callable() {
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new Callable() {
                                 @Override
                                 public Object call() {
                                     AppEngine.loadSavedDetails(activity);
@@ -109,12 +109,12 @@ public final class DashboardUniversitiesCallback implements Callback<ModelDashSt
                             AppEngine.showToast(activity, "response", errorString);
                         }
                     } else if (errorObject.get("message") instanceof JSONArray) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                     }
                 } catch (IOException | JSONException | IllegalStateException e) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                 }
             }
         }
@@ -122,7 +122,7 @@ public final class DashboardUniversitiesCallback implements Callback<ModelDashSt
 
     @Override
     public void onFailure(Call<ModelDashStuUniResponse> call, Throwable t) {
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             AppUtils.showErrorToast(activity, t);
         }
     }

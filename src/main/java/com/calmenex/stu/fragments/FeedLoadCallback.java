@@ -1,5 +1,6 @@
 package com.calmenex.stu.fragments;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.view.View;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * Handles one feed page. A page above the stored nextPage replaces the list and adapter; any other
  * page is appended to feedItems.
  */
-public final class FeedLoadCallback implements mn.d_2<AllFeedResponse> {
+public final class FeedLoadCallback implements retrofit2.Callback<AllFeedResponse> {
     public final int page;
     public final CommunityFeedFragment fragment;
     public final Activity activity;
@@ -39,23 +40,23 @@ public final class FeedLoadCallback implements mn.d_2<AllFeedResponse> {
     }
 
     @Override
-    public final void onFailure(mn.b_2<AllFeedResponse> call, Throwable t) {
-        if (fragment.t())
+    public final void onFailure(retrofit2.Call<AllFeedResponse> call, Throwable t) {
+        if (fragment.isAdded())
             AppUtils.showErrorToast(activity, t);
     }
 
     @Override
-    public final void onResponse(mn.b_2<AllFeedResponse> call, mn.p_2<AllFeedResponse> response) {
-        // Only a successful response read while fragment.t() holds updates the list. Everything
+    public final void onResponse(retrofit2.Call<AllFeedResponse> call, retrofit2.Response<AllFeedResponse> response) {
+        // Only a successful response read while fragment.isAdded() holds updates the list. Everything
         // else falls to the error-body branch.
-        if (response.b() && fragment.t()) {
-            AllFeedResponse responseBody = response.b;
+        if (response.isSuccessful() && fragment.isAdded()) {
+            AllFeedResponse responseBody = response.body();
             if (responseBody == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
             // The body carries its own status, and only 200 to 299 changes the list.
-            if ((responseBody.getStatus() > 199 && responseBody.getStatus() < 300) && fragment.t()) {
+            if ((responseBody.getStatus() > 199 && responseBody.getStatus() < 300) && fragment.isAdded()) {
 
                 Data feedData = responseBody.getData();
                 MetaInfo feedMeta = feedData.getMetaInfo();
@@ -69,21 +70,21 @@ public final class FeedLoadCallback implements mn.d_2<AllFeedResponse> {
                 // An empty page shows an empty adapter but leaves feedItems as it was. nextPage is
                 // still updated below.
                 if (feedData.getRecordsInfo().size() == 0) {
-                    fragment.adapter = new CommunityFeedAdapter(com.calmenex.stu.R(), new ArrayList<>(), fragment, null);
+                    fragment.adapter = new CommunityFeedAdapter(fragment.requireActivity(), new ArrayList<>(), fragment, null);
                     fragment.feedList.setAdapter(fragment.adapter);
                 } else {
                     // Example: the first response is for page 1 with nextPage still 0, and 1 > 0,
                     // so it replaces the list. If the server then reports nextPage 2, scrolling
                     // requests page 2; 2 > 2 is false, so those records are appended.
                     if (page > fragment.nextPage) {
-                        fragment.baseLayout.setBackgroundColor(w2.a_2.d_2.a(com.calmenex.stu.R(), R.color.dividerBackgroundColor));
+                        fragment.baseLayout.setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), R.color.dividerBackgroundColor));
                         fragment.feedItems = new ArrayList<>(feedData.getRecordsInfo());
                         // The adapter is given feedItems itself, the same list later pages are
                         // added to.
-                        fragment.adapter = new CommunityFeedAdapter(com.calmenex.stu.R(), fragment.feedItems, fragment, null);
+                        fragment.adapter = new CommunityFeedAdapter(fragment.requireActivity(), fragment.feedItems, fragment, null);
                         fragment.feedList.setAdapter(fragment.adapter);
                     } else {
-                        fragment.baseLayout.setBackgroundColor(w2.a_2.d_2.a(com.calmenex.stu.R(), R.color.dividerBackgroundColor));
+                        fragment.baseLayout.setBackgroundColor(ContextCompat.getColor(fragment.requireActivity(), R.color.dividerBackgroundColor));
                         fragment.newItems = new ArrayList<>(feedData.getRecordsInfo());
                         // Hides the spinner that FeedScrollListener showed when it requested this
                         // page.
@@ -97,17 +98,17 @@ public final class FeedLoadCallback implements mn.d_2<AllFeedResponse> {
                 fragment.nextPage = feedMeta.getNextPage();
 
             } else
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
         } else {
-            if (fragment.t()) {
-                if (response.c != null) {
+            if (fragment.isAdded()) {
+                if (response.errorBody() != null) {
                     try {
                         // The error body is read as {"error": {"message": ...}}, where message may
                         // be a string, an object or an array.
-                        JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string()).getJSONObject("error");
                         if (jsonObject.get("message") instanceof String) {
                             String message = jsonObject.getString("message");
-                            AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                            AppEngine.showToast(fragment.requireActivity(), "warning", message);
                         } else if (jsonObject.get("message") instanceof JSONObject) {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("message");
                             // Only the first key of an object message is read.

@@ -27,9 +27,9 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        fragment.visibleItemCount = fragment.layoutManager.y();
-        fragment.totalItemCount = fragment.layoutManager.B();
-        int firstItemPosition = fragment.layoutManager.P0();
+        fragment.visibleItemCount = fragment.layoutManager.getChildCount();
+        fragment.totalItemCount = fragment.layoutManager.getItemCount();
+        int firstItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
         // This fires when the first item position plus visibleItemCount equals totalItemCount. The
         // flag is cleared at once so later onScrolled calls in the same drag queue no more loads.
         if (fragment.isUserScrolling && firstItemPosition + fragment.visibleItemCount == fragment.totalItemCount) {
@@ -40,13 +40,13 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
                 fragment.currentPage++;
                 fragment.pbPagination.setVisibility(View.VISIBLE);
                 Handler handler = new Handler(Looper.getMainLooper());
-                // The request starts 2000 ms later, and only if fragment.t() still holds then.
+                // The request starts 2000 ms later, and only if fragment.isAdded() still holds then.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         new Handler().removeCallbacks(this, null);
-                        if (fragment.t()) {
-                            fragment.fetchFeeds(com.calmenex.stu.R(), fragment.pageSize, fragment.currentPage);
+                        if (fragment.isAdded()) {
+                            fragment.fetchFeeds(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
                         }
                     }
                 }, 2000);

@@ -6,15 +6,15 @@ import com.calmenex.stu.AppEngine;
 
 import java.util.ArrayList;
 
-import mn.Callback;
-import mn.Call;
-import mn.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reacts to the shortlist request. Both callbacks can append AppEngine.selectedProgram to the
  * favourites list and swap the shortlist buttons.
  */
-public final class FragmentJsonCallback implements Callback<com.google.gson.q_2> {
+public final class FragmentJsonCallback implements Callback<com.google.gson.JsonObject> {
     public final RequirementsFragment listFragment;
 
     public FragmentJsonCallback(RequirementsFragment listFragment) {
@@ -22,11 +22,11 @@ public final class FragmentJsonCallback implements Callback<com.google.gson.q_2>
     }
 
     @Override
-    public final void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
+    public final void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         RequirementsFragment listFragment = this.listFragment;
-        // The add and button swap happen only when response.b() is false; otherwise only the
+        // The add and button swap happen only when response.isSuccessful() is false; otherwise only the
         // progress dialog is dismissed.
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             // The list is created on first use, and entries are appended without checking for an
             // existing one.
             if (AppEngine.favouriteProgramsList == null) {
@@ -35,7 +35,7 @@ public final class FragmentJsonCallback implements Callback<com.google.gson.q_2>
             AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
 
             // Adding selected program into a favourites List.
-            AppEngine.saveDetails(listFragment.R());
+            AppEngine.saveDetails(listFragment.requireActivity());
 
             listFragment.shortlistButton.setVisibility(View.GONE);
 
@@ -49,14 +49,14 @@ public final class FragmentJsonCallback implements Callback<com.google.gson.q_2>
      * Same steps as onResponse, plus dismissing the progress dialog.
      */
     @Override
-    public final void onFailure(Call<com.google.gson.q_2> call, Throwable throwable) {
+    public final void onFailure(Call<com.google.gson.JsonObject> call, Throwable throwable) {
         if (AppEngine.favouriteProgramsList == null) {
             AppEngine.favouriteProgramsList = new ArrayList<>();
         }
         AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
 
         // Adding selected program into a favourites List.
-        AppEngine.saveDetails(listFragment.R());
+        AppEngine.saveDetails(listFragment.requireActivity());
 
         listFragment.shortlistButton.setVisibility(View.GONE);
 

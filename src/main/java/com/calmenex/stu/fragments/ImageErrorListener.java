@@ -1,25 +1,25 @@
 package com.calmenex.stu.fragments;
 
 import com.calmenex.stu.R;
-import se.e_2;
+import com.squareup.picasso.Callback;
 
 /**
- * When an image fails to load, it falls back to test_image on the owner's imageView. The other
- * callback, a(), does nothing.
+ * When an image fails to load, it falls back to test_image on the fragment's profileImage. The
+ * other callback, onSuccess(), does nothing.
  */
-public final class ImageErrorListener implements e_2 {
-    public final ImageHolder holder;
+public final class ImageErrorListener implements Callback {
+    public final StudentsFragment holder;
 
-    public ImageErrorListener(ImageHolder holder) {
+    public ImageErrorListener(StudentsFragment holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
-        this.holder.owner.imageView.setImageResource(R.drawable.test_image);
+    public final void onError(Exception e) {
+        this.holder.profileImage.setImageResource(R.drawable.test_image);
     }
 }

@@ -6,7 +6,7 @@ import com.calmenex.stu.R;
  * Handles the result of loading the dashboard profile picture. On error the test_image drawable is
  * shown instead.
  */
-public final class ImageLoadCallback2 implements se.e_2 {
+public final class ImageLoadCallback2 implements com.squareup.picasso.Callback {
     public final DashboardFragment parent;
 
     public ImageLoadCallback2(DashboardFragment dashboardFragment) {
@@ -14,11 +14,11 @@ public final class ImageLoadCallback2 implements se.e_2 {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         this.parent.profileImage.setImageResource(R.drawable.test_image);
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
     }
 }

@@ -3,23 +3,23 @@ package com.calmenex.stu.fragments;
 import com.calmenex.stu.R;
 
 /**
- * Only onError does anything: it sets R.drawable.test_image on holder.fragment.profileImage.
+ * Only onError does anything: it sets R.drawable.test_image on holder.userAvatar.
  */
-public final class ImageLoadErrorListener implements se.e_2 {
+public final class ImageLoadErrorListener implements com.squareup.picasso.Callback {
 
-    public final ImageViewHolder holder;
+    public final CommunityFragment holder;
 
-    public ImageLoadErrorListener(ImageViewHolder holder) {
+    public ImageLoadErrorListener(CommunityFragment holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
-        holder.fragment.profileImage.setImageResource(R.drawable.test_image);
+    public final void onError(Exception e) {
+        holder.userAvatar.setImageResource(R.drawable.test_image);
     }
 
 }

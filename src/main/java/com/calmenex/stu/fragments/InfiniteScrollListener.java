@@ -27,9 +27,9 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        fragment.pageNumber = fragment.layoutManager.y();
-        fragment.pageCount = fragment.layoutManager.B();
-        int firstVisibleItem = fragment.layoutManager.P0();
+        fragment.pageNumber = fragment.layoutManager.getChildCount();
+        fragment.pageCount = fragment.layoutManager.getItemCount();
+        int firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
         if (fragment.isLoading) {
             // Values are re-read on every scroll. The request fires when firstVisibleItem plus
             // pageNumber equals pageCount, e.g. 15 + 5 = 20. The flag is cleared first so one
@@ -45,8 +45,8 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
                         @Override
                         public final void run() {
                             (new Handler()).removeCallbacks(this, null);
-                            if (fragment.t()) {
-                                fragment.loadApplications(com.calmenex.stu.R(), fragment.pageSize, fragment.firstPage);
+                            if (fragment.isAdded()) {
+                                fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, fragment.firstPage);
                             }
 
                         }

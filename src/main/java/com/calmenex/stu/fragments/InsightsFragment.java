@@ -19,10 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapters.ApplicationsPagerAdapter;
 import app.base.BaseActivity;
 import compat.ColorCompat;
-import image.ImageLoader;
-import network.Call;
-import network.Callback;
-import network.Response;
+import com.squareup.picasso.Picasso;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.AppUtils;
 
 import com.calmenex.stu.AppEngine;
@@ -38,7 +38,7 @@ import com.calmenex.stu.zebra_sync.ErrorResponse;
 import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -116,13 +116,13 @@ public class InsightsFragment extends BaseActivity {
         recentProgress = view.findViewById(R.id.pbFi_recentApplications);
         noApplicationsLayout = view.findViewById(R.id.llFi_noApplications);
 
-        viewModel.getUserInfo(R()).d(q(), userInfoResponse -> ImageLoader
-                .d()
-                .f(userInfoResponse.getData().getUserInfo().getProfilePicture())
-                .a(profileImage, new AvatarFallbackCallback(this)));
+        viewModel.getUserInfo(requireActivity()).observe(getViewLifecycleOwner(), userInfoResponse -> Picasso
+                .get()
+                .load(userInfoResponse.getData().getUserInfo().getProfilePicture())
+                .into(profileImage, new AvatarFallbackCallback(this)));
 
         // check unread status //
-        viewModel.getUnreadBadge(R()).d(q(), aBoolean -> {
+        viewModel.getUnreadBadge(requireActivity()).observe(getViewLifecycleOwner(), aBoolean -> {
             // Boolean.TRUE.equals treats a null value the same as false, so the badge is hidden.
             if (Boolean.TRUE.equals(aBoolean)) {
                 unreadBadge.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class InsightsFragment extends BaseActivity {
         });
 
         applications = new ArrayList<>();
-        applicationsAdapter = new ApplicationsPagerAdapter(R(), applications);
+        applicationsAdapter = new ApplicationsPagerAdapter(requireActivity(), applications);
         // The side padding with clipToPadding off lets neighbouring pages show at the edges; the
         // values are pixels.
         recentPager.setPageMargin(12);
@@ -150,30 +150,30 @@ public class InsightsFragment extends BaseActivity {
 
         // Click Listeners //
 
-        profileImage.setOnClickListener(v -> ((MainActivity) R()).toggleDrawer());
+        profileImage.setOnClickListener(v -> ((MainActivity) requireActivity()).toggleDrawer());
 
-        view.findViewById(R.id.fabFi_notification).setOnClickListener(v -> Z(new Intent(R(), Notifications.class)));
+        view.findViewById(R.id.fabFi_notification).setOnClickListener(v -> startActivity(new Intent(requireActivity(), Notifications.class)));
 
         savingsLayout.setOnClickListener(v -> showCongratsSheet());
 
         // timelineData stays null until the timeline response arrives, so a tap before then passes
         // a null "model" extra.
         step3Layout.setOnClickListener(v -> {
-            Intent intent = new Intent(R(), StudentTimeline.class);
+            Intent intent = new Intent(requireActivity(), StudentTimeline.class);
             intent.putExtra("model", timelineData);
-            Z(intent);
+            startActivity(intent);
         });
 
         view.findViewById(R.id.btnFi_viewAllApplications).setOnClickListener(v -> {
             // This switches section by clicking menu_applications, which must be found in that
             // view tree or v1 is null.
-            View v1 = R().findViewById(R.id.menu_applications);
+            View v1 = requireActivity().findViewById(R.id.menu_applications);
             v1.performClick();
         });
 
         view.findViewById(R.id.tvFi_addApplication).setOnClickListener(v -> {
-            AppEngine.showProgressDialog(4000, R(), "Checking quota limit...");
-            checkApplicationQuota(this, R());
+            AppEngine.showProgressDialog(4000, requireActivity(), "Checking quota limit...");
+            checkApplicationQuota(this, requireActivity());
         });
 
         // Fragment Views //
@@ -186,10 +186,10 @@ public class InsightsFragment extends BaseActivity {
      */
     public final void showCongratsSheet() {
         // Initializing.. //
-        View sheetView = LayoutInflater.from(R()).inflate(R.layout.bottom_sheet_cong, null, false);
+        View sheetView = LayoutInflater.from(requireActivity()).inflate(R.layout.bottom_sheet_cong, null, false);
 
         if (congratsSheet == null) {
-            congratsSheet = new BottomSheetDialog(R(), R.style.BottomSheet2);
+            congratsSheet = new BottomSheetDialog(requireActivity(), R.style.BottomSheet2);
             congratsSheet.setContentView(sheetView);
             congratsSheet.setCancelable(true);
 
@@ -225,26 +225,26 @@ public class InsightsFragment extends BaseActivity {
     public static void checkApplicationQuota(InsightsFragment fragment, Activity activity) {
         RetrofitClientManager_Url1.getInstance().getApi()
                 .canAddNewApplication(AppEngine.loginCountryFlag, "Bearer " + AppEngine.accessToken)
-                .F(new QuotaCheckCallback(fragment, activity));
+                .enqueue(new QuotaCheckCallback(fragment, activity));
     }
 
     public final void loadActiveApplications() {
         Call<ModelApplicationsAcResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .applicationsActive(AppEngine.loginCountryFlag,
                         "Bearer " + AppEngine.accessToken, 3, 1);
-        call.F(new ApplicationsCallback(this));
+        call.enqueue(new ApplicationsCallback(this));
     }
 
     public final void loadSavingsInfo() {
         RetrofitClientManager_Url1.getInstance().getApi()
                 .studentSavingInfo(AppEngine.loginCountryFlag, "Bearer " + AppEngine.accessToken)
-                .F(new SavingsCallback(this));
+                .enqueue(new SavingsCallback(this));
     }
 
     public final void loadTimeline() {
         Call<ModelStudentTimelineResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .studentTimeline(AppEngine.loginCountryFlag, "Bearer " + AppEngine.accessToken);
-        call.F(new TimelineCallback(this));
+        call.enqueue(new TimelineCallback(this));
     }
 
     private static final class ApplicationsCallback implements Callback<ModelApplicationsAcResponse> {
@@ -257,12 +257,12 @@ public class InsightsFragment extends BaseActivity {
         @Override
         public void onResponse(@NonNull Call<ModelApplicationsAcResponse> call, @NonNull Response<ModelApplicationsAcResponse> response) {
             InsightsFragment current = this.fragment;
-            if (response.b() && current.t()) {
-                ModelApplicationsAcResponse model = response.b;
+            if (response.isSuccessful() && current.isAdded()) {
+                ModelApplicationsAcResponse model = response.body();
                 if (model != null) {
                     // Accepts status 200 through 299 inclusive: 199 and 300 are both rejected.
                     if (model.getStatus() > 199 && model.getStatus() < 300) {
-                        if (current.t()) {
+                        if (current.isAdded()) {
                             ModelApplicationsAcData data = model.getData();
                             // Active Applications //
                             if (data.getRecordsInfo().size() > 0) {
@@ -270,7 +270,7 @@ public class InsightsFragment extends BaseActivity {
                                 // A copy of the records gets a new adapter, because the one built
                                 // in onCreateView still holds the old empty list.
                                 current.applications = new ArrayList<>(data.getRecordsInfo());
-                                current.applicationsAdapter = new ApplicationsPagerAdapter(com.calmenex.stu.R(), current.applications);
+                                current.applicationsAdapter = new ApplicationsPagerAdapter(fragment.requireActivity(), current.applications);
                                 current.recentPager.setAdapter(current.applicationsAdapter);
                             } else {
                                 current.recentProgress.setVisibility(View.GONE);
@@ -280,26 +280,26 @@ public class InsightsFragment extends BaseActivity {
                     } else {
                         // A body status outside 200–299 hides the whole applications section.
                         current.applicationsLayout.setVisibility(View.GONE);
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                     }
                 } else {
                     current.applicationsLayout.setVisibility(View.GONE);
-                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                    AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 }
-            } else if (current.t()) {
+            } else if (current.isAdded()) {
                 current.applicationsLayout.setVisibility(View.GONE);
                 // The retry task is passed to the error handler, so a repeat request goes through
                 // loadActiveApplications again.
-                ErrorResponse.handle(com.calmenex.stu.R(), response, new ApplicationsRetryTask(this));
+                ErrorResponse.handle(fragment.requireActivity(), response, new ApplicationsRetryTask(this));
             }
         }
 
         @Override
         public void onFailure(@NonNull Call<ModelApplicationsAcResponse> call, @NonNull Throwable t) {
             InsightsFragment current = this.fragment;
-            if (current.t()) {
+            if (current.isAdded()) {
                 current.applicationsLayout.setVisibility(View.GONE);
-                AppUtils.showErrorToast(com.calmenex.stu.R(), t);
+                AppUtils.showErrorToast(fragment.requireActivity(), t);
             }
         }
     }
@@ -316,13 +316,13 @@ public class InsightsFragment extends BaseActivity {
         @Override
         public Object call() {
             InsightsFragment fragment = this.callback.fragment;
-            AppEngine.loadSavedDetails(com.calmenex.stu.R());
+            AppEngine.loadSavedDetails(fragment.requireActivity());
             fragment.loadActiveApplications();
             return null;
         }
     }
 
-    private static final class SavingsCallback implements Callback<q_2> {
+    private static final class SavingsCallback implements Callback<JsonObject> {
         private final InsightsFragment fragment;
 
         SavingsCallback(InsightsFragment fragment) {
@@ -330,11 +330,11 @@ public class InsightsFragment extends BaseActivity {
         }
 
         @Override
-        public void onResponse(@NonNull Call<q_2> call, @NonNull Response<q_2> response) {
+        public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
             InsightsFragment current = this.fragment;
-            if (response.b() && current.t()) {
+            if (response.isSuccessful() && current.isAdded()) {
                 try {
-                    q_2 body = response.b;
+                    JsonObject body = response.body();
                     // The body is written back to JSON with Gson and parsed with org.json, so the
                     // fields below are read by key name.
                     String jsonResponse = new Gson().toJson(body);
@@ -358,21 +358,21 @@ public class InsightsFragment extends BaseActivity {
                         current.currencyText.setText(current.currency);
                         current.currencyAmountText.setText(String.valueOf(current.totalSavings));
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                     }
                 } catch (JSONException e) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                 }
-            } else if (current.t()) {
-                ErrorResponse.handle(com.calmenex.stu.R(), response, new SavingsRetryTask(this));
+            } else if (current.isAdded()) {
+                ErrorResponse.handle(fragment.requireActivity(), response, new SavingsRetryTask(this));
             }
         }
 
         @Override
-        public void onFailure(@NonNull Call<q_2> call, @NonNull Throwable t) {
+        public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
             InsightsFragment current = this.fragment;
-            if (current.t()) {
-                AppUtils.showErrorToast(com.calmenex.stu.R(), t);
+            if (current.isAdded()) {
+                AppUtils.showErrorToast(fragment.requireActivity(), t);
             }
         }
     }
@@ -389,7 +389,7 @@ public class InsightsFragment extends BaseActivity {
         @Override
         public Object call() {
             InsightsFragment fragment = this.callback.fragment;
-            AppEngine.loadSavedDetails(com.calmenex.stu.R());
+            AppEngine.loadSavedDetails(fragment.requireActivity());
             fragment.loadSavingsInfo();
             return null;
         }
@@ -405,11 +405,11 @@ public class InsightsFragment extends BaseActivity {
         @Override
         public void onResponse(@NonNull Call<ModelStudentTimelineResponse> call, @NonNull Response<ModelStudentTimelineResponse> response) {
             InsightsFragment current = this.fragment;
-            if (response.b() && current.t()) {
-                ModelStudentTimelineResponse body = response.b;
+            if (response.isSuccessful() && current.isAdded()) {
+                ModelStudentTimelineResponse body = response.body();
                 if (body != null) {
                     if (body.getStatus() > 199 && body.getStatus() < 300) {
-                        if (current.t()) {
+                        if (current.isAdded()) {
                             current.timelineData = body.getData();
                             // The timeline must hold at least five entries; entries 0 to 4 drive
                             // timeline1 to timeline5.
@@ -430,7 +430,7 @@ public class InsightsFragment extends BaseActivity {
                                 current.statusText.setText(current.timelineData.getTimelineInfo().get(0).getTitle());
                             } else {
                                 current.timeline1.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline1.setTextColor(ColorCompat.Resolver.getColor(com.calmenex.stu.R(), R.color.black));
+                                current.timeline1.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             // progressN is the bar leading into timeline N+1, so progress1 follows
@@ -449,7 +449,7 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress1.setBackgroundResource(R.color.hint);
                                 current.timeline2.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline2.setTextColor(ColorCompat.Resolver.getColor(com.calmenex.stu.R(), R.color.black));
+                                current.timeline2.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             // Steps 2 to 5 all set the ic_step3 image; step 1 leaves stepImage
@@ -466,7 +466,7 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress2.setBackgroundResource(R.color.hint);
                                 current.timeline3.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline3.setTextColor(ColorCompat.Resolver.getColor(com.calmenex.stu.R(), R.color.black));
+                                current.timeline3.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             if (status4.equals("completed")) {
@@ -481,7 +481,7 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress3.setBackgroundResource(R.color.hint);
                                 current.timeline4.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline4.setTextColor(ColorCompat.Resolver.getColor(com.calmenex.stu.R(), R.color.black));
+                                current.timeline4.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             if (status5.equals("completed")) {
@@ -496,26 +496,26 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress4.setBackgroundResource(R.color.hint);
                                 current.timeline5.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline5.setTextColor(ColorCompat.Resolver.getColor(com.calmenex.stu.R(), R.color.black));
+                                current.timeline5.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
                             }
                         }
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                     }
                 } else {
-                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                    AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 }
-            } else if (current.t()) {
+            } else if (current.isAdded()) {
                 // Error responses go to ErrorResponse with a retry task that reloads the timeline.
-                ErrorResponse.handle(com.calmenex.stu.R(), response, new TimelineRetryTask(this));
+                ErrorResponse.handle(fragment.requireActivity(), response, new TimelineRetryTask(this));
             }
         }
 
         @Override
         public void onFailure(@NonNull Call<ModelStudentTimelineResponse> call, @NonNull Throwable t) {
             InsightsFragment current = this.fragment;
-            if (current.t()) {
-                AppUtils.showErrorToast(com.calmenex.stu.R(), t);
+            if (current.isAdded()) {
+                AppUtils.showErrorToast(fragment.requireActivity(), t);
             }
         }
     }
@@ -532,7 +532,7 @@ public class InsightsFragment extends BaseActivity {
         @Override
         public Object call() {
             InsightsFragment fragment = this.callback.fragment;
-            AppEngine.loadSavedDetails(com.calmenex.stu.R());
+            AppEngine.loadSavedDetails(fragment.requireActivity());
             fragment.loadTimeline();
             return null;
         }

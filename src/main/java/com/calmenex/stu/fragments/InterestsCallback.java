@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.InterestsAdapter;
+import app.adapters.TopPrefAdapter;
 import app.util.AppUtils;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.model.ModelSP2InterestsData;
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Retrofit callback for the interests request; it fills the fragment's interests list. Every UI
- * step runs only while the fragment's t() check passes.
+ * step runs only while the fragment's isAdded() check passes.
  */
 public final class InterestsCallback implements Callback<ModelSP2InterestsResponse> {
     public final DashboardUniversitiesFragment fragment;
@@ -33,7 +33,7 @@ public final class InterestsCallback implements Callback<ModelSP2InterestsRespon
     @Override
     public final void onFailure(Call<ModelSP2InterestsResponse> call, Throwable t) {
         DashboardUniversitiesFragment dashboardUniversitiesFragment = this.fragment;
-        if (dashboardUniversitiesFragment.t()) {
+        if (dashboardUniversitiesFragment.isAdded()) {
             AppUtils.showErrorToast(this.activity, t);
         }
     }
@@ -42,14 +42,14 @@ public final class InterestsCallback implements Callback<ModelSP2InterestsRespon
     public final void onResponse(Call<ModelSP2InterestsResponse> call, Response<ModelSP2InterestsResponse> response) {
         Activity activity;
         DashboardUniversitiesFragment dashboardUniversitiesFragment = this.fragment;
-        // Only a 2xx HTTP reply is parsed. Any other reply that passes t() falls through to the
+        // Only a 2xx HTTP reply is parsed. Any other reply that passes isAdded() falls through to the
         // "Response Failed" toast at the end.
-        if (response.isSuccessful() && dashboardUniversitiesFragment.t()) {
+        if (response.isSuccessful() && dashboardUniversitiesFragment.isAdded()) {
             ModelSP2InterestsResponse modelSP2InterestsResponse = response.body();
             if (modelSP2InterestsResponse == null) {
-                AppEngine.showToast(dashboardUniversitiesFragment.R(), "error", "Null Response");
+                AppEngine.showToast(dashboardUniversitiesFragment.requireActivity(), "error", "Null Response");
                 return;
-            } else if (modelSP2InterestsResponse.getStatus() > 199 && modelSP2InterestsResponse.getStatus() < 300 && dashboardUniversitiesFragment.t()) {
+            } else if (modelSP2InterestsResponse.getStatus() > 199 && modelSP2InterestsResponse.getStatus() < 300 && dashboardUniversitiesFragment.isAdded()) {
                 ModelSP2InterestsData modelSP2InterestsData = modelSP2InterestsResponse.getData();
                 // The list is rebuilt only when AppEngine.interests is null or its size differs
                 // from the fresh record list. Equal sizes keep the current adapter even if the
@@ -60,10 +60,10 @@ public final class InterestsCallback implements Callback<ModelSP2InterestsRespon
                     // The first record is dropped from the copy, so the response's own list stays
                     // intact. An empty record list throws IndexOutOfBoundsException here.
                     interestList.remove(0);
-                    FragmentActivity fragmentActivity = dashboardUniversitiesFragment.R();
-                    dashboardUniversitiesFragment.interestsAdapter = new InterestsAdapter(fragmentActivity, interestList);
-                    dashboardUniversitiesFragment.R();
-                    dashboardUniversitiesFragment.interestsRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    FragmentActivity fragmentActivity = dashboardUniversitiesFragment.requireActivity();
+                    dashboardUniversitiesFragment.interestsAdapter = new TopPrefAdapter(fragmentActivity, interestList);
+                    dashboardUniversitiesFragment.requireActivity();
+                    dashboardUniversitiesFragment.interestsRecycler.setLayoutManager(new LinearLayoutManager(dashboardUniversitiesFragment.interestsRecycler.getContext(), 0, false));
                     dashboardUniversitiesFragment.interestsRecycler.setAdapter(dashboardUniversitiesFragment.interestsAdapter);
                     return;
                 } else {
@@ -74,8 +74,8 @@ public final class InterestsCallback implements Callback<ModelSP2InterestsRespon
                 AppEngine.showToast(activity, "response", "300 - 400");
                 return;
             }
-        } else if (dashboardUniversitiesFragment.t()) {
-            activity = dashboardUniversitiesFragment.R();
+        } else if (dashboardUniversitiesFragment.isAdded()) {
+            activity = dashboardUniversitiesFragment.requireActivity();
         } else {
             return;
         }

@@ -39,7 +39,7 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
     @Override
     public final void onFailure(Call<List<ModelDashLatestStudyResponseList>> call, Throwable t) {
         DashboardUniversitiesFragment dashboardUniversitiesFragment = this.home;
-        if (dashboardUniversitiesFragment.t()) {
+        if (dashboardUniversitiesFragment.isAdded()) {
             AppUtils.showErrorToast(this.activity, t);
         }
     }
@@ -47,20 +47,20 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
     @Override
     public final void onResponse(Call<List<ModelDashLatestStudyResponseList>> call, Response<List<ModelDashLatestStudyResponseList>> response) {
         DashboardUniversitiesFragment dashboardUniversitiesFragment = this.home;
-        if (response.isSuccessful() && dashboardUniversitiesFragment.t()) {
+        if (response.isSuccessful() && dashboardUniversitiesFragment.isAdded()) {
             List<ModelDashLatestStudyResponseList> studyResponseList = response.body();
             if (studyResponseList == null) {
-                AppEngine.showToast(dashboardUniversitiesFragment.R(), "error", "Null Response");
+                AppEngine.showToast(dashboardUniversitiesFragment.requireActivity(), "error", "Null Response");
                 return;
             }
-            FragmentActivity activity = dashboardUniversitiesFragment.R();
+            FragmentActivity activity = dashboardUniversitiesFragment.requireActivity();
             // Each successful reply sets a new adapter and layout manager, replacing whatever the
             // list showed before.
             dashboardUniversitiesFragment.latestStudyAdapter = new LatestStudyAdapter(activity, studyResponseList);
-            dashboardUniversitiesFragment.R();
-            dashboardUniversitiesFragment.latestStudyRecycler.setLayoutManager(new LinearLayoutManager(0));
+            dashboardUniversitiesFragment.requireActivity();
+            dashboardUniversitiesFragment.latestStudyRecycler.setLayoutManager(new LinearLayoutManager(dashboardUniversitiesFragment.latestStudyRecycler.getContext(), 0, false));
             dashboardUniversitiesFragment.latestStudyRecycler.setAdapter(dashboardUniversitiesFragment.latestStudyAdapter);
-        } else if (dashboardUniversitiesFragment.t()) {
+        } else if (dashboardUniversitiesFragment.isAdded()) {
             ResponseBody responseBody = response.errorBody();
             // Without an error body there is no message, so nothing is shown.
             if (responseBody == null) {
@@ -73,7 +73,7 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                 JSONObject jSONObject = new JSONObject(responseString).getJSONObject("error");
                 if (jSONObject.get("message") instanceof String) {
                     String string = jSONObject.getString("message");
-                    AppEngine.showToast(dashboardUniversitiesFragment.R(), "warning", string);
+                    AppEngine.showToast(dashboardUniversitiesFragment.requireActivity(), "warning", string);
                 } else if (jSONObject.get("message") instanceof JSONObject) {
                     JSONObject data = jSONObject.getJSONObject("message");
                     // Only the value under the first key is read. An empty message object makes
@@ -84,7 +84,7 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                     // LatestStudyCallback, so a second rejection starts another refresh in the
                     // same way.
                     if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
-                        ApiResponses.refreshAccessToken(this.home.R(), AppEngine.refreshToken, new java.util.concurrent.Callable<Object>() {
+                        ApiResponses.refreshAccessToken(this.home.requireActivity(), AppEngine.refreshToken, new java.util.concurrent.Callable<Object>() {
                             @Override
                             public final Object call() {
                                 Activity activity = LatestStudyCallback.this.activity;
@@ -94,7 +94,7 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                                 // A Retrofit Call can be enqueued only once, so the retry builds a
                                 // new request to the same fixed address.
                                 RetrofitClientManager_Url1.getInstance().getApi().dashboardLatestStudyAbroadUpdates(
-                                        "https://www.portal.example/portal-api/wp/v2/posts?status=publish",
+                                        System.getProperty("stu.news.url", "https://www.portal.example/portal-api/wp/v2/posts?status=publish"),
                                         "YOUR_API_KEY").enqueue(new LatestStudyCallback(home, LatestStudyCallback.this.activity));
                                 return null;
                             }
@@ -103,13 +103,13 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                     }
                     AppEngine.showToast(this.activity, "response", message);
                 } else if (jSONObject.get("message") instanceof JSONArray) {
-                    AppEngine.showToast(dashboardUniversitiesFragment.R(), "response", "Error");
+                    AppEngine.showToast(dashboardUniversitiesFragment.requireActivity(), "response", "Error");
                 } else {
-                    AppEngine.showToast(dashboardUniversitiesFragment.R(), "response", "Error");
+                    AppEngine.showToast(dashboardUniversitiesFragment.requireActivity(), "response", "Error");
                 }
             } catch (IOException | JSONException | IllegalStateException e) {
                 // e.getMessage() can be null.
-                AppEngine.showToast(dashboardUniversitiesFragment.R(), "response", e.getMessage());
+                AppEngine.showToast(dashboardUniversitiesFragment.requireActivity(), "response", e.getMessage());
             }
         }
     }

@@ -20,10 +20,10 @@ import org.json.JSONObject;
 
 import app.adapters.LatestStudyAdapter;
 import app.util.AppUtils;
-import mn.Call;
-import mn.Callback;
-import mn.Response;
-import ol.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Fills the fragment's horizontal study list, or reads the error body and shows a toast.
@@ -42,30 +42,30 @@ public final class LatestStudyCallback2 implements Callback<List<ModelDashLatest
         List<ModelDashLatestStudyResponseList> response_latestUpdates;
         ResponseBody errorBody;
         ScoutDashboardFragment studyFragment = this.studyFragment;
-        // Nothing visible happens here or in onFailure unless studyFragment.t() holds.
-        if (response.b() && studyFragment.t()) {
-            response_latestUpdates = response.b;
+        // Nothing visible happens here or in onFailure unless studyFragment.isAdded() holds.
+        if (response.isSuccessful() && studyFragment.isAdded()) {
+            response_latestUpdates = response.body();
 
             // A null body shows a toast and leaves any earlier adapter in place.
             if (response_latestUpdates == null) {
-                AppEngine.showToast(studyFragment.R(), "error", "Null Response");
+                AppEngine.showToast(studyFragment.requireActivity(), "error", "Null Response");
                 return;
             }
 
             // Each successful response builds a fresh adapter, replacing the previous one.
-            studyFragment.latestStudyAdapter = new LatestStudyAdapter(studyFragment.R(), response_latestUpdates);
+            studyFragment.latestStudyAdapter = new LatestStudyAdapter(studyFragment.requireActivity(), response_latestUpdates);
 
-            studyFragment.studyList.setLayoutManager(new LinearLayoutManager(studyFragment.R(), LinearLayoutManager.HORIZONTAL, false));
+            studyFragment.studyList.setLayoutManager(new LinearLayoutManager(studyFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
             studyFragment.studyList.setAdapter(studyFragment.latestStudyAdapter);
         } else {
-            if (studyFragment.t()) {
-                errorBody = response.c;
+            if (studyFragment.isAdded()) {
+                errorBody = response.errorBody();
 
                 // With no error body, nothing is shown.
                 if (errorBody != null) {
                     try {
-                        String err_str = errorBody.h();
+                        String err_str = errorBody.string();
 
                         // The body must be an object holding an "error" object. Anything else
                         // throws JSONException, caught below.
@@ -76,7 +76,7 @@ public final class LatestStudyCallback2 implements Callback<List<ModelDashLatest
                         if (error_obj.get("message") instanceof String) {
                             //Has only one error message
                             String errorMsg = error_obj.getString("message");
-                            AppEngine.showToast(studyFragment.R(), "warning", errorMsg);
+                            AppEngine.showToast(studyFragment.requireActivity(), "warning", errorMsg);
                         } else if (error_obj.get("message") instanceof JSONObject) {
                             //Has multiple validation errors
                             JSONObject all_errors = error_obj.getJSONObject("message");
@@ -89,34 +89,34 @@ public final class LatestStudyCallback2 implements Callback<List<ModelDashLatest
                             // Either value triggers a token refresh and a repeat of the same
                             // request.
                             if (errorsForThisField.equals("Token Expired") || errorsForThisField.contains("UnexpectedValueException")) {
-                                ApiResponses.refreshAccessToken(studyFragment.R(), AppEngine.refreshToken, new Callable() {
+                                ApiResponses.refreshAccessToken(studyFragment.requireActivity(), AppEngine.refreshToken, new Callable() {
 
                                     @Override
                                     public final Object call() {
                                         AppEngine.loadSavedDetails(activity);
                                         // Retry loading the latest updates with the refreshed token
                                         RetrofitClientManager_Url1.getInstance().getApi()
-                                                .dashboardLatestStudyAbroadUpdates("https://news.studyhub.example/api/wp/v2/posts?status=publish",
+                                                .dashboardLatestStudyAbroadUpdates(System.getProperty("stu.news.url", "https://news.studyhub.example/api/wp/v2/posts?status=publish"),
                                                         "YOUR_API_KEY").enqueue(new LatestStudyCallback2(studyFragment, activity));
                                         return null;
                                     }
                                 });
                             } else {
                                 // This branch shows its toast on the activity, not on
-                                // studyFragment.R().
+                                // studyFragment.requireActivity().
                                 AppEngine.showToast(activity, "response", errorsForThisField);
                             }
                         } else if (error_obj.get("message") instanceof JSONArray) {
                             //Has multiple error messages
                             // There might be more than one errors
-                            AppEngine.showToast(studyFragment.R(), "response", "Error");
+                            AppEngine.showToast(studyFragment.requireActivity(), "response", "Error");
                         } else {
-                            AppEngine.showToast(studyFragment.R(), "response", "Error");
+                            AppEngine.showToast(studyFragment.requireActivity(), "response", "Error");
                         }
                     } catch (IOException | JSONException | IllegalStateException e) {
                         // Covers reading the body, parsing, and missing keys. The message shown
                         // may be null.
-                        AppEngine.showToast(studyFragment.R(), "response", e.getMessage());
+                        AppEngine.showToast(studyFragment.requireActivity(), "response", e.getMessage());
                     }
                 }
             }
@@ -125,7 +125,7 @@ public final class LatestStudyCallback2 implements Callback<List<ModelDashLatest
 
     @Override
     public final void onFailure(Call<List<ModelDashLatestStudyResponseList>> call, Throwable t) {
-        if (studyFragment.t()) {
+        if (studyFragment.isAdded()) {
             AppUtils.showErrorToast(activity, t);
         }
     }

@@ -40,7 +40,7 @@ public final class LevelMenuItemClickListener implements PopupMenu.OnMenuItemCli
             fragment.levelSelectorText.setText(item.getTitle());
             fragment.selectedLevel = -1;
             fragment.summaryUrl = "dashboard/scoutSummary";
-            fragment.loadSummary(com.calmenex.stu.R(), fragment.summaryUrl);
+            fragment.loadSummary(fragment.requireActivity(), fragment.summaryUrl);
         } else {
             for (int j = 0; j <= levels.size() - 1; j++) {
                 if (item.getTitle().toString().equals(levels.get(j))) {
@@ -49,7 +49,7 @@ public final class LevelMenuItemClickListener implements PopupMenu.OnMenuItemCli
                     // 2 requests "dashboard/scoutSummary?level=1".
                     fragment.selectedLevel = j - 1;
                     fragment.summaryUrl = "dashboard/scoutSummary?level=" + fragment.selectedLevel;
-                    fragment.loadSummary(com.calmenex.stu.R(), fragment.summaryUrl);
+                    fragment.loadSummary(fragment.requireActivity(), fragment.summaryUrl);
                     break;
                 }
             }

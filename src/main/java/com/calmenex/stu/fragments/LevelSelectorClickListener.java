@@ -24,9 +24,9 @@ public final class LevelSelectorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupMenu popupMenu = new PopupMenu(com.calmenex.stu.R(), it.levelSelectorText);
+        PopupMenu popupMenu = new PopupMenu(it.requireActivity(), it.levelSelectorText);
         popupMenu.getMenuInflater().inflate(R.menu.menu_popup_level_selector, popupMenu.getMenu());
-        String[] array = it.p().getStringArray(R.array.levelSelector);
+        String[] array = it.getResources().getStringArray(R.array.levelSelector);
         List <String> list = Arrays.asList(array);
         // Items are added in array order, so a title's position in the list matches the index
         // LevelMenuItemClickListener looks up.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Paging for WebinarFragment2. It stops once currentPage reaches nextPageNumber rather than a page
  * total.
  */
-public class LiveEventsScrollListener extends RecyclerView.r {
+public class LiveEventsScrollListener extends RecyclerView.OnScrollListener {
     public final WebinarFragment2 fragment;
 
     public LiveEventsScrollListener(WebinarFragment2 fragment) {
@@ -19,17 +19,17 @@ public class LiveEventsScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL)
             fragment.isLoading = true;
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        fragment.childCount = fragment.layoutManager.y();
-        fragment.itemCount = fragment.layoutManager.B();
-        int firstItemPosition = fragment.layoutManager.P0();
+        fragment.childCount = fragment.layoutManager.getChildCount();
+        fragment.itemCount = fragment.layoutManager.getItemCount();
+        int firstItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
 
         // The flag is cleared here, so a further load needs a new touch scroll even if the end
         // stays visible.
@@ -41,13 +41,13 @@ public class LiveEventsScrollListener extends RecyclerView.r {
             if (fragment.currentPage < fragment.nextPageNumber) {
                 fragment.currentPage++;
                 fragment.paginationProgressBar.setVisibility(View.VISIBLE);
-                // The request is delayed 2000 ms and dropped if fragment.t() fails by then.
+                // The request is delayed 2000 ms and dropped if fragment.isAdded() fails by then.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         new Handler().removeCallbacks(this, null);
-                        if (fragment.t()) {
-                            fragment.loadWebinars(fragment.R(), fragment.pageSize, fragment.currentPage);
+                        if (fragment.isAdded()) {
+                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
                         }
                     }
                 }, 2000);

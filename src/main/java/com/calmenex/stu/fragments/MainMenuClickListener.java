@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmenex.stu.activities.MainActivity;
 
 /**
- * Toggles the drawer. The cast throws ClassCastException unless R() returns a MainActivity.
+ * Toggles the drawer. The cast throws ClassCastException unless requireActivity() returns a MainActivity.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
     public final StudentsFragment fragment;
@@ -16,6 +16,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) com.calmenex.stu.R()).toggleDrawer();
+        ((MainActivity) fragment.requireActivity()).toggleDrawer();
     }
 }

@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 /**
  * Turns the network response into TreeNodes on the fragment. Every step that touches the fragment
- * is guarded by fragment.t().
+ * is guarded by fragment.isAdded().
  */
 public final class NetworkCallback implements Callback<ModelNetworkResponse> {
     public final NetworkFragment fragment;
@@ -37,27 +37,27 @@ public final class NetworkCallback implements Callback<ModelNetworkResponse> {
     @Override
     public final void onFailure(Call<ModelNetworkResponse> call, Throwable throwable) {
         NetworkFragment fragment = this.fragment;
-        // The error toast is shown only while fragment.t() holds.
-        if (fragment.t()) {
-            AppUtils.showErrorToast(com.calmenex.stu.R(), throwable);
+        // The error toast is shown only while fragment.isAdded() holds.
+        if (fragment.isAdded()) {
+            AppUtils.showErrorToast(fragment.requireActivity(), throwable);
         }
     }
 
     @Override
     public final void onResponse(Call<ModelNetworkResponse> call, Response<ModelNetworkResponse> response) {
-        // Only the inner branch returns. If response.b() is false, control falls through to the
+        // Only the inner branch returns. If response.isSuccessful() is false, control falls through to the
         // error handling at the end.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             NetworkFragment fragment = this.fragment;
-            if (fragment.t()) {
-                ModelNetworkResponse networkResponse = response.b;
+            if (fragment.isAdded()) {
+                ModelNetworkResponse networkResponse = response.body();
                 if (networkResponse == null) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                    AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 } else {
                     // Only a body status from 200 to 299 builds the tree. Any other status shows a
                     // generic toast.
                     if (networkResponse.getStatus() > 199 && networkResponse.getStatus() < 300) {
-                        if (fragment.t()) {
+                        if (fragment.isAdded()) {
                             ArrayList<ModelNetworkTreeItem> networkTree = new ArrayList<>(networkResponse.getData().getNetworkTree());
                             if (networkTree.size() > 0) {
                                 // Builds the tree, nesting up to five levels deep
@@ -72,34 +72,34 @@ public final class NetworkCallback implements Callback<ModelNetworkResponse> {
                                         for (ModelNetworkTreeItem level2 : level1.getChildren()) {
                                             if (level2.getChildren().size() > 0) {
                                                 fragment.level2Group = new TreeNode(new ExpandableStudentItem(level2.getStudent()));
-                                                fragment.level1Group.a(fragment.level2Group);
+                                                fragment.level1Group.addChild(fragment.level2Group);
                                                 for (ModelNetworkTreeItem level3 : level2.getChildren()) {
                                                     if (level3.getChildren().size() > 0) {
                                                         fragment.level3Group = new TreeNode(new ExpandableStudentItem(level3.getStudent()));
-                                                        fragment.level2Group.a(fragment.level3Group);
+                                                        fragment.level2Group.addChild(fragment.level3Group);
                                                         for (ModelNetworkTreeItem level4 : level3.getChildren()) {
                                                             if (level4.getChildren().size() > 0) {
                                                                 fragment.level4Group = new TreeNode(new ExpandableStudentItem(level4.getStudent()));
-                                                                fragment.level3Group.a(fragment.level4Group);
+                                                                fragment.level3Group.addChild(fragment.level4Group);
                                                                 for (ModelNetworkTreeItem level5 : level4.getChildren()) {
                                                                     if (level5.getChildren().size() > 0) {
                                                                         // A fifth-level item with children is drawn as
                                                                         // expandable, but its children are never added.
-                                                                        fragment.level4Group.a(new TreeNode<>(new ExpandableStudentItem(level5.getStudent())));
+                                                                        fragment.level4Group.addChild(new TreeNode<>(new ExpandableStudentItem(level5.getStudent())));
                                                                     } else {
-                                                                        fragment.level4Group.a(new TreeNode<>(new StudentItem(level5.getStudent())));
+                                                                        fragment.level4Group.addChild(new TreeNode<>(new StudentItem(level5.getStudent())));
                                                                     }
                                                                 }
                                                             } else {
-                                                                fragment.level3Group.a(new TreeNode<>(new StudentItem(level4.getStudent())));
+                                                                fragment.level3Group.addChild(new TreeNode<>(new StudentItem(level4.getStudent())));
                                                             }
                                                         }
                                                     } else {
-                                                        fragment.level2Group.a(new TreeNode<>(new StudentItem(level3.getStudent())));
+                                                        fragment.level2Group.addChild(new TreeNode<>(new StudentItem(level3.getStudent())));
                                                     }
                                                 }
                                             } else {
-                                                fragment.level1Group.a(new TreeNode<>(new StudentItem(level2.getStudent())));
+                                                fragment.level1Group.addChild(new TreeNode<>(new StudentItem(level2.getStudent())));
                                             }
                                         }
                                     } else {
@@ -129,7 +129,7 @@ public final class NetworkCallback implements Callback<ModelNetworkResponse> {
                             }
                         }
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                     }
                 }
                 return;
@@ -137,10 +137,10 @@ public final class NetworkCallback implements Callback<ModelNetworkResponse> {
         }
 
         NetworkFragment fragment = this.fragment;
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             // Unsuccessful responses go to ErrorResponse.handle with a RetryCallable that reloads
             // details and repeats the request.
-            ErrorResponse.handle(com.calmenex.stu.R(), response, new RetryCallable(this));
+            ErrorResponse.handle(fragment.requireActivity(), response, new RetryCallable(this));
         }
     }
 }

@@ -75,7 +75,7 @@ public class NetworkFragment extends BaseFragment {
 
         // If the profile picture fails to load, the placeholder drawable is loaded into the same
         // view with the same callback.
-        viewModel.getUserInfo(R()).d(q(), userInfoResponse -> {
+        viewModel.getUserInfo(requireActivity()).observe(getViewLifecycleOwner(), userInfoResponse -> {
             Picasso.get()
                     .load(userInfoResponse.getData().getUserInfo().getProfilePicture())
                     .into(profileImage, new Callback.EmptyCallback() {
@@ -88,7 +88,7 @@ public class NetworkFragment extends BaseFragment {
                     });
         });
 
-        viewModel.getUnreadBadge(R()).d(q(), hasUnreadBadge -> {
+        viewModel.getUnreadBadge(requireActivity()).observe(getViewLifecycleOwner(), hasUnreadBadge -> {
             // A null value counts as no unread items, so the badge is hidden rather than failing
             // on unboxing.
             if (Objects.equals(true, hasUnreadBadge)) {
@@ -104,13 +104,13 @@ public class NetworkFragment extends BaseFragment {
         else
             rootText.setText(AppEngine.userInfo.getData().getUserInfo().getName());
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(R()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         loadNetworkTree();
 
-        view.findViewById(R.id.civFn).setOnClickListener(mView -> ((MainActivity) R()).toggleDrawer());
+        view.findViewById(R.id.civFn).setOnClickListener(mView -> ((MainActivity) requireActivity()).toggleDrawer());
 
         view.findViewById(R.id.fabFn_notification).setOnClickListener(mView ->
-                Z(new Intent(R(), Notifications.class)));
+                startActivity(new Intent(requireActivity(), Notifications.class)));
 
         rootContainer.setOnClickListener(new ExpandToggleListener(this));
 
@@ -118,7 +118,7 @@ public class NetworkFragment extends BaseFragment {
             String shareUrl = "Just apply my code <" + AppEngine.myReferralCode + "> on Refer and Earn page OR click here: " + AppEngine.myReferralUrl;
             String extra = "A LEADING DIGITAL MARKETPLACE FOR UNIVERSITY APPLICATIONS\n\n" +
                     "No more endless searching & paperwork. Examplo simplifies the admissions process for the world’s leading universities. Creating space for you to do what you do best.\n\n" + shareUrl;
-            AppEngine.shareText(R(), extra);
+            AppEngine.shareText(requireActivity(), extra);
         });
 
         return view;
@@ -131,6 +131,6 @@ public class NetworkFragment extends BaseFragment {
     public final void loadNetworkTree() {
         RetrofitClientManager_Url1.getInstance().getApi().network("YOUR_API_KEY",
                 "Bearer " + AppEngine.accessToken)
-                .F(new NetworkCallback(this));
+                .enqueue(new NetworkCallback(this));
     }
 }

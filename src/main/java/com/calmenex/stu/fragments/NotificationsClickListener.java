@@ -17,7 +17,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent notification = new Intent(com.calmenex.stu.R(), Notifications.class);
+        Intent notification = new Intent(fragment.requireActivity(), Notifications.class);
         fragment.startActivity(notification);
     }
 }

@@ -19,20 +19,20 @@ public final class PaginationRunnable implements Runnable {
     public final void run() {
         new Handler().removeCallbacks(this, null);
 
-        // Nothing is requested unless fragment.t() holds, and by then currentPage has already been
+        // Nothing is requested unless fragment.isAdded() holds, and by then currentPage has already been
         // advanced.
-        if (listener.fragment.t()) {
+        if (listener.fragment.isAdded()) {
 
             // Filtered mode resends tempData with "page" set to the advanced page; plain mode
             // passes the page as an argument.
-            if (((MainActivity) com.calmenex.stu.R()).tempData.size() > 0) {
+            if (((MainActivity) listener.fragment.requireActivity()).tempData.size() > 0) {
 
-                ((MainActivity) com.calmenex.stu.R()).tempData.put("page", listener.fragment.currentPage);
-                listener.fragment.loadProgramsByFilter(((MainActivity) com.calmenex.stu.R()).tempData);
+                ((MainActivity) listener.fragment.requireActivity()).tempData.put("page", listener.fragment.currentPage);
+                listener.fragment.loadProgramsByFilter(((MainActivity) listener.fragment.requireActivity()).tempData);
 
             } else {
 
-                listener.fragment.loadPrograms(com.calmenex.stu.R(), listener.fragment.programsPath, listener.fragment.pageSize, listener.fragment.currentPage);
+                listener.fragment.loadPrograms(listener.fragment.requireActivity(), listener.fragment.programsPath, listener.fragment.pageSize, listener.fragment.currentPage);
 
             }
         }

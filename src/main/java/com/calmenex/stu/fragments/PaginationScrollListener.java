@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PaginationScrollListener extends RecyclerView.r {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
     public final AllProgramsFragment fragment;
 
@@ -15,7 +15,7 @@ public final class PaginationScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void a(int scrollState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
 
         // Only a drag sets the flag, so scroll events from layout changes alone don't fetch pages.
         if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -24,11 +24,11 @@ public final class PaginationScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        fragment.visibleItemCount = fragment.layoutManager.y();
-        fragment.totalItemCount = fragment.layoutManager.B();
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        fragment.visibleItemCount = fragment.layoutManager.getChildCount();
+        fragment.totalItemCount = fragment.layoutManager.getItemCount();
 
-        int firstVisibleItemPosition = fragment.layoutManager.P0();
+        int firstVisibleItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
 
         // The bottom is reached when the visible rows end at the last item, e.g. first visible 10
         // + 5 visible == 15 total.

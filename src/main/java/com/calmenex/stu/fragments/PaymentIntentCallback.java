@@ -13,9 +13,9 @@ import com.calmenex.stu.zebra_sync.ApiResponses;
 
 import java.io.IOException;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Handles the payment-intent answer for one application. It stops if the fee is already paid,
  * otherwise it configures Stripe and presents the intent.
  */
-public final class PaymentIntentCallback implements d_2<ModelPaymentResponse> {
+public final class PaymentIntentCallback implements Callback<ModelPaymentResponse> {
     public final Activity activity;
     public final int applicationId;
     public final ApplicationsActiveFragment fragment;
@@ -37,23 +37,23 @@ public final class PaymentIntentCallback implements d_2<ModelPaymentResponse> {
     }
 
     @Override
-    public final void onFailure(final b_2<ModelPaymentResponse> call, final Throwable t) {
-        // Dismissed before the t() check so the dialog closes even when no toast is shown.
+    public final void onFailure(final Call<ModelPaymentResponse> call, final Throwable t) {
+        // Dismissed before the isAdded() check so the dialog closes even when no toast is shown.
         AppEngine.dismissProgressDialog();
-        if (this.fragment.t()) {
+        if (this.fragment.isAdded()) {
             AppUtils.showErrorToast(this.activity, t);
         }
     }
 
     @Override
-    public final void onResponse(final b_2<ModelPaymentResponse> call, final p_2<ModelPaymentResponse> response) {
-        boolean b = response.b();
+    public final void onResponse(final Call<ModelPaymentResponse> call, final Response<ModelPaymentResponse> response) {
+        boolean b = response.isSuccessful();
         ApplicationsActiveFragment fragment = this.fragment;
-        if (b && fragment.t()) {
-            ModelPaymentResponse body = response.b;
+        if (b && fragment.isAdded()) {
+            ModelPaymentResponse body = response.body();
             if (body == null) {
                 AppEngine.dismissProgressDialog();
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
             if (body.getStatus() > 199 && body.getStatus() < 300) {
@@ -62,12 +62,12 @@ public final class PaymentIntentCallback implements d_2<ModelPaymentResponse> {
                 boolean equals = body.getData().getPaymentInfo().getPaymentStatus().equals("success");
                 if (equals) {
                     AppEngine.dismissProgressDialog();
-                    AppEngine.showToast(com.calmenex.stu.R(), "info", "You have already paid the application fee");
+                    AppEngine.showToast(fragment.requireActivity(), "info", "You have already paid the application fee");
                     return;
                 }
                 final String stripePublicKey = body.getData().getGatewayInfo().getStripePublicKey();
                 final String stripeIntentSecret = body.getData().getPaymentInfo().getStripeIntentSecret();
-                final FragmentActivity context = com.calmenex.stu.R();
+                final FragmentActivity context = fragment.requireActivity();
                 // configure Stripe with the publishable key and store it in its preferences
                 qk.k_2.g("publishableKey", stripePublicKey);
                 te.y_2.t = new te.y_2(stripePublicKey, null);
@@ -88,18 +88,18 @@ public final class PaymentIntentCallback implements d_2<ModelPaymentResponse> {
                     return;
                 }
                 AppEngine.dismissProgressDialog();
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Payment key not available");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Payment key not available");
                 return;
             }
             AppEngine.dismissProgressDialog();
-            AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+            AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
             return;
         }
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             AppEngine.dismissProgressDialog();
-            if (response.c != null) {
+            if (response.errorBody() != null) {
                 try {
-                    final JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+                    final JSONObject jsonObject = new JSONObject(response.errorBody().string()).getJSONObject("error");
                     if (jsonObject.get("message") instanceof String) {
                         AppEngine.showToast(this.activity, "warning", jsonObject.getString("message"));
                     }
@@ -110,10 +110,10 @@ public final class PaymentIntentCallback implements d_2<ModelPaymentResponse> {
                         if (string.equals("Token Expired") || string.contains("UnexpectedValueException")) {
                             // Token problems trigger a refresh, after which PaymentTokenRetry
                             // repeats the request for the same applicationId.
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, new PaymentTokenRetry(this));
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new PaymentTokenRetry(this));
                         }
                         else if (string.equals("Application Status is not valid.")) {
-                            Toast.makeText(com.calmenex.stu.R(), "Page Refreshing", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireActivity(), "Page Refreshing", Toast.LENGTH_SHORT).show();
                         }
                         else {
                             AppEngine.showToast(this.activity, "response", string);
@@ -127,7 +127,7 @@ public final class PaymentIntentCallback implements d_2<ModelPaymentResponse> {
                     }
                 }
                 catch (IOException | JSONException | IllegalStateException ex) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", ex.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                 }
             }
         }

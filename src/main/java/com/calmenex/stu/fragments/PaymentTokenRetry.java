@@ -19,7 +19,7 @@ public final class PaymentTokenRetry implements Callable {
     public final Object call() {
         final PaymentIntentCallback callback = this.callback;
         AppEngine.loadSavedDetails(callback.activity);
-        callback.fragment.loadPaymentIntent(com.calmenex.stu.R(), callback.applicationId);
+        callback.fragment.loadPaymentIntent(callback.fragment.requireActivity(), callback.applicationId);
         return null;
     }
 }

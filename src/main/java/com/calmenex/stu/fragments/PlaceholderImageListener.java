@@ -2,13 +2,13 @@ package com.calmenex.stu.fragments;
 
 import com.calmenex.stu.R;
 
-import se.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Image load listener that swaps in R.drawable.test_image when loading fails. Success needs no
  * action.
  */
-public final class PlaceholderImageListener implements e_2 {
+public final class PlaceholderImageListener implements Callback {
     public final ImageFragmentCallback callback;
 
     public PlaceholderImageListener(final ImageFragmentCallback callback) {
@@ -16,11 +16,11 @@ public final class PlaceholderImageListener implements e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         this.callback.fragment.imageView.setImageResource(R.drawable.test_image);
     }
 }

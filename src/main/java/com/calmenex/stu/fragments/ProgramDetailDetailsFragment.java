@@ -52,26 +52,26 @@ public class ProgramDetailDetailsFragment extends Fragment
         View v = inflater.inflate(R.layout.frag_program_detail_details, container, false);
 
 
-        scrollView = v.findViewById(R.ViewIds.svFpdd);
+        scrollView = v.findViewById(R.id.svFpdd);
 
-        campusList = v.findViewById(R.ViewIds.rvFpdd_campus);
+        campusList = v.findViewById(R.id.rvFpdd_campus);
 
-        tuitionFeeText = v.findViewById(R.ViewIds.tvFpdd_tuitionFee);
-        applicationFeeText = v.findViewById(R.ViewIds.tvFpdd_applicationFee);
+        tuitionFeeText = v.findViewById(R.id.tvFpdd_tuitionFee);
+        applicationFeeText = v.findViewById(R.id.tvFpdd_applicationFee);
 
-        intakesList = v.findViewById(R.ViewIds.rvFpdd_intakes);
-        openIntakesList = v.findViewById(R.ViewIds.rvFpdd_openIntakes);
+        intakesList = v.findViewById(R.id.rvFpdd_intakes);
+        openIntakesList = v.findViewById(R.id.rvFpdd_openIntakes);
 
-        durationText = v.findViewById(R.ViewIds.tvFpdd_duration);
-        etsText = v.findViewById(R.ViewIds.tvFpdd_ets);
+        durationText = v.findViewById(R.id.tvFpdd_duration);
+        etsText = v.findViewById(R.id.tvFpdd_ets);
 
-        websiteText = v.findViewById(R.ViewIds.tvFpdd_website);
-        visitText = v.findViewById(R.ViewIds.tvFpdd_visit);
+        websiteText = v.findViewById(R.id.tvFpdd_website);
+        visitText = v.findViewById(R.id.tvFpdd_visit);
 
-        shortlistFab = v.findViewById(R.ViewIds.fabFpdd_shortlist);
-        shortlistedFab = v.findViewById(R.ViewIds.fabFpdd_shortlisted);
+        shortlistFab = v.findViewById(R.id.fabFpdd_shortlist);
+        shortlistedFab = v.findViewById(R.id.fabFpdd_shortlisted);
 
-        applyButton = v.findViewById(R.ViewIds.tvFpdd_apply);
+        applyButton = v.findViewById(R.id.tvFpdd_apply);
 
 
         // Posted so the scroll runs after the first layout pass, when the content height is known.
@@ -83,8 +83,8 @@ public class ProgramDetailDetailsFragment extends Fragment
         // including the click listeners, are then never set.
         try
         {
-            campusList.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false)); // Sets layout.
-            R();
+            campusList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)); // Sets layout.
+            requireActivity();
             List<ModelDashCampusDetails> modelDashCampusDetailsList = AppEngine.selectedProgram.getCampusDetails();
             CampusAdapter adapter = new CampusAdapter(modelDashCampusDetailsList);
             campusList.setAdapter(adapter);
@@ -115,14 +115,14 @@ public class ProgramDetailDetailsFragment extends Fragment
                 applicationFeeText.setText("N/A");
             }
 
-            intakesList.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false)); // Sets layout.
-            R();
+            intakesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)); // Sets layout.
+            requireActivity();
             List<ModelDashIntakeDetails> modelDashIntakeDetailsList = AppEngine.selectedProgram.getIntakeDetails();
             IntakeAdapter2 intakeAdapter = new IntakeAdapter2(modelDashIntakeDetailsList);
             intakesList.setAdapter(intakeAdapter);
 
-            openIntakesList.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false)); // Sets layout.
-            R();
+            openIntakesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)); // Sets layout.
+            requireActivity();
             List<ModelDashOpenIntake> ModelDashOpenIntakeList = AppEngine.selectedProgram.getOpenIntakeDetails();
             IntakeAdapter3 openIntakeAdapter = new IntakeAdapter3(ModelDashOpenIntakeList);
             openIntakesList.setAdapter(openIntakeAdapter);
@@ -176,7 +176,7 @@ public class ProgramDetailDetailsFragment extends Fragment
 
             // The URL is read when the text is clicked, not when the view is built.
             visitText.setOnClickListener(((view) -> {
-                Intent intent = new Intent(R(), AppBrowser.class);
+                Intent intent = new Intent(requireActivity(), AppBrowser.class);
                 intent.putExtra("webViewTitle", "Visit Website");
                 intent.putExtra("webViewUrl", AppEngine.selectedProgram.getProgramUrl());
                 startActivity(intent);
@@ -192,16 +192,16 @@ public class ProgramDetailDetailsFragment extends Fragment
 
                 // The local list is updated and saved before the request is sent.
                 AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
-                AppEngine.saveDetails(R());
+                AppEngine.saveDetails(requireActivity());
 
                 shortlistFab.setVisibility(View.GONE);
                 shortlistedFab.setVisibility(View.VISIBLE);
 
-                AppEngine.vibrate2(R());
-                AppEngine.showProgressDialog(4000, R(), "Adding to shortlist");
+                AppEngine.vibrate2(requireActivity());
+                AppEngine.showProgressDialog(4000, requireActivity(), "Adding to shortlist");
 
                 int programId = AppEngine.selectedProgram.getProgramId();
-                RetrofitClientManager_Url1.getInstance().getApi().shortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).F(new ProgramRemovalCallback(this));
+                RetrofitClientManager_Url1.getInstance().getApi().shortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).enqueue(new ProgramRemovalCallback(this));
             });
 
             shortlistedFab.setOnClickListener(view -> { // Implements fab for unshortlisting programs.
@@ -210,27 +210,27 @@ public class ProgramDetailDetailsFragment extends Fragment
                 // non-null check or after the list was created. Every entry with this id is
                 // removed.
                 AppEngine.favouriteProgramsList.removeIf(r -> r.getProgramId() == AppEngine.selectedProgram.getProgramId());
-                AppEngine.saveDetails(R());
+                AppEngine.saveDetails(requireActivity());
 
                 shortlistedFab.setVisibility(View.GONE);
                 shortlistFab.setVisibility(View.VISIBLE);
 
-                AppEngine.vibrate2(R());
-                AppEngine.showProgressDialog(4000, R(), "Removing from shortlist");
+                AppEngine.vibrate2(requireActivity());
+                AppEngine.showProgressDialog(4000, requireActivity(), "Removing from shortlist");
 
                 int programId = AppEngine.selectedProgram.getProgramId();
-                RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).F(new ShortlistLoadCallback(this));
+                RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).enqueue(new ShortlistLoadCallback(this));
             });
 
             applyButton.setOnClickListener(view -> {
-                Intent intent = new Intent(R(), AddNewApplication3.class);
+                Intent intent = new Intent(requireActivity(), AddNewApplication3.class);
                 startActivity(intent);
             });
 
         }
         catch (NullPointerException nullPointerException)
         {
-            AppEngine.showToast(R(), "error", nullPointerException.getMessage());
+            AppEngine.showToast(requireActivity(), "error", nullPointerException.getMessage());
         }
 
         return v;

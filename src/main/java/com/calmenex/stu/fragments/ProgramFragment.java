@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calmenex.stu.AppEngine;
@@ -36,7 +37,7 @@ import app.adapters.ViewPagerAdapter;
 import app.base.BaseActivity;
 import app.base.SignatureHasher;
 import campaign.CampaignReferrer;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Hosts the Recommended and All Programs pages in one pager, with a shared search box, a filter
@@ -62,19 +63,19 @@ public class ProgramFragment extends BaseActivity {
     public Map<String, Object> recommendedQuery = new HashMap<>();
     public Map<String, Object> allProgramsQuery = new HashMap<>();
 
-    public final androidx.fragment.app.o_2 filterLauncher;
+    public final androidx.activity.result.ActivityResultLauncher filterLauncher;
 
     /**
      * The filter result callback is set up once, when the object is built, and kept in a final
      * field for the filter button to launch.
      */
     public ProgramFragment() {
-        filterLauncher = (androidx.fragment.app.o_2) e(result -> {
-            androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
             // Only a result equal to -1 (the value of Activity.RESULT_OK) is applied. Any other
             // value, or no data, leaves both queries and both lists as they were.
-            if (activityResult.r == -1) {
-                Intent data = activityResult.s;
+            if (activityResult.getResultCode() == -1) {
+                Intent data = activityResult.getData();
                 if(data != null){
                     // The page is read when the result comes back, so the filter goes to whichever
                     // page is showing then.
@@ -82,44 +83,44 @@ public class ProgramFragment extends BaseActivity {
                         if(data.getStringExtra("queryParameters")!=null){
                             // The parsed map is also stored on MainActivity so that reopening the
                             // filter screen prefills it.
-                            recommendedQuery =new com.google.gson.Gson().fromJson(data.getStringExtra("queryParameters"), new FragProgram$13$1().b);
-                            ((MainActivity)R()).pendingData = recommendedQuery;
+                            recommendedQuery =new com.google.gson.Gson().fromJson(data.getStringExtra("queryParameters"), new ProgramQueryParamsType().getType());
+                            ((MainActivity)requireActivity()).pendingData = recommendedQuery;
                             // The cast assumes the first fragment in this list is the Recommended
                             // page. Reordering the pages breaks this with a ClassCastException.
-                            RecommendedProgramsFragment recommendedFragment = (RecommendedProgramsFragment) l().c.h().get(0);
+                            RecommendedProgramsFragment recommendedFragment = (RecommendedProgramsFragment) getChildFragmentManager().getFragments().get(0);
                             Map<String, Object> query = recommendedQuery;
                             recommendedFragment.changePrefLayout.setVisibility(View.GONE);
                             recommendedFragment.noDataLayout.setVisibility(View.GONE);
                             // The list is replaced before the adapter is built because the adapter
                             // is handed this exact list object. Doing it in the other order would
                             // keep showing the old results next to the filtered ones.
-                            recommendedFragment.programList = new ArrayList<>();
-                            recommendedFragment.programAdapter = new ProgramRecommendationAdapter(recommendedFragment.R(), recommendedFragment.programList, recommendedFragment);
-                            recommendedFragment.recyclerView.setAdapter(recommendedFragment.programAdapter);
+                            recommendedFragment.programRecords = new ArrayList<>();
+                            recommendedFragment.adapter = new ProgramRecommendationAdapter(recommendedFragment.requireActivity(), recommendedFragment.programRecords, recommendedFragment);
+                            recommendedFragment.recyclerView.setAdapter(recommendedFragment.adapter);
                             recommendedFragment.loadRecommendedByFilter(query);
                         }
                     }else{ /* All Programs */
                         if(data.getStringExtra("queryParameters")!=null){
-                            allProgramsQuery =new com.google.gson.Gson().fromJson(data.getStringExtra("queryParameters"), new FragProgram$13$2().b);
-                            ((MainActivity)R()).tempData = allProgramsQuery;
+                            allProgramsQuery =new com.google.gson.Gson().fromJson(data.getStringExtra("queryParameters"), new ProgramQueryParamsType().getType());
+                            ((MainActivity)requireActivity()).tempData = allProgramsQuery;
                             // The cast assumes the second fragment in the list is the All Programs
                             // page.
-                            AllProgramsFragment allFragment = (AllProgramsFragment) l().c.h().get(1);
+                            AllProgramsFragment allFragment = (AllProgramsFragment) getChildFragmentManager().getFragments().get(1);
                             Map<String, Object> query = allProgramsQuery;
                             allFragment.noDataLayout.setVisibility(View.GONE);
-                            allFragment.programList = new ArrayList<>();
-                            allFragment.programAdapter = new RecommendedProgramsAdapter2(allFragment.R(), allFragment.programList, allFragment);
-                            allFragment.recyclerView.setAdapter(allFragment.programAdapter);
+                            allFragment.programs = new ArrayList<>();
+                            allFragment.adapter = new RecommendedProgramsAdapter2(allFragment.requireActivity(), allFragment.programs, allFragment);
+                            allFragment.recyclerView.setAdapter(allFragment.adapter);
                             allFragment.loadProgramsByFilter(query);
                         }
                     }
                 }
             }
-        }, new f.d_2());
+        });
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_program, container, false);
 
         profileImage = view.findViewById(R.id.civProfileImageFd2); //In fragment
@@ -135,12 +136,12 @@ public class ProgramFragment extends BaseActivity {
         // Fetched only while still null. The request is not awaited, so nothing below may rely on
         // the countries being loaded yet.
         if(AppEngine.loginCountries == null){
-            ApiResponses.loginCountries(R());
+            ApiResponses.loginCountries(requireActivity());
         }
 
         // The page count comes from the tabs declared in the layout, so the pager and the tabs
         // stay the same length.
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(l(), f0, tabLayout.getTabCount(),1);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), getLifecycle(), tabLayout.getTabCount(),1);
         // With the limit at 2 the neighbouring page is created alongside the visible one. The
         // search and filter handlers rely on this when they take the fragments at positions 0 and
         // 1 and touch their views.
@@ -149,50 +150,50 @@ public class ProgramFragment extends BaseActivity {
 
         // Tab taps move the pager and page changes reselect the tab, so the two stay in step
         // whichever one the user moves.
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        viewPager.a(new ViewPager2.e_2(){
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback(){
             @Override
-            public void c(int position) {
-                tabLayout.m(tabLayout.h(position), true);
+            public void onPageSelected(int position) {
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
         });
 
         // Opens All Programs once when MainActivity asks for it, then clears the flag so later
         // rebuilds start on Recommended.
-        if(((MainActivity)R()).programPending){
+        if(((MainActivity)requireActivity()).programPending){
             viewPager.setCurrentItem(1);
-            ((MainActivity)R()).programPending = false;
+            ((MainActivity)requireActivity()).programPending = false;
         }
 
-        viewModel.getUserInfo(R()).d(q(), new androidx.lifecycle.k0_2() {
+        viewModel.getUserInfo(requireActivity()).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer() {
             @Override
-            public void a(Object o1) {
+            public void onChanged(Object o1) {
                 // Assumes a response with data and user info present; the picture is loaded
                 // straight from that chain.
                 ModelUserInfoResponse response = (ModelUserInfoResponse) o1;
-                ImageLoader.get()
+                Picasso.get()
                         .load(response.getData().getUserInfo().getProfilePicture())
-                        .into(profileImage, new ProfileImageCallback(this));
+                        .into(profileImage, new ProfileImageCallback(ProgramFragment.this));
             }
         });
 
-        viewModel.getShortlistedPrograms(R()).d(q(), aBoolean -> {
+        viewModel.getShortlistedPrograms(requireActivity()).observe(getViewLifecycleOwner(), aBoolean -> {
             // Exactly one of the two shortlist buttons is visible. Only TRUE shows the alternate
             // one; false or null shows the plain one.
             if(Boolean.TRUE.equals(aBoolean)){
@@ -204,7 +205,7 @@ public class ProgramFragment extends BaseActivity {
             }
         });
 
-        viewModel.getUnreadBadge(R()).d(q(), aBoolean -> {
+        viewModel.getUnreadBadge(requireActivity()).observe(getViewLifecycleOwner(), aBoolean -> {
             // A null value hides the badge, the same as false.
             if(Boolean.TRUE.equals(aBoolean)){
                 unreadBadge.setVisibility(View.VISIBLE);
@@ -213,7 +214,7 @@ public class ProgramFragment extends BaseActivity {
             }
         });
 
-        profileImage.setOnClickListener(v -> ((MainActivity)R()).toggleDrawer());
+        profileImage.setOnClickListener(v -> ((MainActivity)requireActivity()).toggleDrawer());
 
         // Long press opens a dump of the saved session details, only for whitelisted test numbers
         profileImage.setOnLongClickListener(v -> {
@@ -234,9 +235,9 @@ public class ProgramFragment extends BaseActivity {
                 // from the "savedDetails" preferences, and the matching AppEngine field is used
                 // when a key is absent.
                 String errorMsg ="utmString : "+CampaignReferrer.utmString+"\n\n";
-                SignatureHasher appSignatureHashHelper = new SignatureHasher(R());
+                SignatureHasher appSignatureHashHelper = new SignatureHasher(requireActivity());
                 errorMsg+="appSignatureHashHelper : "+appSignatureHashHelper.getAppSignatures()+"\n\n";
-                SharedPreferences sharedData = R().getSharedPreferences("savedDetails", Context.MODE_PRIVATE);
+                SharedPreferences sharedData = requireActivity().getSharedPreferences("savedDetails", Context.MODE_PRIVATE);
 
                 errorMsg+="loginCountryFlag : "+sharedData.getString("loginCountryFlag", AppEngine.loginCountryFlag)+"\n\n";
                 errorMsg+="loginCountryCode : "+sharedData.getString("loginCountryCode", AppEngine.loginCountryCode)+"\n\n";
@@ -305,9 +306,9 @@ public class ProgramFragment extends BaseActivity {
                 errorMsg+="cmMobile : "+sharedData.getString("cmMobile", null)+"\n\n";
                 errorMsg+="cmProfilePic : "+sharedData.getString("cmProfilePic", null)+"\n\n";
                 errorMsg+="notificationOn : "+sharedData.getBoolean("notificationOn", true)+"\n\n";
-                Intent intent = new Intent(R(), ExampleActivity.class);
+                Intent intent = new Intent(requireActivity(), ExampleActivity.class);
                 intent.putExtra("error", errorMsg);
-                Z(intent);
+                startActivity(intent);
                 // Returning true consumes the long press. For numbers not listed, false is
                 // returned and the click listener still toggles the drawer on release.
                 return true;
@@ -316,66 +317,66 @@ public class ProgramFragment extends BaseActivity {
         });
 
         // Both shortlist buttons open the same screen; only their visibility differs.
-        shortlistFab.setOnClickListener(v -> Z(new Intent(R(), ShortlistedProg.class)));
-        shortlistFabAlt.setOnClickListener(v -> Z(new Intent(R(), ShortlistedProg.class)));
+        shortlistFab.setOnClickListener(v -> startActivity(new Intent(requireActivity(), ShortlistedProg.class)));
+        shortlistFabAlt.setOnClickListener(v -> startActivity(new Intent(requireActivity(), ShortlistedProg.class)));
         View notifications = view.findViewById(R.id.fabFp_notificationStu); //In fragment
-        notifications.setOnClickListener(v -> Z(new Intent(R(), Notifications.class)));
+        notifications.setOnClickListener(v -> startActivity(new Intent(requireActivity(), Notifications.class)));
 
         // The search goes to the page showing when the button is tapped. The text is appended as
-        // typed, so empty text sends the bare searchUrl.
+        // typed, so empty text sends the bare programsUrl or programsPath.
         searchButton.setOnClickListener(v -> {
             if(viewPager.getCurrentItem()==0){
-                RecommendedProgramsFragment recommendedFragment = (RecommendedProgramsFragment) l().c.h().get(0);
+                RecommendedProgramsFragment recommendedFragment = (RecommendedProgramsFragment) getChildFragmentManager().getFragments().get(0);
                 String searchText = searchEdit.getText().toString();
                 // Only the Recommended page has the preference prompt to hide.
                 recommendedFragment.changePrefLayout.setVisibility(View.GONE);
                 recommendedFragment.noDataLayout.setVisibility(View.GONE);
-                recommendedFragment.programList = new ArrayList<>();
-                recommendedFragment.programAdapter = new ProgramRecommendationAdapter(recommendedFragment.R(), recommendedFragment.programList, recommendedFragment);
-                recommendedFragment.recyclerView.setAdapter(recommendedFragment.programAdapter);
-                recommendedFragment.fetchPrograms(recommendedFragment.R(), recommendedFragment.searchUrl + searchText, recommendedFragment.pageNumber, recommendedFragment.pageSize);
+                recommendedFragment.programRecords = new ArrayList<>();
+                recommendedFragment.adapter = new ProgramRecommendationAdapter(recommendedFragment.requireActivity(), recommendedFragment.programRecords, recommendedFragment);
+                recommendedFragment.recyclerView.setAdapter(recommendedFragment.adapter);
+                recommendedFragment.loadRecommendedPrograms(recommendedFragment.requireActivity(), recommendedFragment.programsUrl + searchText, recommendedFragment.pageSize, recommendedFragment.currentPage);
             }else{
-                AllProgramsFragment allFragment = (AllProgramsFragment) l().c.h().get(1);
+                AllProgramsFragment allFragment = (AllProgramsFragment) getChildFragmentManager().getFragments().get(1);
                 String searchText = searchEdit.getText().toString();
                 allFragment.noDataLayout.setVisibility(View.GONE);
-                allFragment.programList = new ArrayList<>();
-                allFragment.programAdapter = new RecommendedProgramsAdapter2(allFragment.R(), allFragment.programList, allFragment);
-                allFragment.recyclerView.setAdapter(allFragment.programAdapter);
-                allFragment.fetchPrograms(allFragment.R(), allFragment.searchUrl + searchText, allFragment.pageNumber, allFragment.pageSize);
+                allFragment.programs = new ArrayList<>();
+                allFragment.adapter = new RecommendedProgramsAdapter2(allFragment.requireActivity(), allFragment.programs, allFragment);
+                allFragment.recyclerView.setAdapter(allFragment.adapter);
+                allFragment.loadPrograms(allFragment.requireActivity(), allFragment.programsPath + searchText, allFragment.pageSize, allFragment.currentPage);
             }
         });
 
         filterFab.setOnClickListener(v -> {
-            Intent filterIntent = new Intent(R(), Filter.class);
+            Intent filterIntent = new Intent(requireActivity(), Filter.class);
             if(viewPager.getCurrentItem()==0){
                 filterIntent.putExtra("filterFor", "Filter data in Recommended Programs.");
                 // The map kept on MainActivity wins when it is non-empty. This way, filters
                 // applied earlier still prefill the filter screen after this object's own maps
                 // start over empty.
-                if(((MainActivity)R()).pendingData.size()>0){
-                    filterIntent.putExtra("queryParameters", new com.google.gson.Gson().toJson(((MainActivity)R()).pendingData));
+                if(((MainActivity)requireActivity()).pendingData.size()>0){
+                    filterIntent.putExtra("queryParameters", new com.google.gson.Gson().toJson(((MainActivity)requireActivity()).pendingData));
                 }else {
                     filterIntent.putExtra("queryParameters", new com.google.gson.Gson().toJson(recommendedQuery));
                 }
             }else{
                 filterIntent.putExtra("filterFor", "Filter data in All Programs.");
-                if(((MainActivity)R()).tempData.size()>0){
-                    filterIntent.putExtra("queryParameters", new com.google.gson.Gson().toJson(((MainActivity)R()).tempData));
+                if(((MainActivity)requireActivity()).tempData.size()>0){
+                    filterIntent.putExtra("queryParameters", new com.google.gson.Gson().toJson(((MainActivity)requireActivity()).tempData));
                 }else {
                     filterIntent.putExtra("queryParameters", new com.google.gson.Gson().toJson(allProgramsQuery));
                 }
             }
             // The result is handled by the callback registered in the constructor.
-            filterLauncher.a(filterIntent);
+            filterLauncher.launch(filterIntent);
         });
 
         return view;
     }
 
     @Override
-    public void K() {
-        U = true;
-        // The shortlist state is recomputed each time K runs, so changes made on other screens
+    public void onResume() {
+        super.onResume();
+        // The shortlist state is recomputed each time onResume runs, so changes made on other screens
         // show up here.
         refreshShortlistState();
     }

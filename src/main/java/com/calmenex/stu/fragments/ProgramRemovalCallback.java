@@ -3,7 +3,7 @@ package com.calmenex.stu.fragments;
 import android.view.View;
 
 import com.calmenex.stu.AppEngine;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Updates local favourites after the remove-program request.
  */
-public final class ProgramRemovalCallback implements Callback<q_2> {
+public final class ProgramRemovalCallback implements Callback<JsonObject> {
     public final ProgramDetailDetailsFragment fragment;
 
     public ProgramRemovalCallback(ProgramDetailDetailsFragment fragment) {
@@ -20,7 +20,7 @@ public final class ProgramRemovalCallback implements Callback<q_2> {
     }
 
     @Override
-    public void onResponse(Call<q_2> call, Response<q_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // The local removal and button swap run on a non-successful response or a failure. A
         // successful response only dismisses the progress dialog.
         if (!response.isSuccessful()) {
@@ -36,7 +36,7 @@ public final class ProgramRemovalCallback implements Callback<q_2> {
     }
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         AppEngine.favouriteProgramsList.removeIf(new RecommendedProgramIdPredicateCopy(0));
         AppEngine.saveDetails(fragment.requireActivity());
         fragment.shortlistedFab.setVisibility(View.GONE);

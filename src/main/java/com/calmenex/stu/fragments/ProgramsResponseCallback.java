@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles a plain-list page. The first page replaces the list, later pages are appended, and an
  * expired token leads to a refresh followed by the same request.
  */
-public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecommendedProgramsResponse> {
+public final class ProgramsResponseCallback implements retrofit2.Callback<ModelDashStuRecommendedProgramsResponse> {
 
     public final AllProgramsFragment fragment;
     public final int page;
@@ -40,22 +40,22 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
     }
 
     @Override
-    public final void onResponse(mn.b_2<ModelDashStuRecommendedProgramsResponse> call, mn.p_2<ModelDashStuRecommendedProgramsResponse> response) {
+    public final void onResponse(retrofit2.Call<ModelDashStuRecommendedProgramsResponse> call, retrofit2.Response<ModelDashStuRecommendedProgramsResponse> response) {
 
-        // Views are touched only while fragment.t() holds. A successful call with a null body only
+        // Views are touched only while fragment.isAdded() holds. A successful call with a null body only
         // shows a toast.
-        if (response.b() && fragment.t()) {
+        if (response.isSuccessful() && fragment.isAdded()) {
 
-            ModelDashStuRecommendedProgramsResponse responseBody = response.b;
+            ModelDashStuRecommendedProgramsResponse responseBody = response.body();
 
             if (responseBody == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
 
             // Accepts a body status from 200 to 299. Any other status shows a toast and leaves
             // programs and lastPage unchanged.
-            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.t()) {
+            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.isAdded()) {
 
                 ModelDashStuRecommendedProgramsData data = responseBody.getData();
                 ModelDashStuRecommendedProgramsMetaInfo mI = data.getMetaInfo();
@@ -64,7 +64,7 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
                 // lastPage is still updated below.
                 if (data.getRecordsInfo().size() == 0) {
                     fragment.progressBar.setVisibility(View.GONE);
-                    fragment.adapter = new RecommendedProgramsAdapter2(com.calmenex.stu.R(), fragment.programs, fragment);
+                    fragment.adapter = new RecommendedProgramsAdapter2(fragment.requireActivity(), fragment.programs, fragment);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.noDataLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -75,14 +75,14 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
                         fragment.progressBar.setVisibility(View.GONE);
 
                         fragment.programs = data.getRecordsInfo();
-                        fragment.adapter = new RecommendedProgramsAdapter2(com.calmenex.stu.R(), fragment.programs, fragment);
+                        fragment.adapter = new RecommendedProgramsAdapter2(fragment.requireActivity(), fragment.programs, fragment);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                     } else {
                         fragment.newPrograms = new ArrayList<>(data.getRecordsInfo());
                         fragment.paginationProgressBar.setVisibility(View.GONE);
 
                         fragment.programs.addAll(fragment.newPrograms);
-                        fragment.adapter.h(fragment.programs.size() - 1, fragment.newPrograms.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.programs.size() - 1, fragment.newPrograms.size());
                     }
                 }
 
@@ -90,17 +90,17 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
                 fragment.lastPage = mI.getNextPage();
 
             } else { //show Toast
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
             }
 
         } else {
 
-            if (fragment.t()) {
+            if (fragment.isAdded()) {
 
                 fragment.progressBar.setVisibility(View.GONE);
 
                 //handle api error here
-                ol.e0_2 errorBody = response.c;
+                okhttp3.ResponseBody errorBody = response.errorBody();
 
                 if (errorBody != null) {
 
@@ -108,13 +108,13 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
 
                         // The error body is expected as {"error": {"message": ...}}, where message
                         // may be a string, an object or an array.
-                        JSONObject errorJson = new JSONObject(errorBody.h()).getJSONObject("error");
+                        JSONObject errorJson = new JSONObject(errorBody.string()).getJSONObject("error");
                         //check what type of json response is returned
                         if (errorJson.get("message") instanceof String) {
 
                             //show toast here
                             String msg = errorJson.getString("message");
-                            AppEngine.showToast(com.calmenex.stu.R(), "warning", msg);
+                            AppEngine.showToast(fragment.requireActivity(), "warning", msg);
 
                         } else if (errorJson.get("message") instanceof JSONObject) {
 
@@ -127,7 +127,7 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
                             // size and page are requested again.
                             if (msg.equals("Token Expired") || msg.contains("UnexpectedValueException")) {
 
-                                ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, () -> {
+                                ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, () -> {
                                     AppEngine.loadSavedDetails(activity);
                                     fragment.loadPrograms(activity, searchQuery, pageSize, page);
                                     return null;
@@ -139,15 +139,15 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
                             }
 
                         } else if (errorJson.get("message") instanceof JSONArray) {
-                            AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                            AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                         } else {
                             //unlisted error, show generic error
-                            AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                            AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                         }
 
                     } catch (IOException | JSONException | IllegalStateException e) {
                         // A parse failure shows its exception message as a toast.
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                        AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                     }
                 }
 
@@ -157,9 +157,9 @@ public final class ProgramsResponseCallback implements mn.d_2<ModelDashStuRecomm
     }
 
     @Override
-    public final void onFailure(mn.b_2<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
 
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             fragment.progressBar.setVisibility(View.GONE);
             AppUtils.showErrorToast(activity, t);
         }

@@ -16,6 +16,6 @@ public final class QuotaCheckClickListener implements View.OnClickListener {
         StudentsFragment current = this.fragment;
         // This shows the same quota progress dialog as the add-application button in
         // InsightsFragment.
-        AppEngine.showProgressDialog(4000, com.calmenex.stu.R(), "Checking quota limit...");
+        AppEngine.showProgressDialog(4000, fragment.requireActivity(), "Checking quota limit...");
     }
 }

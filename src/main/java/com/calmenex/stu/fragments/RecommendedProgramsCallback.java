@@ -20,15 +20,15 @@ import org.json.JSONObject;
 
 import app.adapters.RecommendedProgramsAdapter;
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Fills the dashboard's list of recommended programs.
  */
-public final class RecommendedProgramsCallback implements d_2<ModelDashStuRecommendedProgramsResponse> {
+public final class RecommendedProgramsCallback implements Callback<ModelDashStuRecommendedProgramsResponse> {
 
     public final DashboardUniversitiesFragment fragment;
     public final Activity activity;
@@ -42,22 +42,22 @@ public final class RecommendedProgramsCallback implements d_2<ModelDashStuRecomm
      * No other loader or view is touched on failure apart from this one.
      */
     @Override
-    public void onFailure(b_2<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
-        // Every branch below that runs with t() true hides recommendedProgramsLoader, whether the
+    public void onFailure(Call<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
+        // Every branch below that runs with isAdded() true hides recommendedProgramsLoader, whether the
         // load succeeded, came back empty or failed.
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             fragment.recommendedProgramsLoader.setVisibility(View.GONE);
             AppUtils.showErrorToast(activity, t);
         }
     }
 
     @Override
-    public void onResponse(b_2<ModelDashStuRecommendedProgramsResponse> call, p_2<ModelDashStuRecommendedProgramsResponse> response) {
-        if (response.b() && fragment.t()) {
-            ModelDashStuRecommendedProgramsResponse recommendedProgramsResponse = response.b;
+    public void onResponse(Call<ModelDashStuRecommendedProgramsResponse> call, Response<ModelDashStuRecommendedProgramsResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelDashStuRecommendedProgramsResponse recommendedProgramsResponse = response.body();
             if (recommendedProgramsResponse != null) {
                 // The status must lie in 200 to 299; for example, 204 is accepted and 300 is not.
-                if (recommendedProgramsResponse.getStatus() > 199 && recommendedProgramsResponse.getStatus() < 300 && fragment.t()) {
+                if (recommendedProgramsResponse.getStatus() > 199 && recommendedProgramsResponse.getStatus() < 300 && fragment.isAdded()) {
                     ModelDashStuRecommendedProgramsData recommendedProgramsData = recommendedProgramsResponse.getData();
                     // Emptiness is judged from the meta count, not from the list size. A count of
                     // 0 or below shows the empty view and leaves any earlier adapter attached.
@@ -69,10 +69,10 @@ public final class RecommendedProgramsCallback implements d_2<ModelDashStuRecomm
                         // The records are copied into a new list held by the fragment, and the
                         // adapter is given that same list.
                         fragment.recommendedProgramsList = new ArrayList<>(recordInfo);
-                        fragment.recommendedProgramsAdapter = new RecommendedProgramsAdapter(com.calmenex.stu.R(), fragment.recommendedProgramsList, fragment);
+                        fragment.recommendedProgramsAdapter = new RecommendedProgramsAdapter(fragment.requireActivity(), fragment.recommendedProgramsList, fragment);
                         // Each successful load sets a fresh horizontal layout manager and adapter,
                         // replacing any earlier ones.
-                        fragment.recommendedProgramsRecycler.setLayoutManager(new LinearLayoutManager(com.calmenex.stu.R(), LinearLayoutManager.HORIZONTAL, false));
+                        fragment.recommendedProgramsRecycler.setLayoutManager(new LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false));
                         fragment.recommendedProgramsRecycler.setAdapter(fragment.recommendedProgramsAdapter);
                         // The loader is hidden only after the adapter is attached.
                         fragment.recommendedProgramsLoader.setVisibility(View.GONE);
@@ -83,19 +83,19 @@ public final class RecommendedProgramsCallback implements d_2<ModelDashStuRecomm
                 }
             } else {
                 fragment.recommendedProgramsLoader.setVisibility(View.GONE);
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
             }
-        } else if (fragment.t()) {
+        } else if (fragment.isAdded()) {
             fragment.recommendedProgramsLoader.setVisibility(View.GONE);
-            e0_2 responseBody = response.c;
+            ResponseBody responseBody = response.errorBody();
             if (responseBody != null) {
                 try {
-                    String s = responseBody.h();
+                    String s = responseBody.string();
                     JSONObject jObjError = new JSONObject(s);
                     JSONObject errorObj = jObjError.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String errorMessage = errorObj.getString("message");
-                        AppEngine.showToast(com.calmenex.stu.R(), "warning", errorMessage);
+                        AppEngine.showToast(fragment.requireActivity(), "warning", errorMessage);
                     } else if (errorObj.get("message") instanceof JSONObject) {
                         JSONObject messageObj = errorObj.getJSONObject("message");
                         String key = messageObj.keys().next();
@@ -103,17 +103,17 @@ public final class RecommendedProgramsCallback implements d_2<ModelDashStuRecomm
                         // Either text starts a token refresh, after which loadRecommendedPrograms
                         // runs again for the same activity.
                         if (errorMessage.equals("Token Expired") || errorMessage.contains("UnexpectedValueException")) {
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, () -> {
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, () -> {
                                 AppEngine.loadSavedDetails(activity);
                                 fragment.loadRecommendedPrograms(activity);
                                 return null;
                             });
                         } else AppEngine.showToast(activity, "response", errorMessage);
                     } else if (errorObj.get("message") instanceof JSONArray) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
-                    } else AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
+                    } else AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 } catch (IOException | JSONException | IllegalStateException ex) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", ex.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.zebra_sync.ApiResponses;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -16,15 +16,15 @@ import org.json.JSONObject;
 
 import app.adapters.DashboardAdsAdapter;
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Loads the student's referral code and shows the dashboard ads.
  */
-public final class ReferralCodeCallback implements d_2<q_2> {
+public final class ReferralCodeCallback implements Callback<JsonObject> {
 
     public final DashboardUniversitiesFragment fragment;
     public final Activity activity;
@@ -35,18 +35,18 @@ public final class ReferralCodeCallback implements d_2<q_2> {
     }
 
     @Override
-    public void onFailure(b_2<q_2> call, Throwable t) {
-        if (fragment.t()) AppUtils.showErrorToast(activity, t);
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        if (fragment.isAdded()) AppUtils.showErrorToast(activity, t);
     }
 
     @Override
-    public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-        if (response.b() && fragment.t()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
             try {
                 Gson gson = new Gson();
-                // The q_2 body is written back out with Gson and re-read with org.json so that its
+                // The JsonObject body is written back out with Gson and re-read with org.json so that its
                 // fields can be read by name.
-                String responseData = gson.toJson(response.b);
+                String responseData = gson.toJson(response.body());
                 JSONObject jObj = new JSONObject(responseData);
                 // A missing status, data, referralCodeInfo, code or url throws JSONException,
                 // which the catch below shows as a toast.
@@ -67,24 +67,24 @@ public final class ReferralCodeCallback implements d_2<q_2> {
                         int[] resouceImageInt = new int[]{
                                 R.drawable.z4
                         };
-                        DashboardAdsAdapter dashboardAdsAdapter = new DashboardAdsAdapter(com.calmenex.stu.R(), resouceImageInt);
+                        DashboardAdsAdapter dashboardAdsAdapter = new DashboardAdsAdapter(fragment.requireActivity(), resouceImageInt);
                         fragment.adsPager.setAdapter(dashboardAdsAdapter);
                     }
                 } else {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                 }
             } catch (JSONException ex) {
-                AppEngine.showToast(com.calmenex.stu.R(), "response", ex.getMessage());
+                AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
             }
-        } else if (fragment.t()) {
-            e0_2 responseBody = response.c;
+        } else if (fragment.isAdded()) {
+            ResponseBody responseBody = response.errorBody();
             if (responseBody != null) {
                 try {
-                    JSONObject jObjError = new JSONObject(responseBody.h());
+                    JSONObject jObjError = new JSONObject(responseBody.string());
                     JSONObject errorObj = jObjError.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String errorMessage = errorObj.getString("message");
-                        AppEngine.showToast(com.calmenex.stu.R(), "warning", errorMessage);
+                        AppEngine.showToast(fragment.requireActivity(), "warning", errorMessage);
                     } else if (errorObj.get("message") instanceof JSONObject) {
                         JSONObject messageObj = errorObj.getJSONObject("message");
                         String key = messageObj.keys().next();
@@ -92,7 +92,7 @@ public final class ReferralCodeCallback implements d_2<q_2> {
                         // Either text starts a token refresh, after which loadReferralCode runs
                         // again for the same activity.
                         if (errorMessage.equals("Token Expired") || errorMessage.contains("UnexpectedValueException")) {
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, () -> {
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, () -> {
                                 AppEngine.loadSavedDetails(activity);
                                 fragment.loadReferralCode(activity);
                                 return null;
@@ -101,10 +101,10 @@ public final class ReferralCodeCallback implements d_2<q_2> {
                             AppEngine.showToast(activity, "response", errorMessage);
                         }
                     } else if (errorObj.get("message") instanceof JSONArray) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
-                    } else AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
+                    } else AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 } catch (IOException | JSONException | IllegalStateException ex) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", ex.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                 }
             }
         }

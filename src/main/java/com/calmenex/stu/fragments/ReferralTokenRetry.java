@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  * carries the new token.
  */
 public final class ReferralTokenRetry implements Callable {
-    public final ReferralCodeCallback callback;
+    public final ScoutReferralCodeCallback callback;
 
-    public ReferralTokenRetry(ReferralCodeCallback callback) {
+    public ReferralTokenRetry(ScoutReferralCodeCallback callback) {
         this.callback = callback;
     }
 

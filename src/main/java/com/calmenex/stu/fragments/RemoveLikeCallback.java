@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles a remove-like response. firstId and secondId hold the postId and indexPosition passed to
  * removeLike, in that order.
  */
-public final class RemoveLikeCallback implements mn.d_2<PostReactionResponse> {
+public final class RemoveLikeCallback implements retrofit2.Callback<PostReactionResponse> {
     public final CommunityFeedFragment fragment;
     public final int position;
     public final int firstId;
@@ -34,22 +34,22 @@ public final class RemoveLikeCallback implements mn.d_2<PostReactionResponse> {
     }
 
     @Override
-    public final void onFailure(mn.b_2<PostReactionResponse> call, Throwable t) {
-        if (fragment.t()) AppUtils.showErrorToast(com.calmenex.stu.R(), t);
+    public final void onFailure(retrofit2.Call<PostReactionResponse> call, Throwable t) {
+        if (fragment.isAdded()) AppUtils.showErrorToast(fragment.requireActivity(), t);
     }
 
     @Override
-    public final void onResponse(mn.b_2<PostReactionResponse> call, mn.p_2<PostReactionResponse> response) {
-        if (response.b() && fragment.t()) {
-            PostReactionResponse responseBody = response.b;
+    public final void onResponse(retrofit2.Call<PostReactionResponse> call, retrofit2.Response<PostReactionResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            PostReactionResponse responseBody = response.body();
             if (responseBody == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
-            if ((responseBody.getStatus() > 199 && responseBody.getStatus() < 300) && fragment.t()) {
+            if ((responseBody.getStatus() > 199 && responseBody.getStatus() < 300) && fragment.isAdded()) {
                 // The row is found by the adapter position captured when the removal was sent, and
                 // its counter is changed in place.
-                CommunityFeedAdapter.FeedViewHolder holder = (CommunityFeedAdapter.FeedViewHolder) fragment.feedList.F(position);
+                CommunityFeedAdapter.FeedViewHolder holder = (CommunityFeedAdapter.FeedViewHolder) fragment.feedList.findViewHolderForAdapterPosition(position);
                 holder.likedButton.setVisibility(View.GONE);
                 holder.likeButton.setVisibility(View.VISIBLE);
                 // The count is parsed back from the label by removing letters and spaces, so "12
@@ -60,17 +60,17 @@ public final class RemoveLikeCallback implements mn.d_2<PostReactionResponse> {
                 helpfulValue--;
                 holder.helpfulText.setText(helpfulValue + " " + "Find Helpful");
             } else
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
         } else {
-            if (fragment.t()) {
-                if (response.c != null) {
+            if (fragment.isAdded()) {
+                if (response.errorBody() != null) {
                     try {
                         // Expects the same error body as the feed call: {"error": {"message":
                         // ...}}.
-                        JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string()).getJSONObject("error");
                         if (jsonObject.get("message") instanceof String) {
                             String message = jsonObject.getString("message");
-                            AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                            AppEngine.showToast(fragment.requireActivity(), "warning", message);
                         } else if (jsonObject.get("message") instanceof JSONObject) {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("message");
                             String errorkey = (String) jsonObject1.keys().next();
@@ -79,17 +79,17 @@ public final class RemoveLikeCallback implements mn.d_2<PostReactionResponse> {
                             // RemoveLikeRetryCallable.
                             if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
                                 Callable callable = new RemoveLikeRetryCallable(this);
-                                ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, callable);
+                                ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, callable);
                             } else {
-                                AppEngine.showToast(com.calmenex.stu.R(), "response", message);
+                                AppEngine.showToast(fragment.requireActivity(), "response", message);
                             }
                         } else if (jsonObject.get("message") instanceof JSONArray) {
-                            AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                            AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                         } else {
-                            AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                            AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                         }
                     } catch (IOException | JSONException | IllegalStateException e) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                        AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                     }
                 }
             }

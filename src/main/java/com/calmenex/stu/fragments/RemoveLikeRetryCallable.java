@@ -17,7 +17,7 @@ public final class RemoveLikeRetryCallable implements Callable {
 
     @Override
     public final Object call() {
-        AppEngine.loadSavedDetails(com.calmenex.stu.R());
+        AppEngine.loadSavedDetails(callback.fragment.requireActivity());
         callback.fragment.removeLike(callback.firstId, callback.secondId, callback.position);
         return null;
     }

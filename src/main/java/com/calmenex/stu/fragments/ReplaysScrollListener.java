@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Uses the same paging scheme as WebinarScrollListener, here for applications. A touch scroll arms
  * isLoading and one page is requested per gesture.
  */
-public class ReplaysScrollListener extends RecyclerView.r {
+public class ReplaysScrollListener extends RecyclerView.OnScrollListener {
     public final ApplicationsActiveFragment fragment;
 
     public ReplaysScrollListener(ApplicationsActiveFragment fragment) {
@@ -19,17 +19,17 @@ public class ReplaysScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             fragment.isLoading = true;
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        fragment.childCount = fragment.layoutManager.y();
-        fragment.totalCount = fragment.layoutManager.B();
-        int first_item = fragment.layoutManager.P0();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        fragment.childCount = fragment.layoutManager.getChildCount();
+        fragment.totalCount = fragment.layoutManager.getItemCount();
+        int first_item = fragment.layoutManager.findFirstVisibleItemPosition();
 
         // Fires only when the last item sits exactly at the end, for example first item 30 plus 15
         // children equals 45 items.
@@ -42,14 +42,14 @@ public class ReplaysScrollListener extends RecyclerView.r {
 
                 fragment.paginationProgressBar.setVisibility(View.VISIBLE);
 
-                // Skipped when fragment.t() no longer holds after the 2000 ms delay.
+                // Skipped when fragment.isAdded() no longer holds after the 2000 ms delay.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         new Handler().removeCallbacks(this, null);
 
-                        if (fragment.t()) {
-                            fragment.loadApplications(fragment.R(), fragment.pageSize, fragment.currentPage);
+                        if (fragment.isAdded()) {
+                            fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
                         }
                     }
                 }, 2000);

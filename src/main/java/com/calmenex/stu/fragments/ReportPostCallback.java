@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Handles the report-post response and closes the progress dialog before any toast.
  */
-public final class ReportPostCallback implements mn.d_2<ReportPostResponse> {
+public final class ReportPostCallback implements retrofit2.Callback<ReportPostResponse> {
     public final Activity activity;
     public final CommunityFeedFragment fragment;
     public final int postId;
@@ -30,42 +30,42 @@ public final class ReportPostCallback implements mn.d_2<ReportPostResponse> {
     }
 
     @Override
-    public final void onFailure(mn.b_2<ReportPostResponse> call, Throwable t) {
-        // The dialog is dismissed before the t() check, so it closes even when no toast follows.
+    public final void onFailure(retrofit2.Call<ReportPostResponse> call, Throwable t) {
+        // The dialog is dismissed before the isAdded() check, so it closes even when no toast follows.
         AppEngine.dismissProgressDialog();
-        if (fragment.t())
+        if (fragment.isAdded())
             AppUtils.showErrorToast(activity, t);
     }
 
     @Override
-    public final void onResponse(mn.b_2<ReportPostResponse> call, mn.p_2<ReportPostResponse> response) {
-        if (response.b() && fragment.t()) {
-            ReportPostResponse responseBody = response.b;
+    public final void onResponse(retrofit2.Call<ReportPostResponse> call, retrofit2.Response<ReportPostResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ReportPostResponse responseBody = response.body();
             if (responseBody == null) {
                 AppEngine.dismissProgressDialog();
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
             // Only a body status of 200 to 299 counts as reported; any other status shows the
             // generic range toast.
-            if ((responseBody.getStatus() > 199 && responseBody.getStatus() < 300) && fragment.t()) {
+            if ((responseBody.getStatus() > 199 && responseBody.getStatus() < 300) && fragment.isAdded()) {
                 AppEngine.dismissProgressDialog();
                 AppEngine.showToast(activity, "success", "Post Reported Successfully");
             } else {
                 AppEngine.dismissProgressDialog();
-                AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
             }
         } else {
-            if (fragment.t()) {
+            if (fragment.isAdded()) {
                 AppEngine.dismissProgressDialog();
-                if (response.c != null) {
+                if (response.errorBody() != null) {
                     try {
                         // Expects the same error body as the feed call: {"error": {"message":
                         // ...}}.
-                        JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string()).getJSONObject("error");
                         if (jsonObject.get("message") instanceof String) {
                             String message = jsonObject.getString("message");
-                            AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                            AppEngine.showToast(fragment.requireActivity(), "warning", message);
                         } else if (jsonObject.get("message") instanceof JSONObject) {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("message");
                             String errorkey = (String) jsonObject1.keys().next();

@@ -79,13 +79,13 @@ public class RequirementsFragment extends Fragment {
                 // again if the request fails. Duplicates are not checked.
                 AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
                 //update view
-                AppEngine.saveDetails(R());
+                AppEngine.saveDetails(requireActivity());
                 shortlistButton.setVisibility(View.GONE);
                 shortlistedButton.setVisibility(View.VISIBLE);
 
-                AppEngine.vibrate2(R());
+                AppEngine.vibrate2(requireActivity());
                 // ShortlistAddCallback dismisses this dialog on success and on failure.
-                AppEngine.showProgressDialog(4000, R(), "Adding to shortlist");
+                AppEngine.showProgressDialog(4000, requireActivity(), "Adding to shortlist");
 
                 //send request
                 final int programIndex = AppEngine.selectedProgram.getProgramId();
@@ -98,12 +98,12 @@ public class RequirementsFragment extends Fragment {
                 //remove program from shortlist
                 AppEngine.favouriteProgramsList.removeIf(new SameProgramPredicate(INITIAL_INDEX + 1));
                 //update view
-                AppEngine.saveDetails(R());
+                AppEngine.saveDetails(requireActivity());
                 shortlistedButton.setVisibility(View.GONE);
                 shortlistButton.setVisibility(View.VISIBLE);
 
-                AppEngine.vibrate2(R());
-                AppEngine.showProgressDialog(4000, R(), "Removing from shortlist");
+                AppEngine.vibrate2(requireActivity());
+                AppEngine.showProgressDialog(4000, requireActivity(), "Removing from shortlist");
 
                 //send request to server
                 final int programIndex = AppEngine.selectedProgram.getProgramId();
@@ -111,10 +111,10 @@ public class RequirementsFragment extends Fragment {
                 // FragmentJsonCallback handles the reply.
                 RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, programIndex).enqueue(new FragmentJsonCallback(RequirementsFragment.this));
             });
-            applyButton.setOnClickListener(v1 -> startActivity(new Intent(R(), AddNewApplication3.class)));
+            applyButton.setOnClickListener(v1 -> startActivity(new Intent(requireActivity(), AddNewApplication3.class)));
 
         } catch (NullPointerException e) {
-            AppEngine.showToast(R(), "error", e.getMessage());
+            AppEngine.showToast(requireActivity(), "error", e.getMessage());
         }
         return v;
     }

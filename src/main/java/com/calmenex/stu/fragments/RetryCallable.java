@@ -16,7 +16,7 @@ public final class RetryCallable implements Callable {
         NetworkCallback callback= this.callback;
         // loadNetworkTree reads AppEngine.accessToken, so saved details are reloaded before the
         // request is repeated.
-        AppEngine.loadSavedDetails(com.calmenex.stu.R());
+        AppEngine.loadSavedDetails(callback.fragment.requireActivity());
         callback.fragment.loadNetworkTree();
         return null;
     }

@@ -83,7 +83,7 @@ public class ScoutDashboardFragment extends Fragment {
     public final Runnable adSlideRunnable = new Runnable() {
         @Override
         public void run() {
-            if (t()) {
+            if (isAdded()) {
                 if (adsPager.getCurrentItem() < adImages.length - 1) {
                     adsPager.setCurrentItem(adsPager.getCurrentItem() + 1);
                 } else if (adsPager.getCurrentItem() == adImages.length - 1) {
@@ -122,50 +122,50 @@ public class ScoutDashboardFragment extends Fragment {
         studyList = view.findViewById(R.id.rvLatestStudySco);
 
         // The first load is unfiltered. Level-filtered paths come only from the level menu.
-        loadSummary(R(), "dashboard/scoutSummary");
+        loadSummary(requireActivity(), "dashboard/scoutSummary");
 
         //        Latest Study Abroad Updates
-        FragmentActivity activity1 = R();
-        mn.b_2<com.google.gson.q_2> apiKeySecuredCall1 = RetrofitClientManager_Url1.getInstance().getApi().dashboardLatestStudyAbroadUpdates("https://www.blog-host.example/blog-api/wp/v2/posts?status=publish", AppEngine.API_KEY);
-        apiKeySecuredCall1.F(new LatestStudyCallback2(this, activity1));
+        FragmentActivity activity1 = requireActivity();
+        retrofit2.Call<com.google.gson.JsonObject> apiKeySecuredCall1 = RetrofitClientManager_Url1.getInstance().getApi().dashboardLatestStudyAbroadUpdates(System.getProperty("stu.news.url", "https://www.blog-host.example/blog-api/wp/v2/posts?status=publish"), AppEngine.API_KEY);
+        apiKeySecuredCall1.enqueue(new LatestStudyCallback2(this, activity1));
 
         // The referral code is kept in AppEngine, so this request runs only while none is stored.
         // When a code is already known, the banner is set here directly. Otherwise
-        // ReferralCodeCallback sets it when the response arrives.
-        if (AppEngine.myReferralCode == null) loadReferralCode(R());
+        // ScoutReferralCodeCallback sets it when the response arrives.
+        if (AppEngine.myReferralCode == null) loadReferralCode(requireActivity());
         else {
             int[] images = {
                     R.drawable.z4
             };
-            DashboardAdsAdapter adsAdapter = new DashboardAdsAdapter(R(), images);
+            DashboardAdsAdapter adsAdapter = new DashboardAdsAdapter(requireActivity(), images);
             referEarnPager.setAdapter(adsAdapter);
         }
 
-        loadCommunityManager(R());
+        loadCommunityManager(requireActivity());
 
         ImageView levelSelectorDropIcon = view.findViewById(R.id.ivFdU_levelSelector);
         levelSelectorText.setOnClickListener(new LevelSelectorClickListener(this, levelSelectorDropIcon));
 
         // All four info buttons open the same bottom sheet, each with its own title and string
         // resource.
-        view.findViewById(R.id.ibFdU_1).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Signed Up Students - No. of students signed up by scout", p().getString(R.string.signedUpStudentsSU));}});
-        view.findViewById(R.id.ibFdU_2).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Total Applications - Scout's student applications", p().getString(R.string.totalApplicationsSU));}});
-        view.findViewById(R.id.ibFdU_3).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Potential Earned - Potential amount earned by Scout", p().getString(R.string.potentialEarnedInfoSU));}});
-        view.findViewById(R.id.ibFdU_4).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Earned Amount - Earning of Scout", p().getString(R.string.earnedAmountInfoSU));}});
+        view.findViewById(R.id.ibFdU_1).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Signed Up Students - No. of students signed up by scout", getResources().getString(R.string.signedUpStudentsSU));}});
+        view.findViewById(R.id.ibFdU_2).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Total Applications - Scout's student applications", getResources().getString(R.string.totalApplicationsSU));}});
+        view.findViewById(R.id.ibFdU_3).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Potential Earned - Potential amount earned by Scout", getResources().getString(R.string.potentialEarnedInfoSU));}});
+        view.findViewById(R.id.ibFdU_4).setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {showInfoSheet("Earned Amount - Earning of Scout", getResources().getString(R.string.earnedAmountInfoSU));}});
 
         callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // managerMobile stays null until CommunityManagerCallback fills it. It is reset to
                 // null when the server reports no manager info.
-                AppEngine.dialPhone(R(), managerMobile);
+                AppEngine.dialPhone(requireActivity(), managerMobile);
             }
         });
 
         studentStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity activity1       = ScoutDashboardFragment.this.R();
+                Activity activity1       = ScoutDashboardFragment.this.requireActivity();
                 Intent   intent = new Intent(activity1, StudentStatus.class);
                 ScoutDashboardFragment.this.startActivity(intent);
             }
@@ -180,8 +180,8 @@ public class ScoutDashboardFragment extends Fragment {
      */
     public final void loadReferralCode(Activity activity) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        mn.b_2<com.google.gson.q_2> addressCall = api.dashboardReferralCode(AppEngine.API_KEY, "Bearer " + AppEngine.accessToken);
-        addressCall.F(new ReferralCodeCallback(this, activity));
+        retrofit2.Call<com.google.gson.JsonObject> addressCall = api.dashboardReferralCode(AppEngine.API_KEY, "Bearer " + AppEngine.accessToken);
+        addressCall.enqueue(new ScoutReferralCodeCallback(this, activity));
         
     }
 
@@ -191,8 +191,8 @@ public class ScoutDashboardFragment extends Fragment {
      */
     public final void loadCommunityManager(Activity activity) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        mn.b_2<ModelDashScoutCMResponse> call = api.dashboardScoutCommunityManager(AppEngine.API_KEY, "Bearer " + AppEngine.accessToken);
-        call.F(new CommunityManagerCallback(this, activity));
+        retrofit2.Call<ModelDashScoutCMResponse> call = api.dashboardScoutCommunityManager(AppEngine.API_KEY, "Bearer " + AppEngine.accessToken);
+        call.enqueue(new CommunityManagerCallback(this, activity));
         
     }
 
@@ -202,8 +202,8 @@ public class ScoutDashboardFragment extends Fragment {
      */
     public final void loadSummary(Activity activity, String path) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        mn.b_2<ModelDashScoutSummaryResponse> addressCall = api.dashboardScoutSummary(path, AppEngine.API_KEY, "Bearer " + AppEngine.accessToken);
-        addressCall.F(new SummaryCallback(this, activity, path));
+        retrofit2.Call<ModelDashScoutSummaryResponse> addressCall = api.dashboardScoutSummary(path, AppEngine.API_KEY, "Bearer " + AppEngine.accessToken);
+        addressCall.enqueue(new SummaryCallback(this, activity, path));
         
     }
 
@@ -213,10 +213,10 @@ public class ScoutDashboardFragment extends Fragment {
      * once, which then takes the first branch.
      */
     public final void showInfoSheet(String title, String text) {
-        View view = LayoutInflater.from(R())
+        View view = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.bottom_sheet_scout_dash_summary_info, baseLayout, false);
         if (infoSheet == null) {
-            infoSheet = new BottomSheetDialog(R(), R.style.BottomSheet);
+            infoSheet = new BottomSheetDialog(requireActivity(), R.style.BottomSheet);
             infoSheet.setContentView(view);
             infoSheet.setCancelable(true);
             TextView titleText = infoSheet.findViewById(R.id.tvBsInfo_title);

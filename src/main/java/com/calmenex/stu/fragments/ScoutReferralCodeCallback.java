@@ -21,22 +21,22 @@ import app.util.AppUtils;
  * Handles the referral code response. It stores the code and URL in AppEngine and sets the
  * refer-and-earn banner.
  */
-public final class ReferralCodeCallback implements mn.d_2<com.google.gson.q_2> {
+public final class ScoutReferralCodeCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     public final ScoutDashboardFragment fragment;
     public final Activity activity;
 
-    public ReferralCodeCallback(ScoutDashboardFragment fragment, Activity activity) {
+    public ScoutReferralCodeCallback(ScoutDashboardFragment fragment, Activity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(mn.b_2<com.google.gson.q_2> call, mn.p_2<com.google.gson.q_2> response) {
-        if (response.b() && fragment.t()) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
             try {
                 // The body is serialized back through Gson and read with org.json. A missing key
                 // throws JSONException, which is caught below and shown as a toast.
-                JSONObject resBody = new JSONObject(new Gson().toJson(response.b));
+                JSONObject resBody = new JSONObject(new Gson().toJson(response.body()));
                 int status = resBody.getInt("status");
                 // The status field in the body is checked on top of HTTP success. Only 200 to 299
                 // counts.
@@ -53,19 +53,19 @@ public final class ReferralCodeCallback implements mn.d_2<com.google.gson.q_2> {
                         int[] images = new int[]{
                                 R.drawable.z4
                         };
-                        DashboardAdsAdapter adsAdapter = new DashboardAdsAdapter(com.calmenex.stu.R(), images);
+                        DashboardAdsAdapter adsAdapter = new DashboardAdsAdapter(fragment.requireActivity(), images);
                         fragment.referEarnPager.setAdapter(adsAdapter);
                     }
                 } else AppEngine.showToast(activity, "response", "300 - 400");
             } catch (JSONException e) {
                 AppEngine.showToast(activity, "response", e.getMessage());
             }
-        } else if (fragment.t() && response.c != null) {
+        } else if (fragment.isAdded() && response.errorBody() != null) {
             try {
-                JSONObject jObjError = new JSONObject(response.c.h()).getJSONObject("error");
+                JSONObject jObjError = new JSONObject(response.errorBody().string()).getJSONObject("error");
                 if (jObjError.get("message") instanceof String) {
                     String message = jObjError.getString("message");
-                    AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                    AppEngine.showToast(fragment.requireActivity(), "warning", message);
                 } else if (jObjError.get("message") instanceof JSONObject) {
                     JSONObject jObjMessage = jObjError.getJSONObject("message");
                     Iterator<String> keys = jObjMessage.keys();
@@ -73,23 +73,23 @@ public final class ReferralCodeCallback implements mn.d_2<com.google.gson.q_2> {
                     if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
                         // Refreshes the access token. ReferralTokenRetry then reloads the saved
                         // details and repeats the request.
-                        ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, new ReferralTokenRetry(this));
+                        ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new ReferralTokenRetry(this));
                     } else AppEngine.showToast(activity, "response", message);
                 } else if (jObjError.get("message") instanceof JSONArray) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 } else {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 }
             } catch (IOException | JSONException | IllegalStateException e) {
-                AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
             }
         }
     }
 
     @Override
-    public void onFailure(mn.b_2<com.google.gson.q_2> call, Throwable t) {
-        // Failures are reported only while t() returns true.
-        if (fragment.t())
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
+        // Failures are reported only while isAdded() returns true.
+        if (fragment.isAdded())
             AppUtils.showErrorToast(activity, t);
     }
 }

@@ -9,10 +9,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Undoes the add made by RequirementsFragment when the request fails or response.b() is false: it
+ * Undoes the add made by RequirementsFragment when the request fails or response.isSuccessful() is false: it
  * removes the program, saves and shows the shortlist button again.
  */
-public final class ShortlistAddCallback implements Callback<com.google.gson.q_2> {
+public final class ShortlistAddCallback implements Callback<com.google.gson.JsonObject> {
     public final RequirementsFragment fragment;
 
     public ShortlistAddCallback(RequirementsFragment requirementsFragment) {
@@ -20,22 +20,22 @@ public final class ShortlistAddCallback implements Callback<com.google.gson.q_2>
     }
 
     @Override
-    public void onFailure(Call<com.google.gson.q_2> call, Throwable throwable) {
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable throwable) {
         // The list is non-null here because the click handler created it before sending the
         // request.
         AppEngine.favouriteProgramsList.removeIf(new RecommendedProgramIdPredicateCopy(RequirementsFragment.INITIAL_INDEX+1));
-        AppEngine.saveDetails(this.fragment.R());
+        AppEngine.saveDetails(this.fragment.requireActivity());
         this.fragment.shortlistedButton.setVisibility(View.GONE);
         this.fragment.shortlistButton.setVisibility(View.VISIBLE);
         AppEngine.dismissProgressDialog();
     }
 
     @Override
-    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
-        if (!response.b()) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
+        if (!response.isSuccessful()) {
             // This path returns without dismissing the progress dialog, unlike onFailure.
             AppEngine.favouriteProgramsList.removeIf(new RecommendedProgramIdPredicate(RequirementsFragment.INITIAL_INDEX+1));
-            AppEngine.saveDetails(this.fragment.R());
+            AppEngine.saveDetails(this.fragment.requireActivity());
             this.fragment.shortlistedButton.setVisibility(View.GONE);
             this.fragment.shortlistButton.setVisibility(View.VISIBLE);
             return;

@@ -9,10 +9,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Adds AppEngine.selectedProgram to the shortlist on failure and whenever response.b() is false.
- * When response.b() is true it only dismisses the progress dialog.
+ * Adds AppEngine.selectedProgram to the shortlist on failure and whenever response.isSuccessful() is false.
+ * When response.isSuccessful() is true it only dismisses the progress dialog.
  */
-public final class ShortlistLoadCallback implements Callback<com.google.gson.q_2> {
+public final class ShortlistLoadCallback implements Callback<com.google.gson.JsonObject> {
     public final ProgramDetailDetailsFragment fragment;
 
     public ShortlistLoadCallback(ProgramDetailDetailsFragment programDetailDetailsFragment) {
@@ -20,22 +20,22 @@ public final class ShortlistLoadCallback implements Callback<com.google.gson.q_2
     }
 
     @Override
-    public void onFailure(Call<com.google.gson.q_2> call, Throwable throwable) {
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable throwable) {
         // The list is created on first use. Duplicates are not checked, so the same program can be
         // added more than once.
         if (AppEngine.favouriteProgramsList == null) {
             AppEngine.favouriteProgramsList = new ArrayList();
         }
         AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
-        AppEngine.saveDetails(this.fragment.R());
+        AppEngine.saveDetails(this.fragment.requireActivity());
         this.fragment.shortlistFab.setVisibility(8);
         this.fragment.shortlistedFab.setVisibility(0);
         AppEngine.dismissProgressDialog();
     }
 
     @Override
-    public void onResponse(Call<com.google.gson.q_2> call, Response<com.google.gson.q_2> response) {
-        if (response.b()) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
+        if (response.isSuccessful()) {
             AppEngine.dismissProgressDialog();
             return;
         }
@@ -44,7 +44,7 @@ public final class ShortlistLoadCallback implements Callback<com.google.gson.q_2
             AppEngine.favouriteProgramsList = new ArrayList();
         }
         AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
-        AppEngine.saveDetails(this.fragment.R());
+        AppEngine.saveDetails(this.fragment.requireActivity());
         this.fragment.shortlistFab.setVisibility(8);
         this.fragment.shortlistedFab.setVisibility(0);
     }

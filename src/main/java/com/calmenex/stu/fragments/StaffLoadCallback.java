@@ -11,20 +11,20 @@ import com.calmenex.stu.zebra_sync.ApiResponses;
 
 import java.io.IOException;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the staff reply. Every UI step is guarded by fragment.t() because the reply can arrive
+ * Handles the staff reply. Every UI step is guarded by fragment.isAdded() because the reply can arrive
  * later than the view it updates.
  */
-public final class StaffLoadCallback implements d_2<ModelApplicationStaffResponse> {
+public final class StaffLoadCallback implements Callback<ModelApplicationStaffResponse> {
 
     public final ApplicationStaffFragment fragment;
 
@@ -40,50 +40,50 @@ public final class StaffLoadCallback implements d_2<ModelApplicationStaffRespons
     }
 
     @Override
-    public final void onFailure(b_2<ModelApplicationStaffResponse> call, Throwable t) {
-        if (fragment.t()) {
+    public final void onFailure(Call<ModelApplicationStaffResponse> call, Throwable t) {
+        if (fragment.isAdded()) {
             AppUtils.showErrorToast(activity, t);
         }
     }
 
     @Override
-    public final void onResponse(b_2<ModelApplicationStaffResponse> call,
-            p_2<ModelApplicationStaffResponse>
+    public final void onResponse(Call<ModelApplicationStaffResponse> call,
+            Response<ModelApplicationStaffResponse>
                     response) {
-        // A success reply while fragment.t() is false also fails the else-if below, so nothing
+        // A success reply while fragment.isAdded() is false also fails the else-if below, so nothing
         // happens.
-        if (response.b() && fragment.t()) {
-            ModelApplicationStaffResponse staffResponse = response.b;
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelApplicationStaffResponse staffResponse = response.body();
             if (staffResponse == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error",
+                AppEngine.showToast(fragment.requireActivity(), "error",
                         "Null Response");
                 return;
             }
             // The call can succeed while the body's own status is outside 200–299. That case only
             // shows a toast, but the bar is still hidden below.
             if (staffResponse.getStatus() > 199 && staffResponse.getStatus() < 300 &&
-                    fragment.t()) {
+                    fragment.isAdded()) {
                 // The shared list is replaced and persisted before the new adapter is built, so a
                 // later visit starts from this data.
                 AppEngine.applicationStaff = staffResponse.getData().getStaffInfo();
                 AppEngine.saveDetails(activity);
-                StaffAdapter staffAdapter = new StaffAdapter(com.calmenex.stu.R(), AppEngine.applicationStaff);
+                StaffAdapter staffAdapter = new StaffAdapter(fragment.requireActivity(), AppEngine.applicationStaff);
                 fragment.recyclerView.setAdapter(staffAdapter);
             } else {
-                AppEngine.showToast(com.calmenex.stu.R(), "response",
+                AppEngine.showToast(fragment.requireActivity(), "response",
                         "300 - 400");
             }
             fragment.pb.setVisibility(View.GONE);
-        } else if (fragment.t()) {
+        } else if (fragment.isAdded()) {
             fragment.pb.setVisibility(View.GONE);
             // The bar is hidden before parsing, so it stays hidden even if parsing throws.
-            e0_2 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The body is read as {"error":{"message":...}}, where message may be a
                     // string, an object or an array. A missing "error" key throws JSONException,
                     // which is caught below.
-                    JSONObject object = new JSONObject(errorBody.h());
+                    JSONObject object = new JSONObject(errorBody.string());
                     JSONObject errorObj = object.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String message = errorObj.getString("message");
@@ -96,7 +96,7 @@ public final class StaffLoadCallback implements d_2<ModelApplicationStaffRespons
                         // a toast.
                         if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
                             // Refresh the access token, then load the staff again
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(),
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(),
                                     AppEngine.refreshToken, new RefreshStaffCallable(this));
                         } else {
                             AppEngine.showToast(activity, "response", message);
@@ -107,7 +107,7 @@ public final class StaffLoadCallback implements d_2<ModelApplicationStaffRespons
                         AppEngine.showToast(activity, "response", "Error");
                     }
                 } catch (IOException | JSONException | IllegalStateException e) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                 }
             }
         }

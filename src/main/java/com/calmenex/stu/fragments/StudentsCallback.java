@@ -34,7 +34,7 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
     @Override
     public final void onFailure(Call<ModelStudentsResponse> call, Throwable t) {
         StudentsFragment studentsFragment = this.fragment;
-        if (studentsFragment.t()) {
+        if (studentsFragment.isAdded()) {
             // 8 is View.GONE.
             studentsFragment.studentsProgress.setVisibility(8);
             AppUtils.showErrorToast(this.activity, t);
@@ -44,18 +44,18 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
     @Override
     public final void onResponse(Call<ModelStudentsResponse> call, Response<ModelStudentsResponse> response) {
         StudentsFragment studentsFragment = this.fragment;
-        if (response.isSuccessful() && studentsFragment.t()) {
+        if (response.isSuccessful() && studentsFragment.isAdded()) {
             ModelStudentsResponse modelStudentsResponse = response.body();
             if (modelStudentsResponse == null) {
-                AppEngine.showToast(studentsFragment.R(), "error", "Null Response");
-            } else if (modelStudentsResponse.getStatus() > 199 && modelStudentsResponse.getStatus() < 300 && studentsFragment.t()) {
+                AppEngine.showToast(studentsFragment.requireActivity(), "error", "Null Response");
+            } else if (modelStudentsResponse.getStatus() > 199 && modelStudentsResponse.getStatus() < 300 && studentsFragment.isAdded()) {
                 ModelStudentsData studentsData = modelStudentsResponse.getData();
                 ModelStudentsMetaInfo studentsMetaInfo = studentsData.getMetaInfo();
                 // An empty page, even a later one, replaces the adapter with an empty one and
                 // shows the no-data layout, so any rows already shown are dropped.
                 if (studentsData.getRecordsInfo().size() == 0) {
                     studentsFragment.studentsProgress.setVisibility(8);
-                    StudentsAdapter studentsAdapter = new StudentsAdapter(studentsFragment.R(), new java.util.ArrayList<>());
+                    StudentsAdapter studentsAdapter = new StudentsAdapter(studentsFragment.requireActivity(), new java.util.ArrayList<>());
                     studentsFragment.adapter = studentsAdapter;
                     studentsFragment.recyclerView.setAdapter(studentsAdapter);
                     // 0 is View.VISIBLE.
@@ -63,7 +63,7 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
                 } else if (this.page > studentsFragment.lastPage) {
                     studentsFragment.studentsProgress.setVisibility(8);
                     studentsFragment.students = new java.util.ArrayList<>(studentsData.getRecordsInfo());
-                    StudentsAdapter studentsAdapter = new StudentsAdapter(studentsFragment.R(), studentsFragment.students);
+                    StudentsAdapter studentsAdapter = new StudentsAdapter(studentsFragment.requireActivity(), studentsFragment.students);
                     studentsFragment.adapter = studentsAdapter;
                     studentsFragment.recyclerView.setAdapter(studentsAdapter);
                 } else {
@@ -75,19 +75,19 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
                     studentsFragment.students.addAll(studentsFragment.students.size() - 1, studentsFragment.newStudents);
                     // The index is computed after the insert. With 15 old rows and 15 new rows it
                     // is 29.
-                    studentsFragment.adapter.h((studentsFragment.students.size() - 1), studentsFragment.newStudents.size());
+                    studentsFragment.adapter.notifyItemRangeInserted((studentsFragment.students.size() - 1), studentsFragment.newStudents.size());
                 }
 
                 // This is stored after every 2xx body, including an empty page, and the scroll
                 // listener compares currentPage against it.
                 studentsFragment.lastPage = studentsMetaInfo.getNextPage();
             } else {
-                AppEngine.showToast(studentsFragment.R(), "response", "300 - 400");
+                AppEngine.showToast(studentsFragment.requireActivity(), "response", "300 - 400");
             }
-        } else if (studentsFragment.t()) {
+        } else if (studentsFragment.isAdded()) {
             studentsFragment.studentsProgress.setVisibility(View.GONE);
             // The retry reloads saved details, then requests this same page and page size again.
-            ErrorResponse.handle(studentsFragment.R(), response, new java.util.concurrent.Callable<Object>() {
+            ErrorResponse.handle(studentsFragment.requireActivity(), response, new java.util.concurrent.Callable<Object>() {
                 @Override
                 public final Object call() {
                     AppEngine.loadSavedDetails(StudentsCallback.this.activity);

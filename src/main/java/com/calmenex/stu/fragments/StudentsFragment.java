@@ -77,16 +77,16 @@ public class StudentsFragment extends BaseFragment {
         paginationProgress = view.findViewById(R.id.pbFsSu_pagination);
 
         /** Get user info data */
-        viewModel.getUserInfo(R()).d(q(), new Observer() {
+        viewModel.getUserInfo(requireActivity()).observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object result) {
                 ModelUserInfoResponse modelUserInfoResponse = (ModelUserInfoResponse) result;
                 // Assumes the reply has data and user info. A null at either level throws
                 // NullPointerException here.
-                se.s_2.d().f(modelUserInfoResponse.getData().getUserInfo().getProfilePicture()).a(profileImage, new ImageErrorListener(this));
+                com.squareup.picasso.Picasso.get().load(modelUserInfoResponse.getData().getUserInfo().getProfilePicture()).into(profileImage, new ImageErrorListener(StudentsFragment.this));
             }
         });
-        viewModel.getUnreadBadge(R()).d(q(), new Observer() {
+        viewModel.getUnreadBadge(requireActivity()).observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object result) {
                 // Boolean.TRUE.equals treats a null result as false, so null hides the badge.
@@ -99,18 +99,18 @@ public class StudentsFragment extends BaseFragment {
         });
 
         /** Set the RecyclerView's layout */
-        R();
-        layoutManager = new LinearLayoutManager(1);
+        requireActivity();
+        layoutManager = new LinearLayoutManager(requireActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is created over this empty list before the first page arrives.
         students = new ArrayList<>();
         /** Instantiate the RecyclerView's adapter with the necessary data objects */
-        adapter = new StudentsAdapter(R(), students);
+        adapter = new StudentsAdapter(requireActivity(), students);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new StudentsScrollListener(this));
+        recyclerView.addOnScrollListener(new StudentsScrollListener(this));
         // The first page is requested on every view creation, using currentPage as it stands on
         // this fragment instance.
-        loadStudents(R(), pageSize, currentPage);
+        loadStudents(requireActivity(), pageSize, currentPage);
         profileImage.setOnClickListener(new MainMenuClickListener(this));
         addFab.setOnClickListener(new NotificationsClickListener(this));
         addStudentText.setOnClickListener(new QuotaCheckClickListener(this));
@@ -122,7 +122,7 @@ public class StudentsFragment extends BaseFragment {
         // Each call builds a new request and enqueues it. The callback keeps the page number and
         // size so a retry after a token refresh asks for the same page.
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        String apiKey = AppEngine.apiKey;
+        String apiKey = AppEngine.API_KEY;
         // The access token is read when the call is built, so a retry sends whatever token
         // AppEngine holds at that moment.
         Call<ModelStudentsResponse> studentsCall = api.student(

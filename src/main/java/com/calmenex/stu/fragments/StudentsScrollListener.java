@@ -27,9 +27,9 @@ public final class StudentsScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         StudentsFragment studentsFragment = this.fragment;
-        studentsFragment.visibleItemCount = studentsFragment.layoutManager.y();
-        studentsFragment.totalItemCount = studentsFragment.layoutManager.B();
-        int pastVisibleItems = studentsFragment.layoutManager.P0();
+        studentsFragment.visibleItemCount = studentsFragment.layoutManager.getChildCount();
+        studentsFragment.totalItemCount = studentsFragment.layoutManager.getItemCount();
+        int pastVisibleItems = studentsFragment.layoutManager.findFirstVisibleItemPosition();
 
         // Fires when pastVisibleItems plus visibleItemCount equals totalItemCount, for example 10
         // + 5 == 15. The flag is cleared at once, so one drag requests at most one page.
@@ -44,9 +44,9 @@ public final class StudentsScrollListener extends RecyclerView.OnScrollListener 
                     @Override
                     public final void run() {
                         new Handler().removeCallbacks(this, null);
-                        if (fragment.t()) {
+                        if (fragment.isAdded()) {
                             StudentsFragment studentsFragment1 = StudentsScrollListener.this.fragment;
-                            studentsFragment1.loadStudents(studentsFragment1.R(), StudentsScrollListener.this.fragment.pageSize, StudentsScrollListener.this.fragment.currentPage);
+                            studentsFragment1.loadStudents(studentsFragment1.requireActivity(), StudentsScrollListener.this.fragment.pageSize, StudentsScrollListener.this.fragment.currentPage);
                         }
                     }
                 }, 2000L);

@@ -21,7 +21,7 @@ import app.util.AppUtils;
  * Handles the scout summary response for whichever path was requested, either unfiltered or
  * filtered by level.
  */
-public final class SummaryCallback implements mn.d_2<ModelDashScoutSummaryResponse> {
+public final class SummaryCallback implements retrofit2.Callback<ModelDashScoutSummaryResponse> {
     public final ScoutDashboardFragment fragment;
     public final Activity activity;
     /**
@@ -36,14 +36,14 @@ public final class SummaryCallback implements mn.d_2<ModelDashScoutSummaryRespon
     }
 
     @Override
-    public void onResponse(mn.b_2<ModelDashScoutSummaryResponse> call, mn.p_2<ModelDashScoutSummaryResponse> response) {
-        if (response.b() && fragment.t()) {
-            ModelDashScoutSummaryResponse responseBody = response.b;
+    public void onResponse(retrofit2.Call<ModelDashScoutSummaryResponse> call, retrofit2.Response<ModelDashScoutSummaryResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelDashScoutSummaryResponse responseBody = response.body();
             if (responseBody == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
-            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.t()) {
+            if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.isAdded()) {
                 // Shimmers are stopped and hidden only on success. On any error they keep running
                 // over the cleared counters.
                 fragment.studentsShimmer.c();
@@ -63,14 +63,14 @@ public final class SummaryCallback implements mn.d_2<ModelDashScoutSummaryRespon
                 fragment.potentialText.setText(String.valueOf(summary.getPotential()));
                 fragment.earnedText.setText(String.valueOf(summary.getEarned()));
             } else AppEngine.showToast(activity, "response", "300 - 400");
-        } else if (fragment.t() && response.c != null) {
+        } else if (fragment.isAdded() && response.errorBody() != null) {
             try {
                 // The error body is read as {"error":{"message":...}}. A string message is shown
                 // as a warning. An object message's first value is checked for token expiry.
-                JSONObject jObjError = new JSONObject(response.c.h()).getJSONObject("error");
+                JSONObject jObjError = new JSONObject(response.errorBody().string()).getJSONObject("error");
                 if (jObjError.get("message") instanceof String) {
                     String message = jObjError.getString("message");
-                    AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                    AppEngine.showToast(fragment.requireActivity(), "warning", message);
                 } else if (jObjError.get("message") instanceof JSONObject) {
                     JSONObject jObjMessage = jObjError.getJSONObject("message");
                     Iterator<String> keys = jObjMessage.keys();
@@ -78,12 +78,12 @@ public final class SummaryCallback implements mn.d_2<ModelDashScoutSummaryRespon
                     if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
                         // After the refresh, SummaryTokenRetry repeats the request with the stored
                         // path.
-                        ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, new SummaryTokenRetry(this));
+                        ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new SummaryTokenRetry(this));
                     } else AppEngine.showToast(activity, "response", message);
                 } else if (jObjError.get("message") instanceof JSONArray) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 } else {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 }
             } catch (IOException | JSONException | IllegalStateException e) {
                 AppEngine.showToast(activity, "response", e.getMessage());
@@ -92,8 +92,8 @@ public final class SummaryCallback implements mn.d_2<ModelDashScoutSummaryRespon
     }
 
     @Override
-    public void onFailure(mn.b_2<ModelDashScoutSummaryResponse> call, Throwable t) {
-        if (fragment.t())
+    public void onFailure(retrofit2.Call<ModelDashScoutSummaryResponse> call, Throwable t) {
+        if (fragment.isAdded())
             AppUtils.showErrorToast(activity, t);
     }
 }

@@ -36,7 +36,7 @@ public final class TimelineCallback implements Callback<ModelApplicationTimeline
 
     @Override
     public final void onFailure(Call<ModelApplicationTimelineResponse> call, Throwable th) {
-        if (this.timelineFragment.t()) {
+        if (this.timelineFragment.isAdded()) {
             AppUtils.showErrorToast(this.activity, th);
         }
     }
@@ -44,12 +44,12 @@ public final class TimelineCallback implements Callback<ModelApplicationTimeline
     @Override
     public final void onResponse(Call<ModelApplicationTimelineResponse> call, Response<ModelApplicationTimelineResponse> response) {
         TimelineFragment timelineFragment = this.timelineFragment;
-        if (response.isSuccessful() && timelineFragment.t()) {
+        if (response.isSuccessful() && timelineFragment.isAdded()) {
             ModelApplicationTimelineResponse modelApplicationTimelineResponse = response.body();
             if (modelApplicationTimelineResponse == null) {
-                AppEngine.showToast(timelineFragment.R(), "error", "Null Response");
+                AppEngine.showToast(timelineFragment.requireActivity(), "error", "Null Response");
                 return;
-            } else if (modelApplicationTimelineResponse.getStatus() > 199 && modelApplicationTimelineResponse.getStatus() < 300 && timelineFragment.t()) {
+            } else if (modelApplicationTimelineResponse.getStatus() > 199 && modelApplicationTimelineResponse.getStatus() < 300 && timelineFragment.isAdded()) {
                 // The fresh list replaces AppEngine.applicationTimeline before
                 // AppEngine.saveDetails runs.
                 AppEngine.applicationTimeline = modelApplicationTimelineResponse.getData().getTimelineInfo();
@@ -60,7 +60,7 @@ public final class TimelineCallback implements Callback<ModelApplicationTimeline
                  * Set the recycler view adapter
                  */
                 if (timelineFragment.timelineAdapter.getItemCount() == 0) {
-                    timelineFragment.timelineAdapter = new TimelineAdapter(timelineFragment.R(), timelineFragment.timelineLayout, AppEngine.applicationTimeline);
+                    timelineFragment.timelineAdapter = new TimelineAdapter(timelineFragment.requireActivity(), timelineFragment.timelineLayout, AppEngine.applicationTimeline);
                     timelineFragment.timelineList.setAdapter(timelineFragment.timelineAdapter);
                 }
             } else {
@@ -69,7 +69,7 @@ public final class TimelineCallback implements Callback<ModelApplicationTimeline
             // Runs for every 2xx reply with a body, whatever its status field. A null body returns
             // earlier and leaves the spinner showing.
             timelineFragment.loadingBar.setVisibility(View.GONE);
-        } else if (timelineFragment.t()) {
+        } else if (timelineFragment.isAdded()) {
             timelineFragment.loadingBar.setVisibility(View.GONE);
             ResponseBody responseBody = response.errorBody();
             // Without an error body there is no message, so nothing is shown.
@@ -91,7 +91,7 @@ public final class TimelineCallback implements Callback<ModelApplicationTimeline
                     // These two texts start a token refresh, after which TimelineRefreshCallable
                     // repeats the same path. Any other text is shown as a warning.
                     if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
-                        ApiResponses.refreshAccessToken(this.timelineFragment.R(), AppEngine.refreshToken, new TimelineRefreshCallable(this));
+                        ApiResponses.refreshAccessToken(this.timelineFragment.requireActivity(), AppEngine.refreshToken, new TimelineRefreshCallable(this));
                         return;
                     }
                     AppEngine.showToast(this.activity, "warning", message);

@@ -44,14 +44,14 @@ public class TimelineFragment extends Fragment {
         loadingBar = view.findViewById(R.id.pbAdTimeline);
         timelineList = view.findViewById(R.id.rvFt);
 
-        // The cast requires R() to be an ApplicationDetails; anything else throws
+        // The cast requires requireActivity() to be an ApplicationDetails; anything else throws
         // ClassCastException.
-        String path = ((ApplicationDetails) R()).applicationId;
+        String path = ((ApplicationDetails) requireActivity()).applicationId;
         // The id is appended to "applications/timeline/" to form the request path.
         path = StringUtils2.buildPath("applications/timeline/", path);
 
-        R();
-        timelineList.setLayoutManager(new LinearLayoutManager(1));
+        requireActivity();
+        timelineList.setLayoutManager(new LinearLayoutManager(timelineList.getContext(), 1, false));
         /*
          * Initialize the application timeline object
          * if it is still null.
@@ -66,10 +66,10 @@ public class TimelineFragment extends Fragment {
         }
 
         // Starts empty. TimelineCallback replaces this adapter only while it has zero items.
-        timelineAdapter = new TimelineAdapter(R(), timelineLayout, new java.util.ArrayList<>());
+        timelineAdapter = new TimelineAdapter(requireActivity(), timelineLayout, new java.util.ArrayList<>());
         timelineList.setAdapter(timelineAdapter);
 
-        loadTimeline(R(), path);
+        loadTimeline(requireActivity(), path);
 
         return view;
     }
@@ -79,7 +79,7 @@ public class TimelineFragment extends Fragment {
      */
     public final void loadTimeline(Activity activity, String timelinePath) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
-        String apiKey = AppEngine.apiKey;
+        String apiKey = AppEngine.API_KEY;
         Call<ModelApplicationTimelineResponse> modelApplicationTimelineResponseCall
                 = api.applicationTimeline(
                         timelinePath, "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);

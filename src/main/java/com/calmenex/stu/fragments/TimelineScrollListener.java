@@ -29,9 +29,9 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         TransactionsFragment transactionsFragment = this.fragment;
-        transactionsFragment.lastVisibleItem = transactionsFragment.layoutManager.y();
-        transactionsFragment.totalItemCount = transactionsFragment.layoutManager.B();
-        int pastVisibleItems = transactionsFragment.layoutManager.P0();
+        transactionsFragment.lastVisibleItem = transactionsFragment.layoutManager.getChildCount();
+        transactionsFragment.totalItemCount = transactionsFragment.layoutManager.getItemCount();
+        int pastVisibleItems = transactionsFragment.layoutManager.findFirstVisibleItemPosition();
 
         // Fires when pastVisibleItems plus lastVisibleItem equals totalItemCount, for example 10 +
         // 5 == 15. The flag is cleared at once, so one drag requests at most one page.
@@ -48,7 +48,7 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
                         new Handler().removeCallbacks(this, null);
 
                         TransactionsFragment transactionsFragment = fragment;
-                        FragmentActivity activity = fragment.R();
+                        FragmentActivity activity = fragment.requireActivity();
 
                         transactionsFragment.loadTransactions(activity, null, fragment.pageSize, fragment.currentPage);
                     }

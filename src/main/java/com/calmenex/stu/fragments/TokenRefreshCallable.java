@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
  */
 public final class TokenRefreshCallable implements Callable {
 
-    public final ProgramsFilterCallback callback;
+    public final AllProgramsFilterCallback callback;
 
-    public TokenRefreshCallable(ProgramsFilterCallback callback) {
+    public TokenRefreshCallable(AllProgramsFilterCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final Object call() {
 
-        AppEngine.loadSavedDetails(com.calmenex.stu.R());
+        AppEngine.loadSavedDetails(callback.fragment.requireActivity());
 
         callback.fragment.loadProgramsByFilter(callback.filters);
         return null;

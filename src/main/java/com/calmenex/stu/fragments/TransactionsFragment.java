@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import mn.Call;
-import mn.Callback;
-import mn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -76,10 +76,10 @@ public class TransactionsFragment extends Fragment {
         paginationProgress = view.findViewById(R.id.pbFt_pagination);
         // The host must be an ApplicationDetails, or the cast fails. For example, applicationId
         // "42" gives the path "applications/transactions/42".
-        applicationId = ((ApplicationDetails)R()).applicationId;
+        applicationId = ((ApplicationDetails)requireActivity()).applicationId;
         String applicationIdApiRequestBody = "applications/transactions/" + applicationId;
 
-        layoutManager = new LinearLayoutManager(R());
+        layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
         // A non-null cache already has something to show, so the full-screen spinner is hidden at
         // once.
@@ -88,13 +88,13 @@ public class TransactionsFragment extends Fragment {
         } else {
             loadingProgress.setVisibility(View.GONE);
         }
-        adapter = new TransactionsAdapter(R(), AppEngine.applicationTransactions);
+        adapter = new TransactionsAdapter(requireActivity(), AppEngine.applicationTransactions);
         recyclerView.setAdapter(adapter);
         // The scroll listener is what requests further pages.
-        recyclerView.h(new TimelineScrollListener(this));
+        recyclerView.addOnScrollListener(new TimelineScrollListener(this));
 
         // Page 1 is always requested, even when cached data is on screen.
-        loadTransactions(R(), applicationIdApiRequestBody, pageSize, currentPage);
+        loadTransactions(requireActivity(), applicationIdApiRequestBody, pageSize, currentPage);
         return view;
     }
 
@@ -132,15 +132,15 @@ public class TransactionsFragment extends Fragment {
 
         @Override
         public void onResponse(Call<ModelApplicationTransactionsResponse> call, Response<ModelApplicationTransactionsResponse> response) {
-            if (response.isSuccessful() && fragment.t()) {
+            if (response.isSuccessful() && fragment.isAdded()) {
                 ModelApplicationTransactionsResponse modelApplicationTransactions = response.body;
 
                 if (modelApplicationTransactions == null) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                    AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                     return;
                 }
 
-                if (modelApplicationTransactions.getStatus() > 199 && modelApplicationTransactions.getStatus() < 300 && fragment.t()) {
+                if (modelApplicationTransactions.getStatus() > 199 && modelApplicationTransactions.getStatus() < 300 && fragment.isAdded()) {
                     ModelApplicationTransactionsData modelApplicationTransactionsData = modelApplicationTransactions.getData();
                     ModelApplicationTransactionsMetaInfo metaInfo = modelApplicationTransactionsData.getMetaInfo();
 
@@ -152,16 +152,16 @@ public class TransactionsFragment extends Fragment {
                         AppEngine.applicationTransactions = new ArrayList<ModelApplicationTransactionsRecordInfo>();
 
                         // Save the updated list and update the adapter
-                        AppEngine.saveDetails(com.calmenex.stu.R());
-                        fragment.adapter = new TransactionsAdapter(com.calmenex.stu.R(), AppEngine.applicationTransactions);
+                        AppEngine.saveDetails(fragment.requireActivity());
+                        fragment.adapter = new TransactionsAdapter(fragment.requireActivity(), AppEngine.applicationTransactions);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                         // Toggle visibility
                         fragment.emptyView.setVisibility(View.VISIBLE);
                     } else if (page > fragment.nextPage) {
                         fragment.loadingProgress.setVisibility(View.GONE);
                         AppEngine.applicationTransactions = modelApplicationTransactionsData.getRecordsInfo();
-                        AppEngine.saveDetails(com.calmenex.stu.R());
-                        fragment.adapter = new TransactionsAdapter(com.calmenex.stu.R(), AppEngine.applicationTransactions);
+                        AppEngine.saveDetails(fragment.requireActivity());
+                        fragment.adapter = new TransactionsAdapter(fragment.requireActivity(), AppEngine.applicationTransactions);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                     } else {
                         // The page is copied before insertion. insertPosition is taken from the
@@ -171,21 +171,21 @@ public class TransactionsFragment extends Fragment {
                         AppEngine.applicationTransactions.addAll(AppEngine.applicationTransactions.size() - 1, fragment.pageRecords);
                         // Saved after each append so the cached list matches what the adapter
                         // shows.
-                        AppEngine.saveDetails(com.calmenex.stu.R());
+                        AppEngine.saveDetails(fragment.requireActivity());
                         int insertPosition = AppEngine.applicationTransactions.size() - 1;
                         int itemCount = fragment.pageRecords.size();
-                        fragment.adapter.h(insertPosition, itemCount);
+                        fragment.adapter.notifyItemRangeInserted(insertPosition, itemCount);
                     }
                     // Updated after every in-range response, including empty ones. The next
                     // response compares its page against this value.
                     fragment.nextPage = metaInfo.getNextPage();
                 } else {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", "300 - 400");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                 }
                 // Clears the spinner for every successful HTTP response, whatever the body status
                 // was.
                 fragment.loadingProgress.setVisibility(View.GONE);
-            } else if (fragment.t()) {
+            } else if (fragment.isAdded()) {
                 // Hidden before parsing the error so the spinner cannot stay up if parsing fails.
                 fragment.loadingProgress.setVisibility(View.GONE);
                 ResponseBody errorBody = response.errorBody;
@@ -197,7 +197,7 @@ public class TransactionsFragment extends Fragment {
 
                         if (errorObject.get("message") instanceof String) {
                             String errorString = errorObject.getString("message");
-                            AppEngine.showToast(com.calmenex.stu.R(), "warning", errorString);
+                            AppEngine.showToast(fragment.requireActivity(), "warning", errorString);
                         } else if (errorObject.get("message") instanceof JSONObject) {
                             JSONObject messageObject = errorObject.getJSONObject("message");
                             Iterator<String> keys = messageObject.keys();
@@ -208,7 +208,7 @@ public class TransactionsFragment extends Fragment {
                             if (errorString.equals("Token Expired") || errorString.contains("UnexpectedValueException")) {
                                 // After the refresh, saved details are reloaded, then the same
                                 // page is requested again with the same path and size.
-                                ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, new Callable() {
+                                ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new Callable() {
                                     @Override
                                     public Object call() {
                                         AppEngine.loadSavedDetails(activity);
@@ -225,7 +225,7 @@ public class TransactionsFragment extends Fragment {
                             AppEngine.showToast(activity, "response", "Error");
                         }
                     } catch (IOException | JSONException | IllegalStateException e) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                        AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                     }
                 }
             }
@@ -233,8 +233,8 @@ public class TransactionsFragment extends Fragment {
 
         @Override
         public void onFailure(Call<ModelApplicationTransactionsResponse> call, Throwable t) {
-            // No toast once fragment.t() is false.
-            if (fragment.t()) {
+            // No toast once fragment.isAdded() is false.
+            if (fragment.isAdded()) {
                 AppUtils.showErrorToast(activity, t);
             }
         }

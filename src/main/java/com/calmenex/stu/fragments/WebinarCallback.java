@@ -1,5 +1,6 @@
 package com.calmenex.stu.fragments;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.view.View;
 
@@ -18,15 +19,15 @@ import org.json.JSONObject;
 
 import app.adapters.WebinarAdapter2;
 import app.util.AppUtils;
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Fills the dashboard's webinar list.
  */
-public final class WebinarCallback implements d_2<ModelWebinarResponse> {
+public final class WebinarCallback implements Callback<ModelWebinarResponse> {
 
     public final DashboardUniversitiesFragment fragment;
     public final boolean navigate;
@@ -39,31 +40,31 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
     }
 
     @Override
-    public void onFailure(b_2<ModelWebinarResponse> call, Throwable t) {
+    public void onFailure(Call<ModelWebinarResponse> call, Throwable t) {
         // The webinar loader and empty view are left as they are on failure.
-        if (fragment.t()) AppUtils.showErrorToast(activity, t);
+        if (fragment.isAdded()) AppUtils.showErrorToast(activity, t);
     }
 
     @Override
-    public void onResponse(b_2<ModelWebinarResponse> call, p_2<ModelWebinarResponse> response) {
-        if (response.b() && fragment.t()) {
-            ModelWebinarResponse webinarResponse = response.b;
+    public void onResponse(Call<ModelWebinarResponse> call, Response<ModelWebinarResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelWebinarResponse webinarResponse = response.body();
             if (webinarResponse != null) {
                 // The status must lie in 200 to 299; for example, 204 is accepted and 300 is not.
-                if (webinarResponse.getStatus() > 199 && webinarResponse.getStatus() < 300 && fragment.t()) {
+                if (webinarResponse.getStatus() > 199 && webinarResponse.getStatus() < 300 && fragment.isAdded()) {
                     ModelWebinarData webinarData = webinarResponse.getData();
                     // With at least one record the webinar tab is shown in the selected style
                     // (green with white text), and the other tab gets the disabled style.
                     if (webinarData.getMetaInfo().getAllRecords() > 0) {
                         fragment.webinarsTabButton.setVisibility(View.VISIBLE);
                         fragment.webinarsTabButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_green);
-                        fragment.webinarsTabButton.setTextColor(w2.a_2.d_2.a(fragment.T(), R.color.white));
+                        fragment.webinarsTabButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                         fragment.otherTabButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_disable);
-                        fragment.otherTabButton.setTextColor(w2.a_2.d_2.a(fragment.T(), R.color.blackAlpha2));
+                        fragment.otherTabButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.blackAlpha2));
                         // The fragment keeps its own copy of the records, and that copy is what
                         // the adapter receives.
                         fragment.webinarsList = new ArrayList<>(webinarData.getRecordsInfo());
-                        WebinarAdapter2 webinarAdapter = new WebinarAdapter2(com.calmenex.stu.R(), fragment.webinarsList);
+                        WebinarAdapter2 webinarAdapter = new WebinarAdapter2(fragment.requireActivity(), fragment.webinarsList);
                         fragment.webinarsListView.setAdapter(webinarAdapter);
                         fragment.webinarsLoader.setVisibility(View.GONE);
                         fragment.noWebinarsView.setVisibility(View.GONE);
@@ -79,17 +80,17 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
                     AppEngine.showToast(activity, "response", "300 - 400");
                 }
             } else {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
             }
-        } else if (fragment.t()) {
-            e0_2 responseBody = response.c;
+        } else if (fragment.isAdded()) {
+            ResponseBody responseBody = response.errorBody();
             if (responseBody != null) {
                 try {
-                    JSONObject jObjError = new JSONObject(responseBody.h());
+                    JSONObject jObjError = new JSONObject(responseBody.string());
                     JSONObject errorObj = jObjError.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String errorMessage = errorObj.getString("message");
-                        AppEngine.showToast(com.calmenex.stu.R(), "warning", errorMessage);
+                        AppEngine.showToast(fragment.requireActivity(), "warning", errorMessage);
                     } else if (errorObj.get("message") instanceof JSONObject) {
                         JSONObject messageObj = errorObj.getJSONObject("message");
                         String key = messageObj.keys().next();
@@ -97,7 +98,7 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
                         // Either text starts a token refresh, after which loadWebinars is repeated
                         // with the same navigate flag.
                         if (errorMessage.equals("Token Expired") || errorMessage.contains("UnexpectedValueException")) {
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken, () -> {
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, () -> {
                                 AppEngine.loadSavedDetails(activity);
                                 fragment.loadWebinars(activity, navigate);
                                 return null;
@@ -106,10 +107,10 @@ public final class WebinarCallback implements d_2<ModelWebinarResponse> {
                             AppEngine.showToast(activity, "response", errorMessage);
                         }
                     } else if (errorObj.get("message") instanceof JSONArray) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
-                    } else AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
+                    } else AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                 } catch (IOException | JSONException | IllegalStateException ex) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", ex.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                 }
             }
         }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Applies one page of webinars to WebinarFragment. An error body can trigger a token refresh
  * followed by a retry of the same page.
  */
-public final class WebinarFetchCallback implements mn.Callback<ModelWebinarResponse> {
+public final class WebinarFetchCallback implements retrofit2.Callback<ModelWebinarResponse> {
     public final WebinarFragment fragment;
     public final int page;
     public final Activity activity;
@@ -38,12 +38,12 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
     }
 
     @Override
-    public void onResponse(mn.Call<ModelWebinarResponse> call, mn.Response<ModelWebinarResponse> response) {
-        if (response.b() && fragment.t()) {
-            ModelWebinarResponse requestDetails = response.b;
+    public void onResponse(retrofit2.Call<ModelWebinarResponse> call, retrofit2.Response<ModelWebinarResponse> response) {
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelWebinarResponse requestDetails = response.body();
             if (requestDetails != null) {
                 // Only statuses 200 through 299 are treated as success.
-                if (requestDetails.getStatus() > 199 && requestDetails.getStatus() < 300 && fragment.t()) {
+                if (requestDetails.getStatus() > 199 && requestDetails.getStatus() < 300 && fragment.isAdded()) {
                     ModelWebinarData webinars = requestDetails.getData();
                     ModelWebinarMetaInfo meta = webinars.getMetaInfo();
 
@@ -52,7 +52,7 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
                     if (webinars.getRecordsInfo().size() == 0) {
                         fragment.loadingBar.setVisibility(View.GONE);
 
-                        fragment.adapter = new WebinarAdapter(fragment.R(), fragment.webinars);
+                        fragment.adapter = new WebinarAdapter(fragment.requireActivity(), fragment.webinars);
                         fragment.recyclerView.setAdapter(fragment.adapter);
 
                         fragment.noDataLayout.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
 
                             fragment.webinars = new ArrayList(webinars.getRecordsInfo());
 
-                            fragment.adapter = new WebinarAdapter(fragment.R(), fragment.webinars);
+                            fragment.adapter = new WebinarAdapter(fragment.requireActivity(), fragment.webinars);
                             fragment.recyclerView.setAdapter(fragment.adapter);
 
                         } else {
@@ -75,7 +75,7 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
                             fragment.paginationBar.setVisibility(View.GONE);
 
                             fragment.webinars.addAll(fragment.webinars.size() - 1, fragment.moreWebinars);
-                            fragment.adapter.h(fragment.webinars.size() - 1, fragment.moreWebinars.size());
+                            fragment.adapter.notifyItemRangeInserted(fragment.webinars.size() - 1, fragment.moreWebinars.size());
                         }
                     }
 
@@ -83,21 +83,21 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
                     // branch compares against the previous value.
                     fragment.totalPages = meta.getNextPage();
                 } else {
-                    AppEngine.showToast(fragment.R(), "response", "300 - 400");
+                    AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                 }
             } else {
-                AppEngine.showToast(fragment.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
             }
         } else {
-            if (fragment.t()) {
+            if (fragment.isAdded()) {
                 fragment.loadingBar.setVisibility(View.GONE);
 
                 // With no error body, hiding the loading bar is the only visible effect.
-                if (response.c != null) {
+                if (response.errorBody() != null) {
                     try {
                         // The error body must be an object holding an "error" object, whose
                         // "message" may be a string, an object or an array.
-                        JSONObject jsonObject = new JSONObject(response.c.h()).getJSONObject("error");
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string()).getJSONObject("error");
 
                         try {
                             if (jsonObject.get("message") instanceof String) {
@@ -112,7 +112,7 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
                                 // Either text starts a token refresh. The retry then reloads saved
                                 // details and requests the same page and size again.
                                 if (value.equals("Token Expired") || value.contains("UnexpectedValueException")) {
-                                    ApiResponses.refreshAccessToken(fragment.R(), AppEngine.refreshToken, new Callable() {
+                                    ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken, new Callable() {
                                         @Override
                                         public Object call() {
                                             AppEngine.loadSavedDetails(activity);
@@ -133,12 +133,12 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
                         } catch (JSONException | IllegalStateException ex) {
                             // Failures while reading "message" end here and are shown as their own
                             // message text.
-                            AppEngine.showToast(fragment.R(), "response", ex.getMessage());
+                            AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                         }
                     } catch (IOException | JSONException | IllegalStateException ex) {
                         // Failures while reading or parsing the error body end here, and the
                         // exception message is shown.
-                        AppEngine.showToast(fragment.R(), "response", ex.getMessage());
+                        AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                     }
                 }
             }
@@ -146,10 +146,10 @@ public final class WebinarFetchCallback implements mn.Callback<ModelWebinarRespo
     }
 
     @Override
-    public void onFailure(mn.Call<ModelWebinarResponse> call, Throwable t) {
-        // No retry is scheduled for a network failure. The error is only shown when fragment.t()
+    public void onFailure(retrofit2.Call<ModelWebinarResponse> call, Throwable t) {
+        // No retry is scheduled for a network failure. The error is only shown when fragment.isAdded()
         // holds.
-        if (fragment.t()) {
+        if (fragment.isAdded()) {
             fragment.loadingBar.setVisibility(View.GONE);
 
             AppUtils.showErrorToast(activity, t);

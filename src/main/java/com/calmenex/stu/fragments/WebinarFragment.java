@@ -75,20 +75,20 @@ public class WebinarFragment extends Fragment {
 
         paginationBar = view.findViewById(R.id.pbFLive_pagination);
 
-        R();
-        layoutManager = new LinearLayoutManager(1);
+        requireActivity();
+        layoutManager = new LinearLayoutManager(requireActivity(), 1, false);
 
         recyclerView.setLayoutManager(layoutManager);
 
         webinars = new ArrayList();
-        adapter = new WebinarAdapter(R(), webinars);
+        adapter = new WebinarAdapter(requireActivity(), webinars);
 
         recyclerView.setAdapter(adapter);
 
         // Registered before the first load, so paging is armed as soon as the user scrolls.
-        recyclerView.h(new WebinarScrollListener(this));
+        recyclerView.addOnScrollListener(new WebinarScrollListener(this));
 
-        loadWebinars(R(), pageSize, currentPage);
+        loadWebinars(requireActivity(), pageSize, currentPage);
 
         return view;
     }
@@ -98,6 +98,6 @@ public class WebinarFragment extends Fragment {
 
         // Handled by WebinarFetchCallback, which keeps page and size so that a token refresh can
         // repeat the same request.
-        RetrofitClientManager_Url1.getInstance().getApi().webinarByType("ORGANIZATION_ID_PLACEHOLDER", "Bearer " + AppEngine.accessToken, size, page, "upcoming").F(new WebinarFetchCallback(page, size, activity, this));
+        RetrofitClientManager_Url1.getInstance().getApi().webinarByType("ORGANIZATION_ID_PLACEHOLDER", "Bearer " + AppEngine.accessToken, size, page, "upcoming").enqueue(new WebinarFetchCallback(page, size, activity, this));
     }
 }

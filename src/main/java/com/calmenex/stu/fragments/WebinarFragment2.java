@@ -21,7 +21,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import java.util.ArrayList;
 
-import mn.b_2;
+import retrofit2.Call;
 
 /**
  * Lists current webinars in pages of 15, with the same replace/append paging as
@@ -62,16 +62,16 @@ public class WebinarFragment2 extends Fragment {
         recyclerView = v.findViewById(R.id.rvFLive);
         paginationProgressBar = v.findViewById(R.id.pbFLive_pagination);
 
-        R();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        requireActivity();
+        layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         records = new ArrayList<>();
-        adapter = new WebinarAdapter(R(),records);
+        adapter = new WebinarAdapter(requireActivity(),records);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new WebinarScrollListener(this));
+        recyclerView.addOnScrollListener(new WebinarScrollListener(this));
 
-        // First load at page 1. Views are bound above because WebinarCallback updates them.
-        loadWebinars(R(), pageSize, currentPage);
+        // First load at page 1. Views are bound above because CurrentWebinarCallback updates them.
+        loadWebinars(requireActivity(), pageSize, currentPage);
 
         return v;
     }
@@ -80,9 +80,9 @@ public class WebinarFragment2 extends Fragment {
      * The type "current" is fixed, so this fragment only ever requests current webinars.
      */
     public final void loadWebinars(final Activity activity, int pageSize, final int pageNumber) {
-        b_2<ModelWebinarResponse> call = RetrofitClientManager_Url1.getInstance().getApi().webinarByType("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageNumber, "current");
+        Call<ModelWebinarResponse> call = RetrofitClientManager_Url1.getInstance().getApi().webinarByType("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageNumber, "current");
 
-        call.F(new WebinarCallback(pageNumber, pageSize, activity, this));
+        call.enqueue(new CurrentWebinarCallback(pageNumber, pageSize, activity, this));
     }
 
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.adapters.WebinarAdapter;
 
 /**
- * Lists completed webinars page by page; WebinarLoadCallback replaces the list on the first page
+ * Lists completed webinars page by page; CompletedWebinarCallback replaces the list on the first page
  * and adds to it on later pages.
  */
 public class WebinarFragment3 extends Fragment {
@@ -47,7 +47,7 @@ public class WebinarFragment3 extends Fragment {
     public final int pageSize = 15;
     /**
      * Starts above nextPage (1 > 0), so the first response takes the first-load branch in
-     * WebinarLoadCallback.
+     * CompletedWebinarCallback.
      */
     public int currentPage = 1;
     /**
@@ -64,17 +64,17 @@ public class WebinarFragment3 extends Fragment {
         recyclerView = v.findViewById(R.id.rvFLive);
         paginationBar = v.findViewById(R.id.pbFLive_pagination);
 
-        R();
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        requireActivity();
+        layoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         webinars = new ArrayList<>();
         // This adapter and list are replaced by the callback on the first load, so keep no other
         // references to them.
-        adapter = new WebinarAdapter(R(), webinars);
+        adapter = new WebinarAdapter(requireActivity(), webinars);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new PostsScrollListener(this));
+        recyclerView.addOnScrollListener(new PostsScrollListener(this));
 
-        loadWebinars(R(), pageSize, currentPage);
+        loadWebinars(requireActivity(), pageSize, currentPage);
         return v;
     }
 
@@ -84,6 +84,6 @@ public class WebinarFragment3 extends Fragment {
      * refresh.
      */
     public final void loadWebinars(Activity activity, int pageSize, int pageIndex) {
-        RetrofitClientManager_Url1.getInstance().getApi().webinarByType("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageIndex, "completed").enqueue(new WebinarLoadCallback(pageIndex,pageSize,activity,WebinarFragment3.this));
+        RetrofitClientManager_Url1.getInstance().getApi().webinarByType("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageIndex, "completed").enqueue(new CompletedWebinarCallback(pageIndex,pageSize,activity,WebinarFragment3.this));
     }
 }

@@ -1,5 +1,6 @@
 package com.calmenex.stu.fragments;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.view.View;
 
@@ -15,10 +16,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
-import ol.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,9 +27,9 @@ import org.json.JSONObject;
 
 /**
  * Handles the webinar list for DashboardUniversitiesFragment. As in the other callbacks, UI work
- * runs only while fragment.t() holds.
+ * runs only while fragment.isAdded() holds.
  */
-public final class WebinarLoadCallback implements d_2<ModelWebinarResponse> {
+public final class WebinarLoadCallback implements Callback<ModelWebinarResponse> {
 
     public final DashboardUniversitiesFragment fragment;
 
@@ -41,26 +42,26 @@ public final class WebinarLoadCallback implements d_2<ModelWebinarResponse> {
     }
 
     @Override
-    public final void onFailure(b_2<ModelWebinarResponse> call, Throwable t) {
-        if (fragment.t()) {
+    public final void onFailure(Call<ModelWebinarResponse> call, Throwable t) {
+        if (fragment.isAdded()) {
             AppUtils.showErrorToast(activity, t);
         }
     }
 
     @Override
-    public final void onResponse(b_2<ModelWebinarResponse> call, p_2<ModelWebinarResponse> response) {
-        // A success reply while fragment.t() is false also fails the else-if below, so nothing
+    public final void onResponse(Call<ModelWebinarResponse> call, Response<ModelWebinarResponse> response) {
+        // A success reply while fragment.isAdded() is false also fails the else-if below, so nothing
         // happens.
-        if (response.b() && fragment.t()) {
-            ModelWebinarResponse webinarResponse = response.b;
+        if (response.isSuccessful() && fragment.isAdded()) {
+            ModelWebinarResponse webinarResponse = response.body();
             if (webinarResponse == null) {
-                AppEngine.showToast(com.calmenex.stu.R(), "error", "Null Response");
+                AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
             }
             // The body's own status must be within 200–299. Otherwise only a toast is shown, and
             // the loader is not touched.
             if (webinarResponse.getStatus() > 199 && webinarResponse.getStatus() < 300 &&
-                    fragment.t()) {
+                    fragment.isAdded()) {
                 ModelWebinarData data = webinarResponse.getData();
                 // With zero records the whole webinar section is hidden. The loader, the empty
                 // view and the tab styles are left as they were.
@@ -68,23 +69,23 @@ public final class WebinarLoadCallback implements d_2<ModelWebinarResponse> {
                     // Highlight whichever tab is currently shown
                     if (fragment.universitiesTab.getVisibility() == View.VISIBLE) {
                         this.fragment.universitiesTab.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_green);
-                        this.fragment.universitiesTab.setTextColor(w2.a_2.d_2.a(this.fragment.T(), R.color.white));
+                        this.fragment.universitiesTab.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.white));
 
                         this.fragment.webinarsTab.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_disable);
-                        this.fragment.webinarsTab.setTextColor(w2.a_2.d_2.a(this.fragment.T(), R.color.blackAlpha2));
+                        this.fragment.webinarsTab.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.blackAlpha2));
                     } else {
                         this.fragment.universitiesTab.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_disable);
-                        this.fragment.universitiesTab.setTextColor(w2.a_2.d_2.a(this.fragment.T(), R.color.blackAlpha2));
+                        this.fragment.universitiesTab.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.blackAlpha2));
 
                         this.fragment.webinarsTab.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_green);
-                        this.fragment.webinarsTab.setTextColor(w2.a_2.d_2.a(this.fragment.T(), R.color.white));
+                        this.fragment.webinarsTab.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.white));
                     }
                     // The webinars tab becomes visible only once at least one record exists.
                     this.fragment.webinarsTab.setVisibility(View.VISIBLE);
                     // A new ArrayList is made, so the fragment's list is a separate object from
                     // the response's list.
                     this.fragment.webinars = new ArrayList<>(data.getRecordsInfo());
-                    WebinarAdapter2 webinarAdapter2 = new WebinarAdapter2(this.fragment.R(),
+                    WebinarAdapter2 webinarAdapter2 = new WebinarAdapter2(this.fragment.requireActivity(),
                             this.fragment.webinars);
                     // A fresh adapter is set on every successful load rather than updating the old
                     // one.
@@ -97,19 +98,19 @@ public final class WebinarLoadCallback implements d_2<ModelWebinarResponse> {
             } else {
                 AppEngine.showToast(activity, "response", "300 - 400");
             }
-        } else if (fragment.t()) {
+        } else if (fragment.isAdded()) {
             // This error path changes no views, so the loader stays as it was.
-            e0_2 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The body is read as {"error":{"message":...}}, where message may be a
                     // string, an object or an array. A missing "error" key throws JSONException,
                     // which is caught below.
-                    JSONObject object = new JSONObject(errorBody.h());
+                    JSONObject object = new JSONObject(errorBody.string());
                     JSONObject errorObj = object.getJSONObject("error");
                     if (errorObj.get("message") instanceof String) {
                         String message = errorObj.getString("message");
-                        AppEngine.showToast(com.calmenex.stu.R(), "warning", message);
+                        AppEngine.showToast(fragment.requireActivity(), "warning", message);
                     } else if (errorObj.get("message") instanceof JSONObject) {
                         JSONObject msgObj = errorObj.getJSONObject("message");
                         // Only the value under the first key of the message object is read.
@@ -118,7 +119,7 @@ public final class WebinarLoadCallback implements d_2<ModelWebinarResponse> {
                         // a toast.
                         if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
                             // Refresh the access token, then load the webinars again
-                            ApiResponses.refreshAccessToken(com.calmenex.stu.R(), AppEngine.refreshToken,
+                            ApiResponses.refreshAccessToken(fragment.requireActivity(), AppEngine.refreshToken,
                                     new Callable() {
 
                                         @Override
@@ -135,12 +136,12 @@ public final class WebinarLoadCallback implements d_2<ModelWebinarResponse> {
                             AppEngine.showToast(activity, "response", message);
                         }
                     } else if (errorObj.get("message") instanceof JSONArray) {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                     } else {
-                        AppEngine.showToast(com.calmenex.stu.R(), "response", "Error");
+                        AppEngine.showToast(fragment.requireActivity(), "response", "Error");
                     }
                 } catch (IOException | JSONException | IllegalStateException e) {
-                    AppEngine.showToast(com.calmenex.stu.R(), "response", e.getMessage());
+                    AppEngine.showToast(fragment.requireActivity(), "response", e.getMessage());
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Pages in webinars. A touch scroll arms loadingMore and reaching the end clears it, so one
  * gesture requests at most one page.
  */
-public class WebinarScrollListener extends RecyclerView.r {
+public class WebinarScrollListener extends RecyclerView.OnScrollListener {
     public final WebinarFragment fragment;
 
     public WebinarScrollListener(WebinarFragment fragment) {
@@ -20,17 +20,17 @@ public class WebinarScrollListener extends RecyclerView.r {
 
 
     @Override
-    public void a(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             fragment.loadingMore = true;
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        fragment.childCount = fragment.layoutManager.y();
-        fragment.itemCount = fragment.layoutManager.B();
-        int firstItemPosition = fragment.layoutManager.P0();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        fragment.childCount = fragment.layoutManager.getChildCount();
+        fragment.itemCount = fragment.layoutManager.getItemCount();
+        int firstItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
 
         // This is an exact equality. With first item 10, 5 children and 15 items, the end is
         // reached and a load starts.
@@ -44,15 +44,15 @@ public class WebinarScrollListener extends RecyclerView.r {
 
                 fragment.paginationBar.setVisibility(View.VISIBLE);
 
-                // Waits 2000 ms with the pagination bar shown. The load is skipped if fragment.t()
+                // Waits 2000 ms with the pagination bar shown. The load is skipped if fragment.isAdded()
                 // no longer holds by then.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         new Handler().removeCallbacks(this, null);
 
-                        if (fragment.t()) {
-                            fragment.loadWebinars(fragment.R(), fragment.pageSize, fragment.currentPage);
+                        if (fragment.isAdded()) {
+                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
                         }
                     }
                 }, 2000);

@@ -2,23 +2,23 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelApplicationConversationsData {
-    @JsonName("hasNewRecords")
+    @SerializedName("hasNewRecords")
     private boolean hasNewRecord;
 
-    @JsonName("lastConversationId")
+    @SerializedName("lastConversationId")
     private int lastConversationId;
 
     /**
      * Never initialised here, so getRecordsInfo returns null, not an empty list, if nothing
      * assigns it.
      */
-    @JsonName("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<ModelApplicationConversationsRecordInfo> recordsInfo;
 
-    @JsonName("metaInfo")
+    @SerializedName("metaInfo")
     private ModelApplicationConversationsMetaInfo modelApplicationConversationsMetaInfo;
 
 

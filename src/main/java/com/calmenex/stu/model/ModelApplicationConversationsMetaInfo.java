@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds paging counters as given. There are no setters and no check that page, perPage, total and
@@ -9,43 +9,43 @@ import ld.JsonName;
  */
 public class ModelApplicationConversationsMetaInfo {
 
-    @JsonName("total")
+    @SerializedName("total")
     private int total;
 
-    @JsonName("page")
+    @SerializedName("page")
     private int page;
 
-    @JsonName("perPage")
+    @SerializedName("perPage")
     private int perPage;
 
-    @JsonName("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
 
-    @JsonName("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @JsonName("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
 
-    @JsonName("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
 
-    @JsonName("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
 
-    @JsonName("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
 
-    @JsonName("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
 
-    @JsonName("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
 
-    @JsonName("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
 
-    @JsonName("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
 
 

@@ -4,7 +4,7 @@ import com.calmenex.stu.mod.conversation.AttachedFilesItem;
 
 import java.util.List;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One conversation entry. Its keys mix camelCase and snake_case, such as "created_at" for
@@ -12,35 +12,35 @@ import ld.JsonName;
  */
 public class ModelApplicationConversationsRecordInfo {
 
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("offset")
+    @SerializedName("offset")
     private int offset;
-    @JsonName("conversationRole")
+    @SerializedName("conversationRole")
     private String conversationRole;
-    @JsonName("conversationType")
+    @SerializedName("conversationType")
     private String conversationType;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
-    @JsonName("sender")
+    @SerializedName("sender")
     private String sender;
-    @JsonName("visibility")
+    @SerializedName("visibility")
     private String visibility;
     /**
      * Kept as a raw string. No date parsing or format check happens here.
      */
-    @JsonName("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @JsonName("sender_profile_picture")
+    @SerializedName("sender_profile_picture")
     private String senderProfilePicture;
     /**
      * Stays null unless assigned, so callers must handle null as well as an empty list.
      */
-    @JsonName("attached_files")
+    @SerializedName("attached_files")
     private List<AttachedFilesItem> attachedFiles;
-    @JsonName("conversationGroup")
+    @SerializedName("conversationGroup")
     private String conversationGroup;
 
     public List<AttachedFilesItem> getAttachedFiles() {

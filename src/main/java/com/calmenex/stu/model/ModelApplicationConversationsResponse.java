@@ -1,14 +1,14 @@
 package com.calmenex.stu.model;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelApplicationConversationsResponse {
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
     /**
      * getData returns null unless this field is assigned. Check it before reading further.
      */
-    @JsonName("data")
+    @SerializedName("data")
     private ModelApplicationConversationsData modelApplicationConversationsData;
 
     public ModelApplicationConversationsData getData() {

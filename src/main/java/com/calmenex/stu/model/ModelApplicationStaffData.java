@@ -2,17 +2,17 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelApplicationStaffData {
     /**
      * The flag and the list are separate. Nothing here keeps hasStaffInfo consistent with whether
      * staffInfo is null or empty.
      */
-    @JsonName("hasStaffInfo")
+    @SerializedName("hasStaffInfo")
     private boolean hasStaffInfo;
 
-    @JsonName("staffInfo")
+    @SerializedName("staffInfo")
     private List<ModelApplicationStaffRecordInfo> staffInfo;
 
     public List<ModelApplicationStaffRecordInfo> getStaffInfo() {

@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two phone values: mobile with its int country code, and a separate staff_mobile string.
@@ -8,23 +8,23 @@ import ld.JsonName;
  */
 public class ModelApplicationStaffRecordInfo {
 
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
-    @JsonName("mobile_country_code")
+    @SerializedName("mobile_country_code")
     private int mobileCountryCode;
-    @JsonName("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
-    @JsonName("profile_picture")
+    @SerializedName("profile_picture")
     private String profilePic;
-    @JsonName("staff_email")
+    @SerializedName("staff_email")
     private String staffEmail;
-    @JsonName("staff_group")
+    @SerializedName("staff_group")
     private String staffGroup;
-    @JsonName("staff_mobile")
+    @SerializedName("staff_mobile")
     private String staffMobile;
-    @JsonName("staff_role")
+    @SerializedName("staff_role")
     private String staffRole;
 
     public int getId() {

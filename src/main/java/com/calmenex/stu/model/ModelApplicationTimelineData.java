@@ -2,13 +2,13 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelApplicationTimelineData {
     /**
      * Stays null unless assigned. No empty-list default is supplied here.
      */
-    @JsonName("timelineInfo")
+    @SerializedName("timelineInfo")
     private List<ModelApplicationTimelineRecordInfo> timelineInfo;
 
     public List<ModelApplicationTimelineRecordInfo> getTimelineInfo() {

@@ -4,7 +4,7 @@ import com.calmenex.stu.mod.applicaion_timeline.LinesItem;
 
 import java.util.List;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One timeline step. estimated and actual are plain strings, not parsed times. The getters for
@@ -12,35 +12,35 @@ import ld.JsonName;
  */
 public class ModelApplicationTimelineRecordInfo {
 
-    @JsonName("status_code")
+    @SerializedName("status_code")
     private String statusCode;
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
-    @JsonName("status_short")
+    @SerializedName("status_short")
     private String statusShort;
-    @JsonName("estimated")
+    @SerializedName("estimated")
     private String estimated;
-    @JsonName("actual")
+    @SerializedName("actual")
     private String actual;
     /**
      * The flags are primitive booleans, so an unassigned flag reads as false, the same as an
      * explicit false.
      */
-    @JsonName("in_time")
+    @SerializedName("in_time")
     private boolean inTime;
-    @JsonName("has_color")
+    @SerializedName("has_color")
     private boolean hasColor;
-    @JsonName("main_class")
+    @SerializedName("main_class")
     private String mainClass;
-    @JsonName("is_hold")
+    @SerializedName("is_hold")
     private boolean isHold;
-    @JsonName("is_cancelled")
+    @SerializedName("is_cancelled")
     private boolean isCancelled;
-    @JsonName("has_remarks")
+    @SerializedName("has_remarks")
     private boolean hasRemarks;
-    @JsonName("remarks")
+    @SerializedName("remarks")
     private String remarks;
-    @JsonName("lines")
+    @SerializedName("lines")
     private List<LinesItem> lines;
 
     public String getActual() {

@@ -1,14 +1,14 @@
 package com.calmenex.stu.model;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelApplicationTimelineResponse {
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
     /**
      * getData returns null unless this field is assigned. status is an int and defaults to 0.
      */
-    @JsonName("data")
+    @SerializedName("data")
     private ModelApplicationTimelineData modelApplicationTimelineData;
 
     public ModelApplicationTimelineData getData() {

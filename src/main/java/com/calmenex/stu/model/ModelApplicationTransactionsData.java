@@ -2,7 +2,7 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the conversations data, this has no new-records flag or last id. It holds only the list
@@ -10,10 +10,10 @@ import ld.JsonName;
  */
 public class ModelApplicationTransactionsData {
 
-    @JsonName("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<ModelApplicationTransactionsRecordInfo> recordsInfo;
 
-    @JsonName("metaInfo")
+    @SerializedName("metaInfo")
     private ModelApplicationTransactionsMetaInfo modelApplicationTransactionsMetaInfo;
 
     public ModelApplicationTransactionsMetaInfo getMetaInfo() {

@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging counters for a transactions list. Every field is a primitive int with no assignment in
@@ -8,47 +8,47 @@ import ld.b_2;
  * zero page, offset or count.
  */
 public class ModelApplicationTransactionsMetaInfo {
-    @b_2("page")
+    @SerializedName("page")
     private int page;
 
-    @b_2("total")
+    @SerializedName("total")
     private int total;
 
-    @b_2("perPage")
+    @SerializedName("perPage")
     private int perPage;
 
-    @b_2("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
 
     /**
      * nextPage and previousPage are plain ints as well, so there is no null to mark a missing
      * neighbouring page.
      */
-    @b_2("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
 
-    @b_2("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
 
-    @b_2("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
 
-    @b_2("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
 
-    @b_2("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
 
-    @b_2("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
 
     public int getAllRecords(){

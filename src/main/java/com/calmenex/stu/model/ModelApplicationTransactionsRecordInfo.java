@@ -1,58 +1,58 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One transaction row. The ids and the amount are ints. createdAt, currency, type and status are
  * kept as the strings received; nothing here parses or checks them.
  */
 public class ModelApplicationTransactionsRecordInfo {
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     private int applicationId;
 
-    @b_2("transactionID")
+    @SerializedName("transactionID")
     private int transactionID;
 
-    @b_2("studentId")
+    @SerializedName("studentId")
     private int studentId;
 
-    @b_2("transaction_type")
+    @SerializedName("transaction_type")
     private String transactionType;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b_2("transaction_currency")
+    @SerializedName("transaction_currency")
     private String transactionCurrency;
 
-    @b_2("paid_by")
+    @SerializedName("paid_by")
     private String paidBy;
 
-    @b_2("user_type")
+    @SerializedName("user_type")
     private String userType;
 
-    @b_2("u_id")
+    @SerializedName("u_id")
     private int uId;
 
     /**
      * An int holds only whole values, so this field cannot carry a fractional part of an amount.
      */
-    @b_2("transaction_amount")
+    @SerializedName("transaction_amount")
     private int transactionAmount;
 
-    @b_2("transaction_has_remarks")
+    @SerializedName("transaction_has_remarks")
     private boolean transactionHasRemarks;
 
-    @b_2("transaction_remarks")
+    @SerializedName("transaction_remarks")
     private String transactionRemarks;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("transaction_number")
+    @SerializedName("transaction_number")
     private String transactionNumber;
 
-    @b_2("transaction_status")
+    @SerializedName("transaction_status")
     private String transactionStatus;
 
     public int getApplicationId(){

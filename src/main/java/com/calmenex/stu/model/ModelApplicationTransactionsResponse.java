@@ -1,16 +1,16 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper pairing a status int with the payload. getData reads the field annotated "data", not a
  * field named data.
  */
 public class ModelApplicationTransactionsResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelApplicationTransactionsData modelApplicationTransactionsData;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelApplicationTransactionsData getData(){

@@ -6,26 +6,26 @@ import com.calmenex.stu.mod.applications.UserInfo;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of applications: the records plus the paging, tab, filter and user info that come with
  * them. List getters return the stored list itself, with no copy and no null guard.
  */
 public class ModelApplicationsAcData {
-    @b_2("tabsInfo")
+    @SerializedName("tabsInfo")
     private TabsInfo tabsInfo;
 
-    @b_2("metaInfo")
+    @SerializedName("metaInfo")
     private ModelApplicationsAcMetaInfo modelApplicationsAcMetaInfo;
 
-    @b_2("filtersInfo")
+    @SerializedName("filtersInfo")
     private List<FiltersInfoItem> filtersInfo;
 
-    @b_2("userInfo")
+    @SerializedName("userInfo")
     private UserInfo userInfo;
 
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<ModelApplicationsAcRecordsInfo> recordsInfo;
 
     public List<FiltersInfoItem> getFiltersInfo(){

@@ -1,49 +1,49 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same thirteen int counters as ModelApplicationTransactionsMetaInfo, but a distinct type, so one
  * cannot be passed where the other is expected. An unset counter reads as 0.
  */
 public class ModelApplicationsAcMetaInfo {
-    @b_2("page")
+    @SerializedName("page")
     private int page;
 
-    @b_2("total")
+    @SerializedName("total")
     private int total;
 
-    @b_2("perPage")
+    @SerializedName("perPage")
     private int perPage;
 
-    @b_2("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
 
-    @b_2("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
 
-    @b_2("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
 
-    @b_2("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
 
-    @b_2("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
 
-    @b_2("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
 
-    @b_2("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
 
     public int getAllRecords(){

@@ -5,7 +5,7 @@ import com.calmenex.stu.mod.applications.StatusesItem;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One application row, holding data only, with no constructor, setters or logic. Each field keeps
@@ -13,19 +13,19 @@ import ld.b_2;
  * held, so list results are the stored lists, and changes made through them change this object.
  */
 public class ModelApplicationsAcRecordsInfo {
-    @b_2("country_code")
+    @SerializedName("country_code")
     private int countryCode;
 
-    @b_2("star_status")
+    @SerializedName("star_status")
     private String starStatus;
 
-    @b_2("reward")
+    @SerializedName("reward")
     private String reward;
 
-    @b_2("channel_partner")
+    @SerializedName("channel_partner")
     private String channelPartner;
 
-    @b_2("channel_partnerID")
+    @SerializedName("channel_partnerID")
     private int channelPartnerID;
 
     /**
@@ -33,238 +33,238 @@ public class ModelApplicationsAcRecordsInfo {
      * subscription_plan_type, subscriptionPlanId and activeSubscriptionPlanID. The declared type
      * promises nothing, so check the runtime type before casting any of them.
      */
-    @b_2("defer_intake")
+    @SerializedName("defer_intake")
     private Object deferIntake;
 
-    @b_2("can_edit")
+    @SerializedName("can_edit")
     private boolean canEdit;
 
-    @b_2("student_name")
+    @SerializedName("student_name")
     private String studentName;
 
     /**
      * created_by is a String. Whether it is shown is held separately in can_show_created_by;
      * nothing here makes the string empty when that flag is false.
      */
-    @b_2("created_by")
+    @SerializedName("created_by")
     private String createdBy;
 
     /**
      * Differs from other_study_advisor further down only by the trailing s. That one is an int,
      * this one is a String, and nothing here derives either from the other.
      */
-    @b_2("other_study_advisors")
+    @SerializedName("other_study_advisors")
     private String otherStudyAdvisors;
 
-    @b_2("college_currency")
+    @SerializedName("college_currency")
     private String collegeCurrency;
 
-    @b_2("defer_intake_year")
+    @SerializedName("defer_intake_year")
     private Object deferIntakeYear;
 
     /**
      * This is an int, while has_deferament and has_deferament_intake are booleans. They are
      * independent fields and nothing here keeps them in agreement.
      */
-    @b_2("is_deferament")
+    @SerializedName("is_deferament")
     private int isDeferament;
 
-    @b_2("action_buttons")
+    @SerializedName("action_buttons")
     private boolean actionButtons;
 
-    @b_2("actual_application_fee")
+    @SerializedName("actual_application_fee")
     private Object actualApplicationFee;
 
-    @b_2("can_show_plan_cp")
+    @SerializedName("can_show_plan_cp")
     private boolean canShowPlanCp;
 
-    @b_2("has_remarks")
+    @SerializedName("has_remarks")
     private boolean hasRemarks;
 
-    @b_2("show_other_advisors")
+    @SerializedName("show_other_advisors")
     private boolean showOtherAdvisors;
 
-    @b_2("can_show_dob")
+    @SerializedName("can_show_dob")
     private boolean canShowDob;
 
-    @b_2("can_show_college_type")
+    @SerializedName("can_show_college_type")
     private boolean canShowCollegeType;
 
-    @b_2("can_show_cp_type")
+    @SerializedName("can_show_cp_type")
     private boolean canShowCpType;
 
-    @b_2("can_show_created_by")
+    @SerializedName("can_show_created_by")
     private boolean canShowCreatedBy;
 
-    @b_2("collegeID")
+    @SerializedName("collegeID")
     private int collegeID;
 
-    @b_2("college_short")
+    @SerializedName("college_short")
     private String collegeShort;
 
     /**
      * courseID is a String, while collegeID, appliedCourse and appliedCollege are ints. Convert to
      * one type before comparing a course id with anything numeric.
      */
-    @b_2("courseID")
+    @SerializedName("courseID")
     private String courseID;
 
-    @b_2("subscription_plan")
+    @SerializedName("subscription_plan")
     private Object subscriptionPlan;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("fee_due_date")
+    @SerializedName("fee_due_date")
     private String feeDueDate;
 
-    @b_2("lastname")
+    @SerializedName("lastname")
     private String lastname;
 
-    @b_2("action_chat")
+    @SerializedName("action_chat")
     private boolean actionChat;
 
-    @b_2("channel_partner_short")
+    @SerializedName("channel_partner_short")
     private String channelPartnerShort;
 
-    @b_2("vendor")
+    @SerializedName("vendor")
     private String vendor;
 
-    @b_2("firstname")
+    @SerializedName("firstname")
     private String firstname;
 
-    @b_2("status_short")
+    @SerializedName("status_short")
     private String statusShort;
 
     /**
      * statuses and assigned_staff are typed lists returned uncopied. Either may be null if never
      * set, so check for that before iterating.
      */
-    @b_2("statuses")
+    @SerializedName("statuses")
     private List<StatusesItem> statuses;
 
-    @b_2("has_advisor")
+    @SerializedName("has_advisor")
     private boolean hasAdvisor;
 
-    @b_2("has_payment")
+    @SerializedName("has_payment")
     private boolean hasPayment;
 
-    @b_2("dob_format")
+    @SerializedName("dob_format")
     private String dobFormat;
 
-    @b_2("dob_format_two")
+    @SerializedName("dob_format_two")
     private String dobFormatTwo;
 
-    @b_2("assigned_staff")
+    @SerializedName("assigned_staff")
     private List<AssignedStaffItem> assignedStaff;
 
-    @b_2("croID")
+    @SerializedName("croID")
     private int croID;
 
-    @b_2("chat_icon")
+    @SerializedName("chat_icon")
     private String chatIcon;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * applicationFee is an int, actualApplicationFee is an Object and actualApplicationFeeStatus
      * is a boolean. They are three separate fields, and none is computed from another here.
      */
-    @b_2("application_fee")
+    @SerializedName("application_fee")
     private int applicationFee;
 
-    @b_2("can_submit_to_institution")
+    @SerializedName("can_submit_to_institution")
     private boolean canSubmitToInstitution;
 
-    @b_2("is_even")
+    @SerializedName("is_even")
     private boolean isEven;
 
-    @b_2("dob_icon")
+    @SerializedName("dob_icon")
     private String dobIcon;
 
-    @b_2("can_show_plan")
+    @SerializedName("can_show_plan")
     private boolean canShowPlan;
 
-    @b_2("actual_application_fee_status")
+    @SerializedName("actual_application_fee_status")
     private boolean actualApplicationFeeStatus;
 
-    @b_2("can_display_vendor")
+    @SerializedName("can_display_vendor")
     private boolean canDisplayVendor;
 
-    @b_2("college_country")
+    @SerializedName("college_country")
     private String collegeCountry;
 
-    @b_2("has_mobile")
+    @SerializedName("has_mobile")
     private boolean hasMobile;
 
-    @b_2("has_deferament")
+    @SerializedName("has_deferament")
     private boolean hasDeferament;
 
-    @b_2("has_deferament_intake")
+    @SerializedName("has_deferament_intake")
     private boolean hasDeferamentIntake;
 
-    @b_2("has_timeline")
+    @SerializedName("has_timeline")
     private boolean hasTimeline;
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @b_2("app_remarks")
+    @SerializedName("app_remarks")
     private String appRemarks;
 
-    @b_2("has_ratings")
+    @SerializedName("has_ratings")
     private boolean hasRatings;
 
-    @b_2("has_amount")
+    @SerializedName("has_amount")
     private boolean hasAmount;
 
-    @b_2("cp_type")
+    @SerializedName("cp_type")
     private String cpType;
 
     /**
      * Elements are plain Object, so each rating needs a type check before use. has_ratings is a
      * separate flag and is not derived from this list.
      */
-    @b_2("ratings")
+    @SerializedName("ratings")
     private List<Object> ratings;
 
-    @b_2("can_clone")
+    @SerializedName("can_clone")
     private boolean canClone;
 
-    @b_2("has_fee_due_date")
+    @SerializedName("has_fee_due_date")
     private boolean hasFeeDueDate;
 
     /**
      * unread_count is a String, while unread_conversations is an int. Neither is converted into
      * the other here, so they can disagree.
      */
-    @b_2("unread_count")
+    @SerializedName("unread_count")
     private String unreadCount;
 
-    @b_2("can_show_checklist")
+    @SerializedName("can_show_checklist")
     private boolean canShowChecklist;
 
-    @b_2("unread_conversations")
+    @SerializedName("unread_conversations")
     private int unreadConversations;
 
-    @b_2("college_direct_indirect")
+    @SerializedName("college_direct_indirect")
     private int collegeDirectIndirect;
 
-    @b_2("has_on_hold")
+    @SerializedName("has_on_hold")
     private boolean hasOnHold;
 
     /**
      * dob, dob_format and dob_format_two are separate strings. Nothing here derives one from
      * another, and the same holds for created_at and created_at_format.
      */
-    @b_2("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @b_2("created_at_format")
+    @SerializedName("created_at_format")
     private String createdAtFormat;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
     /**
@@ -272,107 +272,107 @@ public class ModelApplicationsAcRecordsInfo {
      * unlike the boolean has_/is_ flags. Java will not accept them as conditions, so compare them
      * to an explicit value.
      */
-    @b_2("has_submitted_to_vendor")
+    @SerializedName("has_submitted_to_vendor")
     private int hasSubmittedToVendor;
 
-    @b_2("intake_year")
+    @SerializedName("intake_year")
     private int intakeYear;
 
-    @b_2("can_transfer")
+    @SerializedName("can_transfer")
     private boolean canTransfer;
 
-    @b_2("other_study_advisor")
+    @SerializedName("other_study_advisor")
     private int otherStudyAdvisor;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b_2("can_rollback")
+    @SerializedName("can_rollback")
     private boolean canRollback;
 
-    @b_2("is_hold")
+    @SerializedName("is_hold")
     private int isHold;
 
     /**
      * Kept apart from student_name, firstname and lastname. Nothing here builds one name from the
      * others.
      */
-    @b_2("clean_student_name")
+    @SerializedName("clean_student_name")
     private String cleanStudentName;
 
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("is_mobile")
+    @SerializedName("is_mobile")
     private boolean isMobile;
 
-    @b_2("estimated_loa_days")
+    @SerializedName("estimated_loa_days")
     private int estimatedLoaDays;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private String profilePicture;
 
-    @b_2("statusID")
+    @SerializedName("statusID")
     private int statusID;
 
-    @b_2("college")
+    @SerializedName("college")
     private String college;
 
-    @b_2("intake")
+    @SerializedName("intake")
     private String intake;
 
-    @b_2("show_action_by")
+    @SerializedName("show_action_by")
     private boolean showActionBy;
 
-    @b_2("study_advisor")
+    @SerializedName("study_advisor")
     private String studyAdvisor;
 
-    @b_2("has_submitted_to_institution")
+    @SerializedName("has_submitted_to_institution")
     private int hasSubmittedToInstitution;
 
-    @b_2("has_email")
+    @SerializedName("has_email")
     private boolean hasEmail;
 
-    @b_2("has_app_state")
+    @SerializedName("has_app_state")
     private boolean hasAppState;
 
-    @b_2("studentID")
+    @SerializedName("studentID")
     private int studentID;
 
-    @b_2("subscription_plan_type")
+    @SerializedName("subscription_plan_type")
     private Object subscriptionPlanType;
 
-    @b_2("profile_url")
+    @SerializedName("profile_url")
     private String profileUrl;
 
-    @b_2("subscriptionPlanId")
+    @SerializedName("subscriptionPlanId")
     private Object subscriptionPlanId;
 
-    @b_2("applied_course")
+    @SerializedName("applied_course")
     private int appliedCourse;
 
-    @b_2("mobile_icon")
+    @SerializedName("mobile_icon")
     private String mobileIcon;
 
-    @b_2("action_by")
+    @SerializedName("action_by")
     private String actionBy;
 
-    @b_2("activeSubscriptionPlanID")
+    @SerializedName("activeSubscriptionPlanID")
     private Object activeSubscriptionPlanID;
 
-    @b_2("has_edit_url")
+    @SerializedName("has_edit_url")
     private boolean hasEditUrl;
 
-    @b_2("applied_college")
+    @SerializedName("applied_college")
     private int appliedCollege;
 
-    @b_2("has_contact_info")
+    @SerializedName("has_contact_info")
     private boolean hasContactInfo;
 
-    @b_2("email_icon")
+    @SerializedName("email_icon")
     private String emailIcon;
 
     public String getActionBy(){

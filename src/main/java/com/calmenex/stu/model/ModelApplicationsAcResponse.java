@@ -1,15 +1,15 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status code plus the applications page. getData returns the field annotated "data".
  */
 public class ModelApplicationsAcResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelApplicationsAcData modelApplicationsAcData;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelApplicationsAcData getData(){

@@ -1,22 +1,22 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * canAddApplication and hasStaffInfo are independent booleans. Nothing here ties getStaffInfo's
  * result to hasStaffInfo, so check it for null before use.
  */
 public class ModelCanAddApplicationsData {
-    @b_2("canAddApplication")
+    @SerializedName("canAddApplication")
     private boolean canAddApplication;
 
-    @b_2("staffInfo")
+    @SerializedName("staffInfo")
     private ModelCanAddApplicationsStaffInfo modelCanAddApplicationsStaffInfo;
 
-    @b_2("studentId")
+    @SerializedName("studentId")
     private int studentId;
 
-    @b_2("hasStaffInfo")
+    @SerializedName("hasStaffInfo")
     private boolean hasStaffInfo;
 
     public ModelCanAddApplicationsStaffInfo getStaffInfo(){

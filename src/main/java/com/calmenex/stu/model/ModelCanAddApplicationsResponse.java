@@ -1,15 +1,15 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status code plus the can-add payload, read through getData.
  */
 public class ModelCanAddApplicationsResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelCanAddApplicationsData modelCanAddApplicationsData;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelCanAddApplicationsData getData(){

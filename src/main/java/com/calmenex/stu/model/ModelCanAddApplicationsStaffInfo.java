@@ -1,22 +1,22 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four staff strings. mobile is kept as text, so leading zeros or a plus sign are kept as
  * received.
  */
 public class ModelCanAddApplicationsStaffInfo {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("role")
+    @SerializedName("role")
     private String role;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private String profilePicture;
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
     public String getMobile(){

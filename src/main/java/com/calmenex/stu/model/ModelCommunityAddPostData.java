@@ -2,13 +2,13 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a list of id and name records, which is returned uncopied.
  */
 public class ModelCommunityAddPostData {
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<ModelCommunityAddPostRecordInfo> recordsInfo;
 
     public List<ModelCommunityAddPostRecordInfo> getRecordsInfo(){

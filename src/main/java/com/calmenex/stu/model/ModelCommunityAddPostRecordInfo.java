@@ -1,15 +1,15 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An id and name pair. id is an int, so one that is never set reads as 0.
  */
 public class ModelCommunityAddPostRecordInfo {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getId(){

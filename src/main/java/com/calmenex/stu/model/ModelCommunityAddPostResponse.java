@@ -1,15 +1,15 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status code plus the list payload. The getter is getData, not named after the field.
  */
 public class ModelCommunityAddPostResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelCommunityAddPostData modelCommunityAddPostData;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelCommunityAddPostData getData(){

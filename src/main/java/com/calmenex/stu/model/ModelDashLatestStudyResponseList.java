@@ -8,66 +8,66 @@ import com.calmenex.stu.mod.dash_latest_study.Title;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder for one latest-study entry. There are no setters and no constructor arguments,
  * so every field keeps its default (0, false or null) unless it is filled from outside this class.
  */
 public class ModelDashLatestStudyResponseList {
-    @b_2("author")
+    @SerializedName("author")
     private int author;
-    @b_2("categories")
+    @SerializedName("categories")
     private List<Integer> categories;
-    @b_2("comment_status")
+    @SerializedName("comment_status")
     private String commentStatus;
-    @b_2("content")
+    @SerializedName("content")
     private Content content;
     /**
      * Dates stay as raw strings. Nothing here parses them or checks that the local and GMT forms
      * agree.
      */
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("date_gmt")
+    @SerializedName("date_gmt")
     private String dateGmt;
-    @b_2("excerpt")
+    @SerializedName("excerpt")
     private Excerpt excerpt;
-    @b_2("featuredImageThumbnailUrl")
+    @SerializedName("featuredImageThumbnailUrl")
     private String featuredImageThumbnailUrl;
-    @b_2("featuredImageUrl")
+    @SerializedName("featuredImageUrl")
     private String featuredImageUrl;
-    @b_2("featured_media")
+    @SerializedName("featured_media")
     private int featuredMedia;
-    @b_2("format")
+    @SerializedName("format")
     private String format;
-    @b_2("guid")
+    @SerializedName("guid")
     private Guid guid;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("link")
+    @SerializedName("link")
     private String link;
-    @b_2("_links")
+    @SerializedName("_links")
     private Links links;
-    @b_2("modified")
+    @SerializedName("modified")
     private String modified;
-    @b_2("modified_gmt")
+    @SerializedName("modified_gmt")
     private String modifiedGmt;
-    @b_2("ping_status")
+    @SerializedName("ping_status")
     private String pingStatus;
-    @b_2("slug")
+    @SerializedName("slug")
     private String slug;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("sticky")
+    @SerializedName("sticky")
     private boolean sticky;
 
-    @b_2("template")
+    @SerializedName("template")
     private String template;
-    @b_2("title")
+    @SerializedName("title")
     private Title title;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public int getAuthor() {

@@ -1,14 +1,14 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashScoutCMData {
     /**
      * Nothing ties this flag to the info field, so the info may still be null.
      */
-    @b_2("hasManagerInfo")
+    @SerializedName("hasManagerInfo")
     private boolean hasManagerInfo;
-    @b_2("managerInfo")
+    @SerializedName("managerInfo")
     private ModelDashScoutCMInfo modelDashScoutCMInfo;
 
     public ModelDashScoutCMInfo getManagerInfo() {

@@ -2,12 +2,12 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashScoutSSData {
-    @b_2("studentStatusInfo")
+    @SerializedName("studentStatusInfo")
     private List<ModelDashScoutSSInfo> info;
-    @b_2("level")
+    @SerializedName("level")
     private int level;
 
     /**

@@ -1,18 +1,18 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashScoutSSInfo {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("status_count")
+    @SerializedName("status_count")
     private int statusCount;
     /**
      * An int, so only whole percentages fit. A share of 2 in 3 (66.67) cannot be held exactly.
      */
-    @b_2("status_percentage")
+    @SerializedName("status_percentage")
     private int statusPercentage;
 
     public int getId() {

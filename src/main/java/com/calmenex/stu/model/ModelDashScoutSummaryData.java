@@ -1,11 +1,11 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashScoutSummaryData {
-    @b_2("level")
+    @SerializedName("level")
     private int level;
-    @b_2("summary")
+    @SerializedName("summary")
     private ModelDashScoutSummarySummary modelDashScoutSummarySummary;
 
     public int getLevel() {

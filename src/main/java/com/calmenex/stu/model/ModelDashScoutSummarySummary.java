@@ -1,19 +1,19 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four independent int counts, each 0 when never set. Nothing here relates one to another or
  * rejects negative values.
  */
 public class ModelDashScoutSummarySummary {
-    @b_2("applications")
+    @SerializedName("applications")
     private int applications;
-    @b_2("earned")
+    @SerializedName("earned")
     private int earned;
-    @b_2("potential")
+    @SerializedName("potential")
     private int potential;
-    @b_2("students")
+    @SerializedName("students")
     private int students;
 
     public int getApplications() {

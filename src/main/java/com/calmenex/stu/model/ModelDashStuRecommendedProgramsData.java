@@ -2,16 +2,16 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Meta and records are separate fields, and either may be null. The records list is returned as
  * held, not copied.
  */
 public class ModelDashStuRecommendedProgramsData {
-    @b_2("metaInfo")
+    @SerializedName("metaInfo")
     private ModelDashStuRecommendedProgramsMetaInfo modelDashStuRecommendedProgramsMetaInfo;
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<ModelDashStuRecommendedProgramsRecordsInfo> recordsInfo;
 
     public ModelDashStuRecommendedProgramsMetaInfo getMetaInfo() {

@@ -7,7 +7,7 @@ import com.calmenex.stu.mod.programs.ModelDashOpenIntake;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two kinds of field are mixed here. Most are final and set only by the constructor.
@@ -15,47 +15,47 @@ import ld.b_2;
  * null unless filled from outside this class.
  */
 public class ModelDashStuRecommendedProgramsRecordsInfo {
-    @b_2("institutionId")
+    @SerializedName("institutionId")
     private int institutionId;
-    @b_2("min_requirement")
+    @SerializedName("min_requirement")
     private String minRequirement;
-    @b_2("note")
+    @SerializedName("note")
     private String note;
 
     /**
      * An int rather than a boolean, so callers must compare it against a value themselves.
      */
-    @b_2("hasLogo")
+    @SerializedName("hasLogo")
     private final int hasLogo;
-    @b_2("discipline_id")
+    @SerializedName("discipline_id")
     private final int disciplineId;
-    @b_2("currencySymbol")
+    @SerializedName("currencySymbol")
     private final String currencySymbol;
-    @b_2("etsDetails")
+    @SerializedName("etsDetails")
     private final List<ModelDashEtsDetails> etsDetails;
-    @b_2("duration")
+    @SerializedName("duration")
     private final String duration;
-    @b_2("programName")
+    @SerializedName("programName")
     private final String programName;
-    @b_2("institutionName")
+    @SerializedName("institutionName")
     private final String institutionName;
-    @b_2("study_level_id")
+    @SerializedName("study_level_id")
     private final int studyLevelId;
-    @b_2("logo")
+    @SerializedName("logo")
     private final String logo;
-    @b_2("programUrl")
+    @SerializedName("programUrl")
     private final String programUrl;
-    @b_2("countryName")
+    @SerializedName("countryName")
     private final String countryName;
-    @b_2("intakeDetails")
+    @SerializedName("intakeDetails")
     private final List<ModelDashIntakeDetails> intakeDetails;
-    @b_2("openIntake")
+    @SerializedName("openIntake")
     private final List<ModelDashOpenIntake> openIntakeDetails;
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     private final String currencyCode;
-    @b_2("programId")
+    @SerializedName("programId")
     private final int programId;
-    @b_2("campusDetails")
+    @SerializedName("campusDetails")
     private final List<ModelDashCampusDetails> campusDetails;
 
     /**

@@ -1,15 +1,15 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashStuRecommendedProgramsResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelDashStuRecommendedProgramsData modelDashStuRecommendedProgramsData;
     /**
      * Plain int status, 0 when never set. The data may be null, so check it before reading the
      * records.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelDashStuRecommendedProgramsData getData() {

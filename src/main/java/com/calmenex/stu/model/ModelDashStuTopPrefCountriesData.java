@@ -2,15 +2,15 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashStuTopPrefCountriesData {
     /**
      * Nothing ties this flag to recordInfo. The list can be null or empty whatever the flag says.
      */
-    @b_2("hasRecordInfo")
+    @SerializedName("hasRecordInfo")
     private boolean hasRecordInfo;
-    @b_2("recordInfo")
+    @SerializedName("recordInfo")
     private List<ModelDashStuTopPrefCountriesRecordsInfo> recordInfo;
 
     public List<ModelDashStuTopPrefCountriesRecordsInfo> getRecordInfo() {

@@ -1,23 +1,23 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashStuTopPrefCountriesRecordsInfo {
     /**
      * Nothing ties this flag to the two icon strings. Either string may be null while the flag is
      * true.
      */
-    @b_2("has_icon")
+    @SerializedName("has_icon")
     private boolean hasIcon;
-    @b_2("icon_png")
+    @SerializedName("icon_png")
     private String iconPng;
-    @b_2("icon_svg")
+    @SerializedName("icon_svg")
     private String iconSvg;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("shortname")
+    @SerializedName("shortname")
     private String shortname;
 
     public String getIconPng() {

@@ -4,38 +4,38 @@ import com.calmenex.stu.mod.dash_stu_uni.CampusNameItem;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters or constructor, so every field keeps its default unless it is filled from
  * outside this class.
  */
 public class ModelDashStuUniRecordsInfo {
-    @b_2("campusName")
+    @SerializedName("campusName")
     private List<CampusNameItem> campusName;
-    @b_2("countryName")
+    @SerializedName("countryName")
     private String countryName;
-    @b_2("institutionId")
+    @SerializedName("institutionId")
     private int institutionId;
-    @b_2("institutionName")
+    @SerializedName("institutionName")
     private String institutionName;
-    @b_2("institutionType")
+    @SerializedName("institutionType")
     private String institutionType;
-    @b_2("institutionUrl")
+    @SerializedName("institutionUrl")
     private String institutionUrl;
     /**
      * Both flags are ints rather than booleans and read as 0 when never set. A stored 0 cannot be
      * told apart from a missing value.
      */
-    @b_2("is_pgwp")
+    @SerializedName("is_pgwp")
     private int isPgwp;
-    @b_2("is_public")
+    @SerializedName("is_public")
     private int isPublic;
-    @b_2("logo")
+    @SerializedName("logo")
     private String logo;
-    @b_2("programCount")
+    @SerializedName("programCount")
     private int programCount;
-    @b_2("shoreType")
+    @SerializedName("shoreType")
     private String shoreType;
 
     public List<CampusNameItem> getCampusName() {

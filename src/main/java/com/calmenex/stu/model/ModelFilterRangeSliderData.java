@@ -1,14 +1,14 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelFilterRangeSliderData {
-    @b_2("hasRecordInfo")
+    @SerializedName("hasRecordInfo")
     private boolean hasRecordInfo;
     /**
      * A single object, not a list. It may be null even when the flag is true.
      */
-    @b_2("recordInfo")
+    @SerializedName("recordInfo")
     private ModelFilterRangeSliderRecordInfo modelFilterRangeSliderRecordInfo;
 
     public ModelFilterRangeSliderRecordInfo getRecordInfo() {

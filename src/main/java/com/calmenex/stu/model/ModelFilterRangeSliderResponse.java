@@ -1,14 +1,14 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelFilterRangeSliderResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelFilterRangeSliderData modelFilterRangeSliderData;
     /**
      * Plain int status, 0 when never set. The data may be null.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelFilterRangeSliderData getData() {

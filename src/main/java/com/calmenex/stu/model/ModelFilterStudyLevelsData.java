@@ -2,15 +2,15 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelFilterStudyLevelsData {
     /**
      * Flag and list are separate fields. The list may be null even when the flag is true.
      */
-    @b_2("hasRecordInfo")
+    @SerializedName("hasRecordInfo")
     private boolean hasRecordInfo;
-    @b_2("recordInfo")
+    @SerializedName("recordInfo")
     private List<ModelFilterStudyLevelsRecordInfo> recordInfo;
 
     public List<ModelFilterStudyLevelsRecordInfo> getRecordInfo() {

@@ -2,15 +2,15 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelGetPreferencesData {
     /**
      * Nothing ties this flag to the list. The list can be null or empty whatever the flag says.
      */
-    @b_2("hasPreferencesInfo")
+    @SerializedName("hasPreferencesInfo")
     private boolean hasPreferencesInfo;
-    @b_2("preferencesInfo")
+    @SerializedName("preferencesInfo")
     private List<ModelGetPreferencesRecordInfo> preferencesInfo;
 
     public List<ModelGetPreferencesRecordInfo> getPreferencesInfo() {

@@ -2,25 +2,25 @@ package com.calmenex.stu.model;
 
 import com.calmenex.stu.mod.get_preferences.PreferenceValue;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelGetPreferencesRecordInfo {
     /**
      * Stored apart from preferenceValue, so the value object may be null while this is true. Check
      * it before use.
      */
-    @b_2("hasPreferenceValue")
+    @SerializedName("hasPreferenceValue")
     private boolean hasPreferenceValue;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("preference_name")
+    @SerializedName("preference_name")
     private String preferenceName;
     /**
      * Kept as the raw string. Nothing here checks that it is unique.
      */
-    @b_2("preference_unique_string")
+    @SerializedName("preference_unique_string")
     private String preferenceUniqueString;
-    @b_2("preferenceValue")
+    @SerializedName("preferenceValue")
     private PreferenceValue preferenceValue;
 
     public int getId() {

@@ -6,9 +6,9 @@ package com.calmenex.stu.model;
  */
 public class ModelGetPreferencesResponse {
 
-    @ld.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private ModelGetPreferencesData modelGetPreferencesData;
-    @ld.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private int status;
 
     /**

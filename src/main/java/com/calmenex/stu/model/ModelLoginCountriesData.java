@@ -10,12 +10,12 @@ public class ModelLoginCountriesData {
     /**
      * May be null. Check it even when the flag below is true.
      */
-    @ld.b_2("recordInfo")
+    @com.google.gson.annotations.SerializedName("recordInfo")
     private List<ModelLoginCountriesDataRecordInfo> recordInfoList;
     /**
      * Stored on its own. Nothing here keeps this flag consistent with the list above.
      */
-    @ld.b_2("hasRecordInfo")
+    @com.google.gson.annotations.SerializedName("hasRecordInfo")
     private boolean hasRecord;
 
     public List<ModelLoginCountriesDataRecordInfo> getRecordInfoList() {

@@ -5,24 +5,24 @@ package com.calmenex.stu.model;
  */
 public class ModelLoginCountriesDataRecordInfo {
 
-    @ld.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
-    @ld.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String countryName;
-    @ld.b_2("shortname")
+    @com.google.gson.annotations.SerializedName("shortname")
     private String countryShortName;
-    @ld.b_2("icon_svg")
+    @com.google.gson.annotations.SerializedName("icon_svg")
     private String imageUrl;
-    @ld.b_2("icon_png")
+    @com.google.gson.annotations.SerializedName("icon_png")
     private String imageUrl2;
-    @ld.b_2("is_selected")
+    @com.google.gson.annotations.SerializedName("is_selected")
     private boolean isSelected;
-    @ld.b_2("has_icon")
+    @com.google.gson.annotations.SerializedName("has_icon")
     private boolean hasIcon;
     /**
      * Held as an int, so a leading zero or sign cannot be kept, and a missing value reads as 0.
      */
-    @ld.b_2("phonecode")
+    @com.google.gson.annotations.SerializedName("phonecode")
     private int countryCode;
 
     /**

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class ModelNetworkData {
 
-    @ld.b_2("networkTree")
+    @com.google.gson.annotations.SerializedName("networkTree")
     private List<ModelNetworkTreeItem> networkTree;
-    @ld.b_2("hasNetworkTree")
+    @com.google.gson.annotations.SerializedName("hasNetworkTree")
     private boolean hasNetworkTree;
 
     public List<ModelNetworkTreeItem> getNetworkTree() {

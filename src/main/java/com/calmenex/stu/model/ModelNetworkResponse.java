@@ -5,9 +5,9 @@ package com.calmenex.stu.model;
  */
 public class ModelNetworkResponse {
 
-    @ld.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private ModelNetworkData modelNetworkData;
-    @ld.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private int status;
 
     /**

@@ -11,19 +11,19 @@ public class ModelNetworkTreeItem {
     /**
      * Both ids default to 0 when unfilled.
      */
-    @ld.b_2("nodeID")
+    @com.google.gson.annotations.SerializedName("nodeID")
     private int nodeID;
-    @ld.b_2("parentID")
+    @com.google.gson.annotations.SerializedName("parentID")
     private int parentID;
-    @ld.b_2("node_amount")
+    @com.google.gson.annotations.SerializedName("node_amount")
     private int nodeAmount;
-    @ld.b_2("level")
+    @com.google.gson.annotations.SerializedName("level")
     private int level;
-    @ld.b_2("student")
+    @com.google.gson.annotations.SerializedName("student")
     private String student;
-    @ld.b_2("member_name")
+    @com.google.gson.annotations.SerializedName("member_name")
     private String memberName;
-    @ld.b_2("children")
+    @com.google.gson.annotations.SerializedName("children")
     private List<ModelNetworkTreeItem> children;
 
     public int getNodeID() {

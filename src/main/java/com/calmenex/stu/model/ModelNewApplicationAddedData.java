@@ -8,13 +8,13 @@ import com.calmenex.stu.mod.new_application.AppStaffInfo;
  */
 public class ModelNewApplicationAddedData {
 
-    @ld.b_2("appInfo")
+    @com.google.gson.annotations.SerializedName("appInfo")
     private AppInfo appInfo;
 
-    @ld.b_2("appStaffInfo")
+    @com.google.gson.annotations.SerializedName("appStaffInfo")
     private AppStaffInfo appStaffInfo;
 
-    @ld.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
 
     public AppInfo getAppInfo() {

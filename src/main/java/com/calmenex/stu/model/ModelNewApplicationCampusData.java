@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class ModelNewApplicationCampusData {
 
-    @ld.b_2("recordsInfo")
+    @com.google.gson.annotations.SerializedName("recordsInfo")
     private List<ModelNewApplicationCampusRecordInfo> recordsInfo;
-    @ld.b_2("institutionInfo")
+    @com.google.gson.annotations.SerializedName("institutionInfo")
     private ModelNewApplicationCampusInsInfo modelNewApplicationCampusInsInfo;
 
     /**

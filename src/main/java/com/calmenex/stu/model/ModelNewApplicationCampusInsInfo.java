@@ -7,28 +7,28 @@ import java.util.List;
  */
 public class ModelNewApplicationCampusInsInfo {
 
-    @ld.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
-    @ld.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @ld.b_2("logo")
+    @com.google.gson.annotations.SerializedName("logo")
     private String logo;
-    @ld.b_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private String url;
-    @ld.b_2("countryName")
+    @com.google.gson.annotations.SerializedName("countryName")
     private String countryName;
     /**
      * Held as ints rather than booleans. Callers compare against numbers, and an unfilled value
      * reads as 0.
      */
-    @ld.b_2("is_public")
+    @com.google.gson.annotations.SerializedName("is_public")
     private int isPublic;
-    @ld.b_2("isLogo")
+    @com.google.gson.annotations.SerializedName("isLogo")
     private int isLogo;
     /**
      * Elements are untyped, so each one needs a cast before use.
      */
-    @ld.b_2("logoInfo")
+    @com.google.gson.annotations.SerializedName("logoInfo")
     private List<Object> logoInfo;
 
     public int getId() {

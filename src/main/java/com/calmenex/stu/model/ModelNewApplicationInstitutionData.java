@@ -6,7 +6,7 @@ import java.util.List;
  * Institution search results.
  */
 public class ModelNewApplicationInstitutionData {
-    @ld.b_2("recordsInfo")
+    @com.google.gson.annotations.SerializedName("recordsInfo")
     private List<ModelNewApplicationInstitutionRecordInfo> recordsInfo;
 
     /**

@@ -5,19 +5,19 @@ package com.calmenex.stu.model;
  */
 public class ModelNewApplicationInstitutionRecordInfo {
 
-    @ld.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
     /**
      * Final, so in plain Java only the constructor can set it. The other fields keep their
      * defaults unless filled.
      */
-    @ld.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
-    @ld.b_2("logo")
+    @com.google.gson.annotations.SerializedName("logo")
     private String logo;
-    @ld.b_2("countryName")
+    @com.google.gson.annotations.SerializedName("countryName")
     private String countryName;
-    @ld.b_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private String url;
 
     public ModelNewApplicationInstitutionRecordInfo(String name) {

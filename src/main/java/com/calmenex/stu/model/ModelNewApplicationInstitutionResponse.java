@@ -4,9 +4,9 @@ package com.calmenex.stu.model;
  * Response wrapper for the institution list.
  */
 public class ModelNewApplicationInstitutionResponse {
-    @ld.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private int status;
-    @ld.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private ModelNewApplicationInstitutionData modelNewApplicationInstitutionData;
 
     public int getStatus() {

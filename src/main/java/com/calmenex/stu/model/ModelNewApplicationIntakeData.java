@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class ModelNewApplicationIntakeData {
 
-    @ld.b_2("recordsInfo")
+    @com.google.gson.annotations.SerializedName("recordsInfo")
     private List<ModelNewApplicationIntakeRecordsInfo> recordsInfo;
 
     /**

@@ -5,9 +5,9 @@ package com.calmenex.stu.model;
  */
 public class ModelNewApplicationIntakeRecordsInfo {
 
-    @ld.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
-    @ld.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
     public int getId() {

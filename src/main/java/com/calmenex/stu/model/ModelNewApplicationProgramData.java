@@ -6,7 +6,7 @@ import java.util.List;
  * Program search results for a new application.
  */
 public class ModelNewApplicationProgramData {
-    @ld.b_2("recordsInfo")
+    @com.google.gson.annotations.SerializedName("recordsInfo")
     private List<ModelNewApplicationProgramRecordInfo> recordsInfo;
 
     /**

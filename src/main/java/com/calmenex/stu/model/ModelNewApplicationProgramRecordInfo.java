@@ -9,32 +9,32 @@ import java.util.List;
  */
 public class ModelNewApplicationProgramRecordInfo {
 
-    @ld.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
-    @ld.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
     /**
      * Campuses come both as one string and as a typed list. Nothing here keeps the two consistent.
      */
-    @ld.b_2("campuses")
+    @com.google.gson.annotations.SerializedName("campuses")
     private String campuses;
-    @ld.b_2("campuses_encoded")
+    @com.google.gson.annotations.SerializedName("campuses_encoded")
     private List<CampusesEncodedItem> campusesEncoded;
-    @ld.b_2("ets")
+    @com.google.gson.annotations.SerializedName("ets")
     private String ets;
-    @ld.b_2("intakes")
+    @com.google.gson.annotations.SerializedName("intakes")
     private String intakes;
     /**
      * An int here, while ModelProgramsRecordInfo holds duration as a String.
      */
-    @ld.b_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private int duration;
     /**
      * An int, not a boolean. An unfilled value reads as 0.
      */
-    @ld.b_2("is_selected")
+    @com.google.gson.annotations.SerializedName("is_selected")
     private int isSelected;
-    @ld.b_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private String url;
 
     public int getId() {

@@ -5,10 +5,10 @@ package com.calmenex.stu.model;
  */
 public class ModelNewApplicationProgramResponse {
 
-    @ld.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private ModelNewApplicationProgramData data;
 
-    @ld.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private int status;
 
     /**

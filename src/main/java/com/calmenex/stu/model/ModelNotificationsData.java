@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class ModelNotificationsData {
 
-    @ld.b_2("metaInfo")
+    @com.google.gson.annotations.SerializedName("metaInfo")
     private ModelNotificationsMetaInfo modelNotificationsMetaInfo;
-    @ld.b_2("filtersInfo")
+    @com.google.gson.annotations.SerializedName("filtersInfo")
     private List<ModelNotificationsFilterInfoItem> filtersInfo;
     /**
      * The flag is stored apart from the list. Check recordsInfo for null as well.
      */
-    @ld.b_2("hasRecordsInfo")
+    @com.google.gson.annotations.SerializedName("hasRecordsInfo")
     private boolean hasRecordsInfo;
-    @ld.b_2("recordsInfo")
+    @com.google.gson.annotations.SerializedName("recordsInfo")
     private List<ModelNotificationsRecordInfoItem> recordsInfo;
 
     public ModelNotificationsMetaInfo getMetaInfo() {

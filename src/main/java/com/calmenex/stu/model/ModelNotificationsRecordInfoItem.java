@@ -5,26 +5,26 @@ package com.calmenex.stu.model;
  */
 public class ModelNotificationsRecordInfoItem {
 
-    @ld.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
-    @ld.b_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     private String content;
     /**
      * Kept as a raw string. No date parsing happens here.
      */
-    @ld.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     private String createdAt;
     /**
      * Defaults to 0 when unfilled, the same as a real zero.
      */
-    @ld.b_2("offset")
+    @com.google.gson.annotations.SerializedName("offset")
     private int offset;
-    @ld.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
     /**
      * Defaults to false, so an unfilled entry looks unread.
      */
-    @ld.b_2("read_status")
+    @com.google.gson.annotations.SerializedName("read_status")
     private boolean readStatus;
 
     public String getTitle() {

@@ -5,9 +5,9 @@ package com.calmenex.stu.model;
  */
 public class ModelNotificationsResponse {
 
-    @ld.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private int status;
-    @ld.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private ModelNotificationsData modelNotificationsData;
 
     public int getStatus() {

@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class ModelOffersData {
 
-    @ld.b_2("metaInfo")
+    @com.google.gson.annotations.SerializedName("metaInfo")
     private ModelOffersMetaInfo modelOffersMetaInfo;
     /**
      * Elements are untyped, so each one needs a cast before use.
      */
-    @ld.b_2("filtersInfo")
+    @com.google.gson.annotations.SerializedName("filtersInfo")
     private List<Object> filtersInfo;
     /**
      * The flag is stored apart from the list. Check recordsInfo for null as well.
      */
-    @ld.b_2("hasRecordsInfo")
+    @com.google.gson.annotations.SerializedName("hasRecordsInfo")
     private boolean hasRecordsInfo;
-    @ld.b_2("recordsInfo")
+    @com.google.gson.annotations.SerializedName("recordsInfo")
     private List<ModelOffersRecordInfo> recordsInfo;
 
     public ModelOffersMetaInfo getMetaInfo() {

@@ -7,39 +7,39 @@ import java.util.List;
  */
 public class ModelOffersRecordInfo {
 
-    @ld.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
-    @ld.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
-    @ld.b_2("summary")
+    @com.google.gson.annotations.SerializedName("summary")
     private String summary;
-    @ld.b_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     private String content;
-    @ld.b_2("imageUrl")
+    @com.google.gson.annotations.SerializedName("imageUrl")
     private String imageUrl;
     /**
      * Dates are raw strings. Nothing here parses or orders them, so comparing them needs parsing
      * first.
      */
-    @ld.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     private String createdAt;
-    @ld.b_2("display_type")
+    @com.google.gson.annotations.SerializedName("display_type")
     private String displayType;
-    @ld.b_2("link_url")
+    @com.google.gson.annotations.SerializedName("link_url")
     private String linkUrl;
-    @ld.b_2("from_date")
+    @com.google.gson.annotations.SerializedName("from_date")
     private String fromDate;
-    @ld.b_2("to_date")
+    @com.google.gson.annotations.SerializedName("to_date")
     private String toDate;
     /**
      * May be null. Its entries are plain strings.
      */
-    @ld.b_2("sentTo")
+    @com.google.gson.annotations.SerializedName("sentTo")
     private List<String> sentTo;
     /**
      * Defaults to 0 when unfilled.
      */
-    @ld.b_2("offset")
+    @com.google.gson.annotations.SerializedName("offset")
     private int offset;
 
     public int getId() {

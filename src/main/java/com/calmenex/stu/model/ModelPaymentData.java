@@ -9,13 +9,13 @@ import com.calmenex.stu.mod.payment.PaymentInfo;
  * despite the shared name.
  */
 public class ModelPaymentData {
-    @ld.b_2("appInfo")
+    @com.google.gson.annotations.SerializedName("appInfo")
     private AppInfo appInfo;
-    @ld.b_2("paymentInfo")
+    @com.google.gson.annotations.SerializedName("paymentInfo")
     private PaymentInfo paymentInfo;
-    @ld.b_2("gatewayInfo")
+    @com.google.gson.annotations.SerializedName("gatewayInfo")
     private GatewayInfo gatewayInfo;
-    @ld.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
 
     public AppInfo getAppInfo() {

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class ModelProgramsData {
 
-    @ld.b_2("metaInfo")
+    @com.google.gson.annotations.SerializedName("metaInfo")
     private ModelProgramsMetaInfo modelProgramsMetaInfo;
-    @ld.b_2("recordsInfo")
+    @com.google.gson.annotations.SerializedName("recordsInfo")
     private List<ModelProgramsRecordInfo> recordsInfo;
 
     /**

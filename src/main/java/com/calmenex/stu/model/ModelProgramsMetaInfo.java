@@ -8,37 +8,37 @@ public class ModelProgramsMetaInfo {
     /**
      * Every field is an int defaulting to 0, so 0 also stands for an absent page number.
      */
-    @ld.b_2("previousPage")
+    @com.google.gson.annotations.SerializedName("previousPage")
     private int previousPage;
-    @ld.b_2("nextPage")
+    @com.google.gson.annotations.SerializedName("nextPage")
     private int nextPage;
-    @ld.b_2("firstPage")
+    @com.google.gson.annotations.SerializedName("firstPage")
     private int firstPage;
-    @ld.b_2("lastPage")
+    @com.google.gson.annotations.SerializedName("lastPage")
     private int lastPage;
-    @ld.b_2("page")
+    @com.google.gson.annotations.SerializedName("page")
     private int page;
     /**
      * Stored separately, so total, allRecords and pageRecords need not agree with each other.
      */
-    @ld.b_2("total")
+    @com.google.gson.annotations.SerializedName("total")
     private int total;
-    @ld.b_2("totalPages")
+    @com.google.gson.annotations.SerializedName("totalPages")
     private int totalPages;
-    @ld.b_2("allRecords")
+    @com.google.gson.annotations.SerializedName("allRecords")
     private int allRecords;
-    @ld.b_2("offset")
+    @com.google.gson.annotations.SerializedName("offset")
     private int offset;
-    @ld.b_2("pageRecords")
+    @com.google.gson.annotations.SerializedName("pageRecords")
     private int pageRecords;
-    @ld.b_2("pageFirstOffset")
+    @com.google.gson.annotations.SerializedName("pageFirstOffset")
     private int pageFirstOffset;
-    @ld.b_2("pageLastOffset")
+    @com.google.gson.annotations.SerializedName("pageLastOffset")
     private int pageLastOffset;
     /**
      * Not used here to derive totalPages or offsets. Any such math belongs to the caller.
      */
-    @ld.b_2("perPage")
+    @com.google.gson.annotations.SerializedName("perPage")
     private int perPage;
 
     public int getPreviousPage() {

@@ -11,51 +11,51 @@ import java.util.List;
  */
 public class ModelProgramsRecordInfo {
 
-    @ld.b_2("programId")
+    @com.google.gson.annotations.SerializedName("programId")
     private int programId;
-    @ld.b_2("programName")
+    @com.google.gson.annotations.SerializedName("programName")
     private String programName;
-    @ld.b_2("institutionName")
+    @com.google.gson.annotations.SerializedName("institutionName")
     private String institutionName;
     /**
      * An int flag, not a boolean. An unfilled value reads as 0.
      */
-    @ld.b_2("hasLogo")
+    @com.google.gson.annotations.SerializedName("hasLogo")
     private int hasLogo;
-    @ld.b_2("logo")
+    @com.google.gson.annotations.SerializedName("logo")
     private String logo;
-    @ld.b_2("countryName")
+    @com.google.gson.annotations.SerializedName("countryName")
     private String countryName;
     /**
      * Both ids default to 0 when unfilled.
      */
-    @ld.b_2("study_level_id")
+    @com.google.gson.annotations.SerializedName("study_level_id")
     private int studyLevelId;
     /**
      * A String here, while ModelNewApplicationProgramRecordInfo holds duration as an int.
      * Converting between them needs parsing.
      */
-    @ld.b_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private String duration;
-    @ld.b_2("discipline_id")
+    @com.google.gson.annotations.SerializedName("discipline_id")
     private int disciplineId;
     /**
      * Symbol and code are separate strings and may be null independently.
      */
-    @ld.b_2("currencySymbol")
+    @com.google.gson.annotations.SerializedName("currencySymbol")
     private String currencySymbol;
-    @ld.b_2("currencyCode")
+    @com.google.gson.annotations.SerializedName("currencyCode")
     private String currencyCode;
-    @ld.b_2("programUrl")
+    @com.google.gson.annotations.SerializedName("programUrl")
     private String programUrl;
     /**
      * Each detail list may be null. Check before iterating.
      */
-    @ld.b_2("etsDetails")
+    @com.google.gson.annotations.SerializedName("etsDetails")
     private List<ModelDashEtsDetails> etsDetails;
-    @ld.b_2("intakeDetails")
+    @com.google.gson.annotations.SerializedName("intakeDetails")
     private List<ModelDashIntakeDetails> intakeDetails;
-    @ld.b_2("campusDetails")
+    @com.google.gson.annotations.SerializedName("campusDetails")
     private List<ModelDashCampusDetails> campusDetails;
 
     public int getProgramId() {

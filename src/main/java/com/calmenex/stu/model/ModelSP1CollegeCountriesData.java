@@ -2,7 +2,7 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hasRecord and the list are separate fields. The getter returns the stored list itself, not a
@@ -10,14 +10,14 @@ import ld.b_2;
  */
 public class ModelSP1CollegeCountriesData {
 
-    @b_2("hasRecordInfo")
+    @SerializedName("hasRecordInfo")
     private boolean hasRecord;
 
     /**
      * No code here assigns this list or ties it to hasRecord, so check it for null before
      * iterating.
      */
-    @b_2("recordInfo")
+    @SerializedName("recordInfo")
     private List<ModelSP1CollegeCountriesDataRecordInfo> recordInfoList;
 
     public List<ModelSP1CollegeCountriesDataRecordInfo> getRecordInfoList() {

@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelSP1CollegeCountriesDataRecordInfo {
 
@@ -20,37 +20,37 @@ public class ModelSP1CollegeCountriesDataRecordInfo {
         this.countryName = countryName;
     }
 
-    @b_2("name")
+    @SerializedName("name")
     private String countryName;
 
-    @b_2("shortname")
+    @SerializedName("shortname")
     private String countryShortName;
 
-    @b_2("icon_svg")
+    @SerializedName("icon_svg")
     private String imageUrl;
 
     /**
      * Held as an int, so an unset code reads as 0 and a leading zero cannot be kept.
      */
-    @b_2("phonecode")
+    @SerializedName("phonecode")
     private int countryCode;
 
-    @b_2("icon_png")
+    @SerializedName("icon_png")
     private String imageUrl2;
 
-    @b_2("is_selected")
+    @SerializedName("is_selected")
     private boolean isSelected;
 
-    @b_2("is_preferred")
+    @SerializedName("is_preferred")
     private boolean isPreferred;
 
-    @b_2("has_icon")
+    @SerializedName("has_icon")
     private boolean hasIcon;
 
-    @b_2("is_visible")
+    @SerializedName("is_visible")
     private boolean isVisible;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getCountryCode() {

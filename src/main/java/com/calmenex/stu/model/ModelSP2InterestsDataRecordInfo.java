@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelSP2InterestsDataRecordInfo {
 
@@ -20,25 +20,25 @@ public class ModelSP2InterestsDataRecordInfo {
         this.interestName = interestName;
     }
 
-    @b_2("name")
+    @SerializedName("name")
     private String interestName;
 
-    @b_2("icon_png")
+    @SerializedName("icon_png")
     private String iconNormal;
 
-    @b_2("icon_png_high")
+    @SerializedName("icon_png_high")
     private String iconHigh;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("is_selected")
+    @SerializedName("is_selected")
     private boolean isSelected;
 
-    @b_2("has_icon")
+    @SerializedName("has_icon")
     private boolean hasIcon;
 
-    @b_2("position")
+    @SerializedName("position")
     private int position;
 
     public String getIconHigh() {

@@ -1,16 +1,16 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelSP3EducationDataRecordInfo {
 
-    @b_2("name")
+    @SerializedName("name")
     private String educationName;
 
     /**
      * A primitive int, so an unset id reads as 0.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     public int getId() {

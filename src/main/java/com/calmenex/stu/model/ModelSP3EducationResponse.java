@@ -1,16 +1,16 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status and data are independent; data stays null until assigned, so check it before use.
  */
 public class ModelSP3EducationResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private ModelSP3EducationData data;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelSP3EducationData getData() {

@@ -2,7 +2,7 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelSP5ETSData {
 
@@ -14,14 +14,14 @@ public class ModelSP5ETSData {
         return hasRecord;
     }
 
-    @b_2("hasRecordInfo")
+    @SerializedName("hasRecordInfo")
     private boolean hasRecord;
 
     /**
      * No code here assigns this list or ties it to hasRecord, so check it for null before
      * iterating.
      */
-    @b_2("recordInfo")
+    @SerializedName("recordInfo")
     private List<ModelSP5ETSDataRecordInfo> recordInfoList;
 
 }

@@ -2,7 +2,7 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelSP5ETSDataRecordInfo {
 
@@ -37,15 +37,15 @@ public class ModelSP5ETSDataRecordInfo {
         return hasField;
     }
 
-    @b_2("name")
+    @SerializedName("name")
     private String etsName;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("has_fields")
+    @SerializedName("has_fields")
     private boolean hasField;
 
-    @b_2("fields")
+    @SerializedName("fields")
     private List<ModelSP5ETSDataRecordInfoFields> fieldsList;
 }

@@ -2,7 +2,7 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its child entries have no isGroup flag and no fields list, so these types describe at most two
@@ -54,40 +54,40 @@ public class ModelSP5ETSDataRecordInfoFields {
         return marksIncrementValue;
     }
 
-    @b_2("type")
+    @SerializedName("type")
     private String widgetInputType;
 
-    @b_2("name")
+    @SerializedName("name")
     private String widgetLabelNameForServer;
 
-    @b_2("label")
+    @SerializedName("label")
     private String widgetLabelName;
 
-    @b_2("field_type")
+    @SerializedName("field_type")
     private String widget;
 
-    @b_2("is_input")
+    @SerializedName("is_input")
     private boolean isInput;
 
-    @b_2("is_group")
+    @SerializedName("is_group")
     private boolean isGroup;
 
     /**
      * Floats: a step of 0.1 is stored as about 0.100000001, so repeated adding drifts. Nothing
      * here checks that minimum <= value <= maximum.
      */
-    @b_2("maximum")
+    @SerializedName("maximum")
     private float maximumMarks;
 
-    @b_2("minimum")
+    @SerializedName("minimum")
     private float minimumMarks;
 
-    @b_2("step")
+    @SerializedName("step")
     private float marksIncrementValue;
 
-    @b_2("value")
+    @SerializedName("value")
     private float value;
 
-    @b_2("fields")
+    @SerializedName("fields")
     private List<ModelSP5ETSDataRecordInfoNestedField> nestedFieldsList;
 }

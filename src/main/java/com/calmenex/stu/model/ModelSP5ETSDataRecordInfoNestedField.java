@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same fields as ModelSP5ETSDataRecordInfoFields minus isGroup and the child list, so it
@@ -44,34 +44,34 @@ public class ModelSP5ETSDataRecordInfoNestedField {
         return value;
     }
 
-    @b_2("type")
+    @SerializedName("type")
     private String widgetInputType;
 
-    @b_2("name")
+    @SerializedName("name")
     private String widgetLabelNameForServer;
 
-    @b_2("label")
+    @SerializedName("label")
     private String widgetLabelName;
 
-    @b_2("field_type")
+    @SerializedName("field_type")
     private String widget;
 
-    @b_2("is_input")
+    @SerializedName("is_input")
     private boolean isInput;
 
     /**
      * Stored as floats, with no check that value lies between minimum and maximum or lands on a
      * step.
      */
-    @b_2("maximum")
+    @SerializedName("maximum")
     private float maximumMarks;
 
-    @b_2("minimum")
+    @SerializedName("minimum")
     private float minimumMarks;
 
-    @b_2("step")
+    @SerializedName("step")
     private float marksIncrementValue;
 
-    @b_2("value")
+    @SerializedName("value")
     private float value;
 }

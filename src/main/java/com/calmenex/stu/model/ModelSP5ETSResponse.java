@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status and data are independent; data stays null until assigned, so check it before use.
@@ -15,10 +15,10 @@ public class ModelSP5ETSResponse {
         return status;
     }
 
-    @b_2("data")
+    @SerializedName("data")
     private ModelSP5ETSData data;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
 }

@@ -3,7 +3,7 @@ package com.calmenex.stu.model;
 import java.io.Serializable;
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID is declared, so changing the fields here changes the derived one and breaks
@@ -11,7 +11,7 @@ import ld.b_2;
  */
 public class ModelStudentTimelineData implements Serializable {
 
-    @b_2("timelineInfo")
+    @SerializedName("timelineInfo")
     private List<ModelStudentTimelineInfo> timelineInfo;
 
     public List<ModelStudentTimelineInfo> getTimelineInfo() {

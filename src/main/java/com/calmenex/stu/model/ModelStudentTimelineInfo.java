@@ -2,7 +2,7 @@ package com.calmenex.stu.model;
 
 import java.io.Serializable;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no serialVersionUID; the derived version changes whenever the field set
@@ -34,25 +34,25 @@ public class ModelStudentTimelineInfo implements Serializable {
         return uniqueString;
     }
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * Kept as an unparsed String; nothing here checks its format.
      */
-    @b_2("status_date")
+    @SerializedName("status_date")
     private String statusDate;
 
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
-    @b_2("flag")
+    @SerializedName("flag")
     private int flag;
 
-    @b_2("unique_string")
+    @SerializedName("unique_string")
     private String uniqueString;
 
 }

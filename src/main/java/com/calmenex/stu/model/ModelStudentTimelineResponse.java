@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the data it wraps, this wrapper is not Serializable.
@@ -15,10 +15,10 @@ public class ModelStudentTimelineResponse {
         return status;
     }
 
-    @b_2("data")
+    @SerializedName("data")
     private ModelStudentTimelineData modelStudentTimelineData;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
 }

@@ -5,29 +5,29 @@ import com.calmenex.stu.mod.students.UserInfo;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing here assigns these fields, so every getter may return null.
  */
 public class ModelStudentsData {
 
-    @b_2("tabsInfo")
+    @SerializedName("tabsInfo")
     private TabsInfo tabsInfo;
 
     /**
      * The element type is Object, so check each entry's runtime type before casting.
      */
-    @b_2("filtersInfo")
+    @SerializedName("filtersInfo")
     private java.util.List<Object> filtersInfo;
 
-    @b_2("metaInfo")
+    @SerializedName("metaInfo")
     private ModelStudentsMetaInfo modelStudentsMetaInfo;
 
-    @b_2("userInfo")
+    @SerializedName("userInfo")
     private UserInfo userInfo;
 
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private java.util.List<ModelStudentsRecordInfo> recordsInfo;
 
     public List<Object> getFiltersInfo() {

@@ -1,6 +1,6 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All counters are primitive ints, so an absent value reads as 0, the same as a real 0 page or
@@ -9,43 +9,43 @@ import ld.b_2;
  */
 public class ModelStudentsMetaInfo {
 
-    @b_2("page")
+    @SerializedName("page")
     private int page;
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
 
-    @b_2("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
 
-    @b_2("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
 
-    @b_2("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
 
-    @b_2("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
 
-    @b_2("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
 
-    @b_2("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
 
-    @b_2("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("total")
+    @SerializedName("total")
     private int total;
 
-    @b_2("perPage")
+    @SerializedName("perPage")
     private int perPage;
 
-    @b_2("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
 
     public int getAllRecords() {

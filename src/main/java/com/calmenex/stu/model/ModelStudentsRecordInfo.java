@@ -4,7 +4,7 @@ import com.calmenex.stu.mod.students.StatusWiseAppsItem;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every int reads 0 and every boolean false when unset, so a 0 id or a false flag does not prove
@@ -12,19 +12,19 @@ import ld.b_2;
  */
 public class ModelStudentsRecordInfo {
 
-    @b_2("state")
+    @SerializedName("state")
     private String state;
 
-    @b_2("apps_0")
+    @SerializedName("apps_0")
     private int apps0;
 
-    @b_2("can_edit")
+    @SerializedName("can_edit")
     private boolean canEdit;
 
-    @b_2("created_at_format")
+    @SerializedName("created_at_format")
     private String createdAtFormat;
 
-    @b_2("created_by")
+    @SerializedName("created_by")
     private String createdBy;
 
     /**
@@ -32,204 +32,204 @@ public class ModelStudentsRecordInfo {
      * casting. The same holds for ref, referralGroup, grantedAt, referralID, referralMobilenumber,
      * referralUsername, studentLead and leadId.
      */
-    @b_2("application_process_at")
+    @SerializedName("application_process_at")
     private Object applicationProcessAt;
 
-    @b_2("country")
+    @SerializedName("country")
     private String country;
 
-    @b_2("city")
+    @SerializedName("city")
     private String city;
 
-    @b_2("ref")
+    @SerializedName("ref")
     private Object ref;
 
-    @b_2("is_scout")
+    @SerializedName("is_scout")
     private boolean isScout;
 
-    @b_2("initial_called_at")
+    @SerializedName("initial_called_at")
     private String initialCalledAt;
 
     /**
      * studentCurrentStatusID and studentCurrentStatus are separate; nothing here derives the text
      * from the ID.
      */
-    @b_2("student_current_statusID")
+    @SerializedName("student_current_statusID")
     private int studentCurrentStatusID;
 
-    @b_2("potential_scout_assigned_sub")
+    @SerializedName("potential_scout_assigned_sub")
     private int potentialScoutAssignedSub;
 
-    @b_2("can_delete")
+    @SerializedName("can_delete")
     private boolean canDelete;
 
     /**
      * hasMobile, hasEmail and hasContactInfo are stored apart from mobile and email. Nothing here
      * keeps them consistent, so check the strings for null too.
      */
-    @b_2("has_mobile")
+    @SerializedName("has_mobile")
     private boolean hasMobile;
 
-    @b_2("has_cp_info")
+    @SerializedName("has_cp_info")
     private boolean hasCpInfo;
 
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
-    @b_2("can_st_actions")
+    @SerializedName("can_st_actions")
     private boolean canStActions;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("student_current_status")
+    @SerializedName("student_current_status")
     private String studentCurrentStatus;
 
-    @b_2("has_applications")
+    @SerializedName("has_applications")
     private boolean hasApplications;
 
-    @b_2("referral_group")
+    @SerializedName("referral_group")
     private Object referralGroup;
 
     /**
      * id and studentID are two separate fields. This class does not make them equal, so do not
      * swap one for the other.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private String profilePicture;
 
-    @b_2("cpCity")
+    @SerializedName("cpCity")
     private String cpCity;
 
     /**
      * canShowProfileUrl and canShowCp are only stored; getProfileUrl and the channel-partner
      * getters return their values regardless of these flags.
      */
-    @b_2("can_show_profile_url")
+    @SerializedName("can_show_profile_url")
     private boolean canShowProfileUrl;
 
-    @b_2("has_login")
+    @SerializedName("has_login")
     private boolean hasLogin;
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @b_2("can_show_cp")
+    @SerializedName("can_show_cp")
     private boolean canShowCp;
 
-    @b_2("has_email")
+    @SerializedName("has_email")
     private boolean hasEmail;
 
-    @b_2("course_finalization_at")
+    @SerializedName("course_finalization_at")
     private String courseFinalizationAt;
 
-    @b_2("cp_type")
+    @SerializedName("cp_type")
     private String cpType;
 
-    @b_2("referral_mobilenumber")
+    @SerializedName("referral_mobilenumber")
     private Object referralMobilenumber;
 
-    @b_2("channel_partnerID")
+    @SerializedName("channel_partnerID")
     private int channelPartnerID;
 
-    @b_2("channel_partner_city")
+    @SerializedName("channel_partner_city")
     private String channelPartnerCity;
 
-    @b_2("potential_scout_sub")
+    @SerializedName("potential_scout_sub")
     private int potentialScoutSub;
 
-    @b_2("granted_at")
+    @SerializedName("granted_at")
     private Object grantedAt;
 
-    @b_2("referralID")
+    @SerializedName("referralID")
     private Object referralID;
 
     /**
      * An int, so any leading zero is lost and an unset code reads as 0.
      */
-    @b_2("country_code")
+    @SerializedName("country_code")
     private int countryCode;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("lastname")
+    @SerializedName("lastname")
     private String lastname;
 
-    @b_2("referral_username")
+    @SerializedName("referral_username")
     private Object referralUsername;
 
     /**
      * getStatusWiseApps returns this list itself, so changes made through it affect this record.
      */
-    @b_2("statusWiseApps")
+    @SerializedName("statusWiseApps")
     private java.util.List<StatusWiseAppsItem> statusWiseApps;
 
-    @b_2("croID")
+    @SerializedName("croID")
     private int croID;
 
-    @b_2("has_leads")
+    @SerializedName("has_leads")
     private boolean hasLeads;
 
-    @b_2("has_contact_info")
+    @SerializedName("has_contact_info")
     private boolean hasContactInfo;
 
-    @b_2("cp_country")
+    @SerializedName("cp_country")
     private String cpCountry;
 
-    @b_2("channel_partner_short")
+    @SerializedName("channel_partner_short")
     private String channelPartnerShort;
 
-    @b_2("studentID")
+    @SerializedName("studentID")
     private int studentID;
 
     /**
      * dob and dobFormat are separate raw strings; nothing here parses one or derives it from the
      * other. createdAt and createdAtFormat work the same way.
      */
-    @b_2("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @b_2("has_referral_user")
+    @SerializedName("has_referral_user")
     private boolean hasReferralUser;
 
-    @b_2("has_remarks")
+    @SerializedName("has_remarks")
     private boolean hasRemarks;
 
     /**
      * Kept apart from dob; getDob returns dob whatever this flag holds.
      */
-    @b_2("can_show_dob")
+    @SerializedName("can_show_dob")
     private boolean canShowDob;
 
-    @b_2("student_name")
+    @SerializedName("student_name")
     private String studentName;
 
-    @b_2("cityID")
+    @SerializedName("cityID")
     private int cityID;
 
-    @b_2("profile_url")
+    @SerializedName("profile_url")
     private String profileUrl;
 
-    @b_2("has_track_status")
+    @SerializedName("has_track_status")
     private boolean hasTrackStatus;
 
-    @b_2("firstname")
+    @SerializedName("firstname")
     private String firstname;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b_2("dob_format")
+    @SerializedName("dob_format")
     private String dobFormat;
 
-    @b_2("student_lead")
+    @SerializedName("student_lead")
     private Object studentLead;
 
-    @b_2("lead_id")
+    @SerializedName("lead_id")
     private Object leadId;
 
     public String getState() {

@@ -1,13 +1,13 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelUploadImageData {
 
     /**
      * Stays null until assigned, so check it before reading file details.
      */
-    @b_2("fileInfo")
+    @SerializedName("fileInfo")
     private ModelUploadImageRecordInfo fileInfo;
 
     public ModelUploadImageRecordInfo getFileInfo() {

@@ -1,38 +1,38 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelUploadImageRecordInfo {
 
-    @b_2("db_file_id")
+    @SerializedName("db_file_id")
     private int dbFileId;
 
     /**
      * filePath and fileUrl are separate strings; neither is built from the other here.
      */
-    @b_2("file_path")
+    @SerializedName("file_path")
     private String filePath;
 
-    @b_2("file_ext")
+    @SerializedName("file_ext")
     private String fileExt;
 
-    @b_2("file_url")
+    @SerializedName("file_url")
     private String fileUrl;
 
-    @b_2("given_name")
+    @SerializedName("given_name")
     private String givenName;
 
     /**
      * An int caps the size at 2,147,483,647 in whatever unit is used, and an unset size reads as
      * 0.
      */
-    @b_2("file_size")
+    @SerializedName("file_size")
     private int fileSize;
 
-    @b_2("file_category")
+    @SerializedName("file_category")
     private String fileCategory;
 
-    @b_2("file_name")
+    @SerializedName("file_name")
     private String fileName;
 
     public int getDbFileId() {

@@ -1,14 +1,14 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters or constructor, so the fields stay null or 0 unless filled externally.
  */
 public class ModelUploadImageResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelUploadImageData modelUploadImageData;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelUploadImageData getData() {

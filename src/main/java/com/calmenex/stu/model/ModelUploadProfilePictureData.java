@@ -1,9 +1,9 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelUploadProfilePictureData {
-    @b_2("fileInfo")
+    @SerializedName("fileInfo")
     private ModelUploadProfilePictureRecordInfo modelUploadProfilePictureRecordInfo;
     /**
      * Returns null when fileInfo was never set, so callers must check before use.

@@ -2,26 +2,26 @@ package com.calmenex.stu.model;
 
 import com.calmenex.stu.mod.profile_picture.FileSize;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image sizes are primitive int, so an unset dimension reads as 0 and cannot be told from a real
  * zero.
  */
 public class ModelUploadProfilePictureRecordInfo {
-    @b_2("file_ext")
+    @SerializedName("file_ext")
     private String fileExt;
-    @b_2("file_name")
+    @SerializedName("file_name")
     private String fileName;
-    @b_2("file_path")
+    @SerializedName("file_path")
     private String filePath;
-    @b_2("file_size")
+    @SerializedName("file_size")
     private FileSize fileSize;
-    @b_2("file_url")
+    @SerializedName("file_url")
     private String fileUrl;
-    @b_2("image_height")
+    @SerializedName("image_height")
     private int imageHeight;
-    @b_2("image_width")
+    @SerializedName("image_width")
     private int imageWidth;
 
     public String getFileExt() {

@@ -1,11 +1,11 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelUploadProfilePictureResponse {
-    @b_2("data")
+    @SerializedName("data")
     private ModelUploadProfilePictureData modelUploadProfilePictureData;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public ModelUploadProfilePictureData getData() {

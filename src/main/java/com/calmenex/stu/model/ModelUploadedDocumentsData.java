@@ -1,11 +1,11 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelUploadedDocumentsData {
-    @b_2("hasRecordInfo")
+    @SerializedName("hasRecordInfo")
     private boolean hasRecordInfo;
-    @b_2("recordInfo")
+    @SerializedName("recordInfo")
     private ModelUploadedDocumentsRecordInfo modelUploadedDocumentsRecordInfo;
 
     /**

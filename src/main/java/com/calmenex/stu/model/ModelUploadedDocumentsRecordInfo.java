@@ -6,22 +6,22 @@ import com.calmenex.stu.mod.uploaded_documents.ModelUploadedDocumentsOther;
 import com.calmenex.stu.mod.uploaded_documents.ModelUploadedDocumentsPassport;
 import com.calmenex.stu.mod.uploaded_documents.ModelUploadedDocumentsWorkExperience;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each of the five document groups is a separate field, and any of them may be null, so check each
  * before use.
  */
 public class ModelUploadedDocumentsRecordInfo {
-    @b_2("english_test_score")
+    @SerializedName("english_test_score")
     private ModelUploadedDocumentsETS modelUploadedDocumentsETS;
-    @b_2("education")
+    @SerializedName("education")
     private ModelUploadedDocumentsEducation modelUploadedDocumentsEducation;
-    @b_2("other")
+    @SerializedName("other")
     private ModelUploadedDocumentsOther modelUploadedDocumentsOther;
-    @b_2("passport")
+    @SerializedName("passport")
     private ModelUploadedDocumentsPassport modelUploadedDocumentsPassport;
-    @b_2("work_experience")
+    @SerializedName("work_experience")
     private ModelUploadedDocumentsWorkExperience modelUploadedDocumentsWorkExperience;
 
     public ModelUploadedDocumentsEducation getEducation() {

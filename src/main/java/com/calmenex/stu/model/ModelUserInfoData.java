@@ -2,10 +2,10 @@ package com.calmenex.stu.model;
 
 import com.calmenex.stu.mod.user_info.ModelUserInfoUserInfo;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelUserInfoData {
-    @b_2("userInfo")
+    @SerializedName("userInfo")
     private ModelUserInfoUserInfo modelUserInfoUserInfo;
 
     /**

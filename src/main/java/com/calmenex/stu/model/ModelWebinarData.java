@@ -2,12 +2,12 @@ package com.calmenex.stu.model;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelWebinarData {
-    @b_2("metaInfo")
+    @SerializedName("metaInfo")
     private ModelWebinarMetaInfo modelWebinarMetaInfo;
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<ModelWebinarRecordsInfo> recordsInfo;
 
     public ModelWebinarMetaInfo getMetaInfo() {

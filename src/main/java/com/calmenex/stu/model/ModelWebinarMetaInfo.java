@@ -1,40 +1,40 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All paging values are primitive int, so unset ones read as 0. A 0 in nextPage or previousPage
  * cannot be told from a real page 0.
  */
 public class ModelWebinarMetaInfo {
-    @b_2("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
-    @b_2("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
-    @b_2("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
-    @b_2("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
     /**
      * This offset is separate from the per-record offset in ModelWebinarRecordsInfo.
      */
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
-    @b_2("page")
+    @SerializedName("page")
     private int page;
-    @b_2("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
-    @b_2("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
-    @b_2("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
-    @b_2("perPage")
+    @SerializedName("perPage")
     private int perPage;
-    @b_2("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
-    @b_2("total")
+    @SerializedName("total")
     private int total;
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
     public int getAllRecords() {
         return allRecords;

@@ -1,65 +1,65 @@
 package com.calmenex.stu.model;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Times and dates are kept as raw strings; nothing here parses or validates them.
  */
 public class ModelWebinarRecordsInfo {
-    @b_2("country")
+    @SerializedName("country")
     private String country;
     /**
      * Both flag image formats are kept, and either may be null on its own.
      */
-    @b_2("country_flag_png")
+    @SerializedName("country_flag_png")
     private String countryFlagPng;
-    @b_2("country_flag_svg")
+    @SerializedName("country_flag_svg")
     private String countryFlagSvg;
-    @b_2("country_id")
+    @SerializedName("country_id")
     private int countryId;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("created_by")
+    @SerializedName("created_by")
     private int createdBy;
-    @b_2("created_user_type")
+    @SerializedName("created_user_type")
     private String createdUserType;
     /**
      * Deleted is an int, not a boolean, so read it by value.
      */
-    @b_2("deleted")
+    @SerializedName("deleted")
     private int deleted;
-    @b_2("from_time")
+    @SerializedName("from_time")
     private String fromTime;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * isCompleted, isCurrent and isUpcoming are Strings, not booleans, so compare their text
      * rather than test truth.
      */
-    @b_2("isCompleted")
+    @SerializedName("isCompleted")
     private String isCompleted;
-    @b_2("isCurrent")
+    @SerializedName("isCurrent")
     private String isCurrent;
-    @b_2("isUpcoming")
+    @SerializedName("isUpcoming")
     private String isUpcoming;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("to_time")
+    @SerializedName("to_time")
     private String toTime;
     /**
      * updatedAt is typed Object, so check its runtime type before any cast.
      */
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     private Object updatedAt;
-    @b_2("webinar_at")
+    @SerializedName("webinar_at")
     private String webinarAt;
-    @b_2("webinar_link")
+    @SerializedName("webinar_link")
     private String webinarLink;
-    @b_2("webinar_type")
+    @SerializedName("webinar_type")
     private String webinarType;
 
     public String getCountry() {

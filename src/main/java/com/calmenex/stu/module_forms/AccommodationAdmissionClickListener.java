@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import app.adapters.OptionAdapter;
 
 // Admission click listener
-public final class AdmissionClickListener implements View.OnClickListener {
+public final class AccommodationAdmissionClickListener implements View.OnClickListener {
     public final FindAccommodation accommodation;
-    public AdmissionClickListener(FindAccommodation accommodation) { this.accommodation = accommodation; }
+    public AccommodationAdmissionClickListener(FindAccommodation accommodation) { this.accommodation = accommodation; }
     @Override public final void onClick(View view) {
         // The options are rebuilt from the string array on every tap.
         final String[] admissions = accommodation.getResources().getStringArray(R.array.admissionStatus);
@@ -39,11 +39,11 @@ public final class AdmissionClickListener implements View.OnClickListener {
             list.add(sb.toString().trim());
         }
         // Unlike the other selectors, the width follows the tapped view.
-        accommodation.selectorPopup = new PopupWindow(accommodation); final View viewCard = accommodation.getLayoutInflater().inflate(R.layout.custom_popup2, null); accommodation.selectorPopup.setContentView(viewCard); e1_2.g(-1, accommodation.selectorPopup); accommodation.selectorPopup.setOutsideTouchable(true); accommodation.selectorPopup.setFocusable(true); accommodation.selectorPopup.setElevation(5.0f); accommodation.selectorPopup.setHeight(-2); accommodation.selectorPopup.setWidth(view.getWidth());
+        accommodation.selectorPopup = new PopupWindow(accommodation); final View viewCard = accommodation.getLayoutInflater().inflate(R.layout.custom_popup2, null); accommodation.selectorPopup.setContentView(viewCard); accommodation.selectorPopup.setBackgroundDrawable(new ColorDrawable(-1)); accommodation.selectorPopup.setOutsideTouchable(true); accommodation.selectorPopup.setFocusable(true); accommodation.selectorPopup.setElevation(5.0f); accommodation.selectorPopup.setHeight(-2); accommodation.selectorPopup.setWidth(view.getWidth());
         int[] location = new int[2]; view.getLocationOnScreen(location); int x = location[0]; int y = location[1]; int marginTop = view.getHeight() + y;
         // 8 is View.GONE. The list is fixed, so the search field and the no-data text are hidden.
         accommodation.searchInput = (EditText) viewCard.findViewById(R.id.etSelect); accommodation.noDataText = (TextView) viewCard.findViewById(R.id.tvSelect_noData); accommodation.searchInput.setVisibility(8); accommodation.noDataText.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) viewCard.findViewById(R.id.rvSelect); recyclerView.setLayoutManager(new LinearLayoutManager(1)); OptionAdapter adapter = new OptionAdapter(accommodation, list, "1"); accommodation.selectorPopup.showAtLocation(view, 0, x, marginTop); recyclerView.setAdapter(adapter); FindAccommodation.hideKeyboard(accommodation); accommodation.searchInput.addTextChangedListener(new AdmissionSearchWatcher(adapter));
+        RecyclerView recyclerView = (RecyclerView) viewCard.findViewById(R.id.rvSelect); recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false)); OptionAdapter adapter = new OptionAdapter(accommodation, list, "1"); accommodation.selectorPopup.showAtLocation(view, 0, x, marginTop); recyclerView.setAdapter(adapter); FindAccommodation.hideKeyboard(accommodation); accommodation.searchInput.addTextChangedListener(new AdmissionSearchWatcher(adapter));
         accommodation.admissionArrow.setImageResource(R.drawable.avd_down_to_up); ((AnimatedVectorDrawable) accommodation.admissionArrow.getDrawable()).start();
         accommodation.selectorPopup.setOnDismissListener(new AdmissionDismissListener(this));
     }

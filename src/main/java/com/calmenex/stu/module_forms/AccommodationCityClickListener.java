@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import app.adapters.CountrySelectorAdapter;
 
 // City click listener
-public final class CityClickListener implements View.OnClickListener {
+public final class AccommodationCityClickListener implements View.OnClickListener {
     public final FindAccommodation accommodation;
-    public CityClickListener(FindAccommodation accommodation) { this.accommodation = accommodation; }
+    public AccommodationCityClickListener(FindAccommodation accommodation) { this.accommodation = accommodation; }
     @Override public final void onClick(View view) {
         // The country is checked before the state, so only the first missing choice is reported.
         if (StringUtils.textEquals(accommodation.countrySelector, "Select")) { AppEngine.showToast(accommodation, "info", "Select Country First"); return; }
@@ -37,12 +37,12 @@ public final class CityClickListener implements View.OnClickListener {
         // discards an earlier pick.
         if (list.size() == 0) { accommodation.cityId = -1; accommodation.citySelector.setEnabled(false); accommodation.citySelector.setText("No Cities"); accommodation.citySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_disabled); }
         else { accommodation.citySelector.setEnabled(true); accommodation.citySelector.setText("Select"); accommodation.citySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_drop_down); }
-        accommodation.selectorPopup = new PopupWindow(accommodation); final View viewCard = accommodation.getLayoutInflater().inflate(R.layout.custom_popup2, null); accommodation.selectorPopup.setContentView(viewCard); e1_2.g(-1, accommodation.selectorPopup); accommodation.selectorPopup.setOutsideTouchable(true); accommodation.selectorPopup.setFocusable(true); accommodation.selectorPopup.setElevation(5.0f); accommodation.selectorPopup.setHeight(-2); accommodation.selectorPopup.setWidth(accommodation.wantCountrySelector.getWidth());
+        accommodation.selectorPopup = new PopupWindow(accommodation); final View viewCard = accommodation.getLayoutInflater().inflate(R.layout.custom_popup2, null); accommodation.selectorPopup.setContentView(viewCard); accommodation.selectorPopup.setBackgroundDrawable(new ColorDrawable(-1)); accommodation.selectorPopup.setOutsideTouchable(true); accommodation.selectorPopup.setFocusable(true); accommodation.selectorPopup.setElevation(5.0f); accommodation.selectorPopup.setHeight(-2); accommodation.selectorPopup.setWidth(accommodation.wantCountrySelector.getWidth());
         // x and y are taken from stateSelector, and the height from the tapped view. For a state
         // top of 300 and a height of 48, the popup top is 348.
         int[] location = new int[2]; accommodation.stateSelector.getLocationOnScreen(location); int x = location[0]; int y = location[1]; int marginTop = view.getHeight() + y;
         accommodation.searchInput = (EditText) viewCard.findViewById(R.id.etSelect); accommodation.noDataText = (TextView) viewCard.findViewById(R.id.tvSelect_noData); accommodation.searchInput.setHint("Search City"); accommodation.searchInput.requestFocus();
-        RecyclerView recyclerView = (RecyclerView) viewCard.findViewById(R.id.rvSelect); recyclerView.setLayoutManager(new LinearLayoutManager(1)); CountrySelectorAdapter adapter = new CountrySelectorAdapter(accommodation, list); accommodation.selectorPopup.showAtLocation(view, 0, x, marginTop); recyclerView.setAdapter(adapter); FindAccommodation.hideKeyboard(accommodation); accommodation.searchInput.addTextChangedListener(new CitySearchWatcher(adapter));
+        RecyclerView recyclerView = (RecyclerView) viewCard.findViewById(R.id.rvSelect); recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false)); CountrySelectorAdapter adapter = new CountrySelectorAdapter(accommodation, list); accommodation.selectorPopup.showAtLocation(view, 0, x, marginTop); recyclerView.setAdapter(adapter); FindAccommodation.hideKeyboard(accommodation); accommodation.searchInput.addTextChangedListener(new CitySearchWatcher(adapter));
         accommodation.cityArrow.setImageResource(R.drawable.avd_down_to_up); ((AnimatedVectorDrawable) accommodation.cityArrow.getDrawable()).start(); accommodation.selectorPopup.setOnDismissListener(new CityDismissListener(this));
     }
 }

@@ -7,8 +7,8 @@ import com.calmenex.stu.R;
 
 // Admission popup dismiss listener
 public final class AdmissionDismissListener implements PopupWindow.OnDismissListener {
-    public final AdmissionClickListener clickListener;
-    public AdmissionDismissListener(AdmissionClickListener clickListener) { this.clickListener = clickListener; }
+    public final AccommodationAdmissionClickListener clickListener;
+    public AdmissionDismissListener(AccommodationAdmissionClickListener clickListener) { this.clickListener = clickListener; }
     /**
      * This reverses the admission arrow. It relies on avd_up_to_down being an
      * AnimatedVectorDrawable.

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -78,7 +78,7 @@ public final class CityClickListener implements View.OnClickListener {
         // Inflate the custom layout containing the RecyclerView
         View popupView = loan.getLayoutInflater().inflate(R.layout.custom_popup2, null);
         loan.selectionPopup.setContentView(popupView);
-        e1_2.g(-1, loan.selectionPopup);
+        loan.selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
         loan.selectionPopup.setOutsideTouchable(true);
         loan.selectionPopup.setFocusable(true);
         loan.selectionPopup.setElevation(5);

@@ -7,8 +7,8 @@ import com.calmenex.stu.R;
 
 // City popup dismiss listener
 public final class CityDismissListener implements PopupWindow.OnDismissListener {
-    public final CityClickListener clickListener;
-    public CityDismissListener(CityClickListener clickListener) { this.clickListener = clickListener; }
+    public final AccommodationCityClickListener clickListener;
+    public CityDismissListener(AccommodationCityClickListener clickListener) { this.clickListener = clickListener; }
     /**
      * This reverses the city arrow. The cast needs avd_up_to_down to be an AnimatedVectorDrawable.
      */

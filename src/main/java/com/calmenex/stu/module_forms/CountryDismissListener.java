@@ -7,8 +7,8 @@ import com.calmenex.stu.R;
 
 // Country popup dismiss listener
 public final class CountryDismissListener implements PopupWindow.OnDismissListener {
-    public final CountryClickListener clickListener;
-    public CountryDismissListener(CountryClickListener clickListener) { this.clickListener = clickListener; }
+    public final AccommodationCountryClickListener clickListener;
+    public CountryDismissListener(AccommodationCountryClickListener clickListener) { this.clickListener = clickListener; }
     /**
      * This reverses the arrow played when the popup opened. The drawable must be an
      * AnimatedVectorDrawable, or the cast throws.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ public final class CountrySelector implements View.OnClickListener {
         gicAccount.popupWindow = new PopupWindow(gicAccount);
         View layout = gicAccount.getLayoutInflater().inflate(R.layout.custom_popup2, null);
         gicAccount.popupWindow.setContentView(layout);
-        e1_2.g(-1, gicAccount.popupWindow);
+        gicAccount.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         gicAccount.popupWindow.setOutsideTouchable(true);
         gicAccount.popupWindow.setFocusable(true);
         gicAccount.popupWindow.setElevation(5.0f);
@@ -65,7 +65,7 @@ public final class CountrySelector implements View.OnClickListener {
         gicAccount.searchField.setHint("Search Country");
         gicAccount.searchField.requestFocus();
         RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.rvSelect);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         FormCountryAdapter adapter = new FormCountryAdapter(gicAccount, countries);
         gicAccount.popupWindow.showAtLocation(view, 0, x, height);
         recyclerView.setAdapter(adapter);
@@ -77,6 +77,6 @@ public final class CountrySelector implements View.OnClickListener {
         // up-to-down.
         gicAccount.countryArrow.setImageResource(R.drawable.avd_down_to_up);
         ((AnimatedVectorDrawable) gicAccount.countryArrow.getDrawable()).start();
-        gicAccount.popupWindow.setOnDismissListener(new CountryPopupDismissListener(this));
+        gicAccount.popupWindow.setOnDismissListener(new CountrySelectorDismissListener(this));
     }
 }

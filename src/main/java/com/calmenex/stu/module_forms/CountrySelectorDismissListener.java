@@ -9,10 +9,10 @@ import com.calmenex.stu.R;
  * Reverses the arrow animation started when the country popup opened. The drawable must be an
  * AnimatedVectorDrawable, or the cast throws.
  */
-public final class CountryPopupDismissListener implements PopupWindow.OnDismissListener {
+public final class CountrySelectorDismissListener implements PopupWindow.OnDismissListener {
     public final CountrySelector selector;
 
-    public CountryPopupDismissListener(CountrySelector countrySelector) {
+    public CountrySelectorDismissListener(CountrySelector countrySelector) {
         selector = countrySelector;
     }
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +35,8 @@ import app.callbacks2.EducationLoanCollegeCountriesCallback;
 import app.callbacks2.EducationLoanCountriesCallback;
 import app.callbacks2.EducationLoanSubmitCallback;
 
-import imageloader.ImageLoadCallback;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,7 +168,7 @@ public class EducationLoan extends AppCompatActivity {
             // Inflate the custom layout containing the RecyclerView
             View popupView = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             selectionPopup.setContentView(popupView);
-            e1_2.g(-1, selectionPopup);
+            selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
             selectionPopup.setOutsideTouchable(true);
             selectionPopup.setFocusable(true);
             selectionPopup.setElevation(5);
@@ -236,7 +236,7 @@ public class EducationLoan extends AppCompatActivity {
             // Inflate the custom layout containing the RecyclerView
             View popupView = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             selectionPopup.setContentView(popupView);
-            e1_2.g(-1, selectionPopup);
+            selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
             selectionPopup.setOutsideTouchable(true);
             selectionPopup.setFocusable(true);
             selectionPopup.setElevation(5);
@@ -358,7 +358,7 @@ public class EducationLoan extends AppCompatActivity {
      */
     public final void refreshCountryInfo(){
         if(AppEngine.loginCountryFlag != null) {
-            ImageLoader.get().load(AppEngine.loginCountryFlag).into(mobileFlagImage, new ImageLoadCallback() {
+            Picasso.get().load(AppEngine.loginCountryFlag).into(mobileFlagImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     // The spinner is hidden only after a successful load, and onError leaves it
@@ -366,7 +366,7 @@ public class EducationLoan extends AppCompatActivity {
                     mobileFlagProgress.setVisibility(View.GONE);
                 }
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
 
                 }
             });

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import app.callbacks2.AccommodationCollegeCountriesCallback;
 import app.callbacks2.AccommodationCountriesCallback;
 import app.callbacks2.AccommodationSubmitCallback;
 
-import se.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Form for finding accommodation.
@@ -99,7 +99,7 @@ public class FindAccommodation extends androidx.appcompat.app.AppCompatActivity 
         final String authToken = AppEngine.accessToken;
         // The response goes to AccommodationSubmitCallback, which gets the activity and the same
         // body.
-        api.findAccommodation("YOUR_API_KEY", "Bearer " + authToken, body).F(new AccommodationSubmitCallback(accommodation, activity, body));
+        api.findAccommodation("YOUR_API_KEY", "Bearer " + authToken, body).enqueue(new AccommodationSubmitCallback(accommodation, activity, body));
     }
 
     // Refresh mobile country flag and code
@@ -107,10 +107,10 @@ public class FindAccommodation extends androidx.appcompat.app.AppCompatActivity 
         // A stored flag URL is loaded into mobileFlag. Without one, the bundled India drawable and
         // "+91" are used.
         if (AppEngine.loginCountryFlag != null) {
-            s_2.d().f(AppEngine.loginCountryFlag).a(mobileFlag, new se.e_2() {
+            Picasso.get().load(AppEngine.loginCountryFlag).into(mobileFlag, new com.squareup.picasso.Callback() {
                 // 8 is View.GONE. The spinner is hidden only here, so onError leaves it showing.
-                @Override public final void a() { mobileProgress.setVisibility(8); }
-                @Override public final void onError() { }
+                @Override public final void onSuccess() { mobileProgress.setVisibility(8); }
+                @Override public final void onError(Exception e) { }
             });
         } else { mobileProgress.setVisibility(8); mobileFlag.setImageResource(com.calmenex.stu.R.drawable.z_india); }
         // The submit handler drops the first character of this text, so it must keep its single
@@ -143,23 +143,23 @@ public class FindAccommodation extends androidx.appcompat.app.AppCompatActivity 
             // The mobile row always shows whatever is stored now, whether or not a match was
             // found.
             refreshMobileCountry();
-        } else { AppEngine.loginCountries = new ArrayList<ModelLoginCountriesDataRecordInfo>(); RetrofitClientManager_Url1.getInstance().getApi().loginCountries("YOUR_API_KEY").F(new AccommodationCountriesCallback(this, this)); }
+        } else { AppEngine.loginCountries = new ArrayList<ModelLoginCountriesDataRecordInfo>(); RetrofitClientManager_Url1.getInstance().getApi().loginCountries("YOUR_API_KEY").enqueue(new AccommodationCountriesCallback(this, this)); }
         // The same applies here: the empty list stops repeat requests from this screen.
-        if (AppEngine.collegeCountries == null) { AppEngine.collegeCountries = new ArrayList<ModelSP1CollegeCountriesDataRecordInfo>(); RetrofitClientManager_Url1.getInstance().getApi().setPrefCountries("YOUR_API_KEY").F(new AccommodationCollegeCountriesCallback(this, this)); }
+        if (AppEngine.collegeCountries == null) { AppEngine.collegeCountries = new ArrayList<ModelSP1CollegeCountriesDataRecordInfo>(); RetrofitClientManager_Url1.getInstance().getApi().setPrefCountries("YOUR_API_KEY").enqueue(new AccommodationCollegeCountriesCallback(this, this)); }
         // Back button
         findViewById(com.calmenex.stu.R.id.fabFindAccommodation_back).setOnClickListener(new View.OnClickListener() { @Override public final void onClick(View view) { finish(); } });
         // Mobile selector click
-        mobileSelector.setOnClickListener(new View.OnClickListener() { @Override public final void onClick(View view) { if (AppEngine.loginCountries == null) return; selectionMode = "1"; ArrayList<ModelLoginCountriesDataRecordInfo> list = new ArrayList<ModelLoginCountriesDataRecordInfo>(AppEngine.loginCountries); selectorPopup = new PopupWindow(FindAccommodation.this); final View viewCard = getLayoutInflater().inflate(com.calmenex.stu.R.layout.custom_popup2, null); selectorPopup.setContentView(viewCard); e1_2.g(-1, selectorPopup); selectorPopup.setOutsideTouchable(true); selectorPopup.setFocusable(true); selectorPopup.setElevation(5.0f); selectorPopup.setHeight(-2); selectorPopup.setWidth(countrySelector.getWidth()); int[] location = new int[2]; view.getLocationOnScreen(location); int x = location[0]; int y = location[1]; int marginTop = view.getHeight() + y; searchInput = (EditText) viewCard.findViewById(com.calmenex.stu.R.id.etSelect); noDataText = (TextView) viewCard.findViewById(com.calmenex.stu.R.id.tvSelect_noData); mobileNumberInput.clearFocus(); searchInput.requestFocus(); RecyclerView recyclerView = (RecyclerView) viewCard.findViewById(com.calmenex.stu.R.id.rvSelect); recyclerView.setLayoutManager(new LinearLayoutManager(1)); FormCountryAdapter adapter = new FormCountryAdapter(FindAccommodation.this, list); selectorPopup.showAtLocation(view, 0, x, marginTop); recyclerView.setAdapter(adapter); searchInput.addTextChangedListener(new MobileCodeSearchWatcher(adapter)); } });
+        mobileSelector.setOnClickListener(new View.OnClickListener() { @Override public final void onClick(View view) { if (AppEngine.loginCountries == null) return; selectionMode = "1"; ArrayList<ModelLoginCountriesDataRecordInfo> list = new ArrayList<ModelLoginCountriesDataRecordInfo>(AppEngine.loginCountries); selectorPopup = new PopupWindow(FindAccommodation.this); final View viewCard = getLayoutInflater().inflate(com.calmenex.stu.R.layout.custom_popup2, null); selectorPopup.setContentView(viewCard); selectorPopup.setBackgroundDrawable(new ColorDrawable(-1)); selectorPopup.setOutsideTouchable(true); selectorPopup.setFocusable(true); selectorPopup.setElevation(5.0f); selectorPopup.setHeight(-2); selectorPopup.setWidth(countrySelector.getWidth()); int[] location = new int[2]; view.getLocationOnScreen(location); int x = location[0]; int y = location[1]; int marginTop = view.getHeight() + y; searchInput = (EditText) viewCard.findViewById(com.calmenex.stu.R.id.etSelect); noDataText = (TextView) viewCard.findViewById(com.calmenex.stu.R.id.tvSelect_noData); mobileNumberInput.clearFocus(); searchInput.requestFocus(); RecyclerView recyclerView = (RecyclerView) viewCard.findViewById(com.calmenex.stu.R.id.rvSelect); recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false)); FormCountryAdapter adapter = new FormCountryAdapter(FindAccommodation.this, list); selectorPopup.showAtLocation(view, 0, x, marginTop); recyclerView.setAdapter(adapter); searchInput.addTextChangedListener(new MobileCodeSearchWatcher(adapter)); } });
         // Country click
-        countrySelector.setOnClickListener(new CountryClickListener(this));
+        countrySelector.setOnClickListener(new AccommodationCountryClickListener(this));
         // State click
-        stateSelector.setOnClickListener(new StateClickListener(this));
+        stateSelector.setOnClickListener(new AccommodationStateClickListener(this));
         // City click
-        citySelector.setOnClickListener(new CityClickListener(this));
+        citySelector.setOnClickListener(new AccommodationCityClickListener(this));
         // Preferred country click
         wantCountrySelector.setOnClickListener(new WantCountryClickListener(this));
         // Admission status click
-        admissionStatusSelector.setOnClickListener(new AdmissionClickListener(this));
+        admissionStatusSelector.setOnClickListener(new AccommodationAdmissionClickListener(this));
         // Target intake date click
         targetIntakeSelector.setOnClickListener(new DateClickListener(this));
         // Target intake button click

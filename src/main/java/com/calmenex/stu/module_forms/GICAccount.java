@@ -23,9 +23,11 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +40,8 @@ import app.callbacks2.GicAccountCountriesCallback;
 import app.callbacks2.GicSubmitCallback;
 import app.callbacks2.GicSubmitCallback2;
 
-import textutils.StringUtils;
-import textutils.UrlBuilder;
+import app.util.StringUtils;
+import app.util.UrlBuilder;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -58,10 +60,10 @@ import java.util.Calendar;
 
 import connectivity.ConnectivityMonitor;
 
-import mn.b_2;
+import retrofit2.Call;
 
-import ol.b0_2;
-import ol.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Form screen for a GIC account request. It collects personal details, a passport PDF, an optional
@@ -105,7 +107,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
     public TextView primaryPhoneCode;
 
     /**
-     * Set on every loss, so onConnectionRestored dismisses the monitor only after a real outage
+     * Set on every loss, so onInternetConnected dismisses the monitor only after a real outage
      * and not on the first connected broadcast.
      */
     public boolean wasOffline = false;
@@ -212,14 +214,14 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      * before the activity reaches STARTED. Registering later throws.
      */
     public final ActivityResultLauncher<String> pdfPermissionLauncher =
-            registerForActivityResult(new f.c_2(), new PermissionResultHandler(this, 1));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 1));
 
 
     /**
      * An OK result starts a fresh selection: the old list is dropped before the picker opens.
      */
     public final ActivityResultLauncher<Intent> pdfResultLauncher =
-            registerForActivityResult(new f.d_2(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             pdfFiles = new ArrayList<>();
@@ -233,7 +235,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      * are kept in pick order. The last kept file's name is shown once, after the final item.
      */
     public final ActivityResultLauncher<Intent> pdfPickerLauncher =
-            registerForActivityResult(new f.d_2(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent pdfs = result.getData();
@@ -288,11 +290,11 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
 
 
     public final ActivityResultLauncher<String> imagePermissionLauncher =
-            registerForActivityResult(new f.c_2(), new StoragePermissionResultCallback(this, 2));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new StoragePermissionResultCallback(this, 2));
 
 
     public final ActivityResultLauncher<Intent> imageResultLauncher =
-            registerForActivityResult(new f.d_2(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             imageFiles = new ArrayList<>();
@@ -306,7 +308,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      * resets the name view's background from any error state.
      */
     public final ActivityResultLauncher<Intent> imagePickerLauncher =
-            registerForActivityResult(new f.d_2(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent pdfs = result.getData();
@@ -440,7 +442,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             AppEngine.loginCountries = new ArrayList<>();
             RetrofitClientManager_Url1.getInstance().getApi().loginCountries(
                     "YOUR_API_KEY")
-                    .F(new GicAccountCountriesCallback(GICAccount.this, this));
+                    .enqueue(new GicAccountCountriesCallback(GICAccount.this, this));
         } else {
             // Countries are already cached, so the phone rows can show their default code right
             // away.
@@ -465,19 +467,19 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
         // Checking any gender option clears the error colour that submit puts on the label.
         maleRadio.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                genderLabel.setTextColor(w2.a_2.d_2.a(this, R.color.black));
+                genderLabel.setTextColor(ContextCompat.getColor(this, R.color.black));
 
             }
         });
         femaleRadio.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                genderLabel.setTextColor(w2.a_2.d_2.a(this, R.color.black));
+                genderLabel.setTextColor(ContextCompat.getColor(this, R.color.black));
 
             }
         });
         otherRadio.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                genderLabel.setTextColor(w2.a_2.d_2.a(this, R.color.black));
+                genderLabel.setTextColor(ContextCompat.getColor(this, R.color.black));
 
             }
         });
@@ -486,13 +488,13 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
         dobPickerButton.setOnClickListener(v -> dobLayout.performClick());
         marriedRadio.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                maritalStatusLabel.setTextColor(w2.a_2.d_2.a(this, R.color.black));
+                maritalStatusLabel.setTextColor(ContextCompat.getColor(this, R.color.black));
             }
         });
 
         unMarriedRadio.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                maritalStatusLabel.setTextColor(w2.a_2.d_2.a(this, R.color.black));
+                maritalStatusLabel.setTextColor(ContextCompat.getColor(this, R.color.black));
             }
         });
         // Does nothing until the shared country list exists. The popup lists a copy of that list,
@@ -506,7 +508,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             popupWindow = new PopupWindow(GICAccount.this);
             View layout = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             popupWindow.setContentView(layout);
-            e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -529,7 +531,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             searchField.requestFocus();
 
             RecyclerView recyclerView = layout.findViewById(R.id.rvSelect);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             FormCountryAdapter adapter = new FormCountryAdapter(GICAccount.this, finalData);
 
             // Shown before the adapter is attached; the rows appear once it is set.
@@ -550,7 +552,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             popupWindow = new PopupWindow(GICAccount.this);
             View layout = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             popupWindow.setContentView(layout);
-            e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -569,7 +571,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             searchField.requestFocus();
 
             RecyclerView recyclerView = layout.findViewById(R.id.rvSelect);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             FormCountryAdapter adapter = new FormCountryAdapter(GICAccount.this, finalData);
 
             popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, x, y);
@@ -620,7 +622,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             popupWindow = new PopupWindow(this);
             View layout = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             popupWindow.setContentView(layout);
-            e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -639,7 +641,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             searchField.requestFocus();
 
             RecyclerView recyclerView = layout.findViewById(R.id.rvSelect);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             InstitutionAdapter stateSelectorAdapter = new InstitutionAdapter(this, list);
 
             popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, x, y);
@@ -662,7 +664,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             popupWindow = new PopupWindow(this);
             View layout = getLayoutInflater().inflate(R.layout.custom_popup, null);
             popupWindow.setContentView(layout);
-            e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -676,7 +678,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             int y = location[1] + v.getHeight();
 
             RecyclerView recyclerView = layout.findViewById(R.id.rvFsp4_testScore);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
 
             Calendar calendar = Calendar.getInstance();
 
@@ -723,7 +725,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             popupWindow = new PopupWindow(this);
             View layout = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             popupWindow.setContentView(layout);
-            e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
@@ -745,7 +747,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             }
 
             RecyclerView recyclerView = layout.findViewById(R.id.rvSelect);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             IntakeAdapter stateSelectorAdapter = new IntakeAdapter(this, list);
 
             popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, x, y);
@@ -815,11 +817,11 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             } else if (TextUtils.isEmpty(gender)) {
                 // Radio groups and selectors have no setError, so a label colour or background
                 // marks them instead.
-                genderLabel.setTextColor(w2.a_2.d_2.a(this, R.color.snackErrorBack));
+                genderLabel.setTextColor(ContextCompat.getColor(this, R.color.snackErrorBack));
             } else if (TextUtils.isEmpty(dob)) {
                 dobLayout.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_error);
             } else if (TextUtils.isEmpty(marritalStatus)) {
-                maritalStatusLabel.setTextColor(w2.a_2.d_2.a(this, R.color.snackErrorBack));
+                maritalStatusLabel.setTextColor(ContextCompat.getColor(this, R.color.snackErrorBack));
             } else if (TextUtils.isEmpty(primaryPhone)) {
                 primaryPhoneField.requestFocus();
                 primaryPhoneField.setError("Required");
@@ -870,7 +872,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
     }
 
     @Override
-    public final void onConnectionRestored() {
+    public final void onInternetConnected() {
         // Only a prior loss leads to a dismiss; a connected broadcast without a preceding outage
         // leaves the monitor alone.
         if (wasOffline) {
@@ -880,7 +882,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
     }
 
     @Override
-    public final void onConnectionLost() {
+    public final void onInternetDisconnected() {
         wasOffline = true;
         connectivityMonitor.show(this);
     }
@@ -909,16 +911,16 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      * method.
      */
     public static void submitGicWithLoa(GICAccount gicAccount, GICAccount activity, BodyGic bodyGic, File file1, File file2) {
-        RetrofitClientManager_Url1.getInstance().getApi().gic2("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, b0_2.create(v_2.b("text/plain"), bodyGic.getFirstName()), b0_2.create(v_2.b("text/plain"), bodyGic.getLastName()), b0_2.create(v_2.b("text/plain"), bodyGic.getEmail()), b0_2.create(v_2.b("text/plain"), bodyGic.getGender()), b0_2.create(v_2.b("text/plain"), bodyGic.getDob()), b0_2.create(v_2.b("text/plain"), bodyGic.getMaritalStatus()), b0_2.create(v_2.b("text/plain"), bodyGic.getMobileNo()), b0_2.create(v_2.b("text/plain"), bodyGic.getAlternateMobileNo()), b0_2.create(v_2.b("text/plain"), bodyGic.getCountryId()), b0_2.create(v_2.b("text/plain"), bodyGic.getFatherName()), b0_2.create(v_2.b("text/plain"), bodyGic.getMotherName()), b0_2.create(v_2.b("text/plain"), bodyGic.getPassportNo()), b0_2.create(v_2.b("text/plain"), bodyGic.getPassportAddress()), b0_2.create(v_2.b("text/plain"), bodyGic.getProvienceId()), b0_2.create(v_2.b("text/plain"), bodyGic.getGicType()), b0_2.create(v_2.b("text/plain"), bodyGic.getInstitutionId()), b0_2.create(v_2.b("text/plain"), bodyGic.getIntakeId()), b0_2.create(v_2.b("text/plain"), bodyGic.getIntakeYear()), ol.w_2.b_2.b("passportUploadFile", file1.getName(), b0_2.create(v_2.b("multipart/form-data"), file1)), ol.w_2.b_2.b("loaUploadFile", file2.getName(), b0_2.create(v_2.b("multipart/form-data"), file2)))
-                .F(new GicSubmitCallback2(gicAccount, activity, bodyGic, file1, file2));
+        RetrofitClientManager_Url1.getInstance().getApi().gic2("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, RequestBody.create(MediaType.parse("text/plain"), bodyGic.getFirstName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getLastName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getEmail()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getGender()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getDob()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getMaritalStatus()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getMobileNo()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getAlternateMobileNo()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getCountryId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getFatherName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getMotherName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getPassportNo()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getPassportAddress()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getProvienceId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getGicType()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getInstitutionId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getIntakeId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getIntakeYear()), okhttp3.MultipartBody.Part.createFormData("passportUploadFile", file1.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file1)), okhttp3.MultipartBody.Part.createFormData("loaUploadFile", file2.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file2)))
+                .enqueue(new GicSubmitCallback2(gicAccount, activity, bodyGic, file1, file2));
     }
 
     /**
      * Same as submitGicWithLoa without the LOA part, sent through gic.
      */
     public static void submitGic(GICAccount gicAccount, GICAccount activity, BodyGic bodyGic, File file) {
-        RetrofitClientManager_Url1.getInstance().getApi().gic("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, b0_2.create(v_2.b("text/plain"), bodyGic.getFirstName()), b0_2.create(v_2.b("text/plain"), bodyGic.getLastName()), b0_2.create(v_2.b("text/plain"), bodyGic.getEmail()), b0_2.create(v_2.b("text/plain"), bodyGic.getGender()), b0_2.create(v_2.b("text/plain"), bodyGic.getDob()), b0_2.create(v_2.b("text/plain"), bodyGic.getMaritalStatus()), b0_2.create(v_2.b("text/plain"), bodyGic.getMobileNo()), b0_2.create(v_2.b("text/plain"), bodyGic.getAlternateMobileNo()), b0_2.create(v_2.b("text/plain"), bodyGic.getCountryId()), b0_2.create(v_2.b("text/plain"), bodyGic.getFatherName()), b0_2.create(v_2.b("text/plain"), bodyGic.getMotherName()), b0_2.create(v_2.b("text/plain"), bodyGic.getPassportNo()), b0_2.create(v_2.b("text/plain"), bodyGic.getPassportAddress()), b0_2.create(v_2.b("text/plain"), bodyGic.getProvienceId()), b0_2.create(v_2.b("text/plain"), bodyGic.getGicType()), b0_2.create(v_2.b("text/plain"), bodyGic.getInstitutionId()), b0_2.create(v_2.b("text/plain"), bodyGic.getIntakeId()), b0_2.create(v_2.b("text/plain"), bodyGic.getIntakeYear()), ol.w_2.b_2.b("passportUploadFile", file.getName(), b0_2.create(v_2.b("multipart/form-data"), file)))
-                .F(new GicSubmitCallback(gicAccount, activity, bodyGic, file));
+        RetrofitClientManager_Url1.getInstance().getApi().gic("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, RequestBody.create(MediaType.parse("text/plain"), bodyGic.getFirstName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getLastName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getEmail()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getGender()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getDob()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getMaritalStatus()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getMobileNo()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getAlternateMobileNo()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getCountryId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getFatherName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getMotherName()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getPassportNo()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getPassportAddress()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getProvienceId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getGicType()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getInstitutionId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getIntakeId()), RequestBody.create(MediaType.parse("text/plain"), bodyGic.getIntakeYear()), okhttp3.MultipartBody.Part.createFormData("passportUploadFile", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)))
+                .enqueue(new GicSubmitCallback(gicAccount, activity, bodyGic, file));
     }
 
     /**
@@ -926,9 +928,9 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      * refresh asks for the same path.
      */
     public final void addInstitution(String urlOa) {
-        b_2<ModelNewApplicationInstitutionResponse> call = RetrofitClientManager_Url1.getInstance().getApi().newApplicationInstitution(
+        Call<ModelNewApplicationInstitutionResponse> call = RetrofitClientManager_Url1.getInstance().getApi().newApplicationInstitution(
                 urlOa, "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
-        call.F(new InstitutionCallback(this, urlOa));
+        call.enqueue(new InstitutionCallback(this, urlOa));
     }
 
     /**
@@ -937,13 +939,13 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      */
     public final void loadIntakes(int institutionId) {
         String finalUrl = UrlBuilder.build("inventory/intakesByInstitution/institutionId/", institutionId);
-        b_2<ModelNewApplicationIntakeResponse> call =
+        Call<ModelNewApplicationIntakeResponse> call =
                 RetrofitClientManager_Url1.getInstance()
                         .getApi()
                         .newApplicationIntakes(finalUrl,
                                 "YOUR_API_KEY",
                                 "Bearer " + AppEngine.accessToken);
-        call.F(new IntakeCallback(this, institutionId));
+        call.enqueue(new IntakeCallback(this, institutionId));
     }
 
 

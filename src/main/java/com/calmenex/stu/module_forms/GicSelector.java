@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ public final class GicSelector implements View.OnClickListener {
         gicAccount.popupWindow = new PopupWindow(gicAccount);
         View layout = gicAccount.getLayoutInflater().inflate(R.layout.custom_popup2, null);
         gicAccount.popupWindow.setContentView(layout);
-        e1_2.g(-1, gicAccount.popupWindow);
+        gicAccount.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         gicAccount.popupWindow.setOutsideTouchable(true);
         gicAccount.popupWindow.setFocusable(true);
         gicAccount.popupWindow.setElevation(5.0f);
@@ -69,7 +69,7 @@ public final class GicSelector implements View.OnClickListener {
             gicAccount.searchField.requestFocus();
         }
         RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.rvSelect);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         CountryAdapter adapter = new CountryAdapter(gicAccount, options);
         gicAccount.popupWindow.showAtLocation(view, 0, x, height);
         recyclerView.setAdapter(adapter);

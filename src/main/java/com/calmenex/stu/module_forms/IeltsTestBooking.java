@@ -30,17 +30,17 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FormCountryAdapter;
 import app.callbacks2.BookingSubmitCallback;
 import app.callbacks2.CountriesCallback;
-import callbacks.PermissionGrantCallback;
+import app.callbacks2.ResultDispatcher;
 import collections.ListUtils;
-import contract.RequestPermission;
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.base.UriPathUtils;
 
 import com.calmenex.stu.AppEngine;
@@ -53,11 +53,11 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 import java.io.File;
 import java.util.ArrayList;
 
-import resources.ResourceHolder;
+import compat.ResourceHolder;
 
-import okhttp.MediaType;
-import okhttp.MultipartBody;
-import okhttp.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Booking form: test date, location, two mobile numbers with country codes, email, address, an
@@ -93,8 +93,8 @@ public class IeltsTestBooking extends AppCompatActivity {
 
         // The launchers are created as fields while the activity is being built, before onCreate
         // runs.
-        adStoragePermissionLauncher = e(new PermissionPaymentResultCallback(this,1), new RequestPermission());
-        adFileResetLauncher = e(new ActivityResultCallback() {
+        adStoragePermissionLauncher = registerForActivityResult(new RequestPermission(), new PermissionPaymentResultCallback(this,1));
+        adFileResetLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 // -1 is Activity.RESULT_OK. Any other result leaves adFiles and the picker
@@ -106,9 +106,9 @@ public class IeltsTestBooking extends AppCompatActivity {
                     openPdfPicker();
                 }
             }
-        }, new StartActivityForResult());
+        });
 
-        pdfPickerLauncher = e(new ActivityResultCallback() {
+        pdfPickerLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 ActivityResult result = (ActivityResult) o;
@@ -161,10 +161,10 @@ public class IeltsTestBooking extends AppCompatActivity {
                         AppEngine.showToast(IeltsTestBooking.this, "error", "Data Null");
                 }
             }
-        }, new StartActivityForResult());
+        });
 
-        ppStoragePermissionLauncher = e(new PermissionGrantCallback(0, this), new RequestPermission());
-        ppFileResetLauncher = e(new ActivityResultCallback() {
+        ppStoragePermissionLauncher = registerForActivityResult(new RequestPermission(), new ResultDispatcher(0, this));
+        ppFileResetLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 if (((ActivityResult) o).getResultCode() == -1) {
@@ -173,8 +173,8 @@ public class IeltsTestBooking extends AppCompatActivity {
                     openImagePicker();
                 }
             }
-        }, new StartActivityForResult());
-        imagePickerLauncher = e(new ActivityResultCallback() {
+        });
+        imagePickerLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 ActivityResult result = (ActivityResult) o;
@@ -218,10 +218,10 @@ public class IeltsTestBooking extends AppCompatActivity {
                         AppEngine.showToast(IeltsTestBooking.this, "error", "Data Null");
                 }
             }
-        }, new StartActivityForResult());
+        });
 
-        qrStoragePermissionLauncher = e(new StoragePermissionResultCallback(this,2), new RequestPermission());
-        qrSaveLauncher = e(new ActivityResultCallback() {
+        qrStoragePermissionLauncher = registerForActivityResult(new RequestPermission(), new StoragePermissionResultCallback(this,2));
+        qrSaveLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
             @Override
             public final void onActivityResult(Object o) {
                 if (((ActivityResult) o).getResultCode() == -1) {
@@ -232,7 +232,7 @@ public class IeltsTestBooking extends AppCompatActivity {
                     AppEngine.saveQrToGallery(IeltsTestBooking.this, drawable);
                 }
             }
-        }, new StartActivityForResult());
+        });
     }
 
     /**
@@ -322,7 +322,7 @@ public class IeltsTestBooking extends AppCompatActivity {
             popupWindow = new PopupWindow(IeltsTestBooking.this);
             @SuppressLint("InflateParams") View customView = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             popupWindow.setContentView(customView);
-            e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setElevation(5);
@@ -341,7 +341,7 @@ public class IeltsTestBooking extends AppCompatActivity {
             mobileNumberInput.clearFocus();
             popupSearchField.requestFocus();
             RecyclerView recyclerView = customView.findViewById(R.id.rvSelect);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             FormCountryAdapter adapter = new FormCountryAdapter(IeltsTestBooking.this, filteredList);
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, anchorX, anchorY);
             recyclerView.setAdapter(adapter);
@@ -356,7 +356,7 @@ public class IeltsTestBooking extends AppCompatActivity {
             popupWindow = new PopupWindow(IeltsTestBooking.this);
             @SuppressLint("InflateParams") View customView = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             popupWindow.setContentView(customView);
-            e1_2.g(-1, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setElevation(5);
@@ -371,7 +371,7 @@ public class IeltsTestBooking extends AppCompatActivity {
             mobileNumber2Input.clearFocus();
             popupSearchField.requestFocus();
             RecyclerView recyclerView = customView.findViewById(R.id.rvSelect);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             FormCountryAdapter adapter = new FormCountryAdapter(IeltsTestBooking.this, filteredList);
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, anchorX, anchorY);
             recyclerView.setAdapter(adapter);

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * GICAccount.institutions. Errors become toasts, and an expired token leads to one refresh and a
  * repeat of the same request.
  */
-public final class InstitutionCallback implements d_2<ModelNewApplicationInstitutionResponse> {
+public final class InstitutionCallback implements Callback<ModelNewApplicationInstitutionResponse> {
     /**
      * Holds the request path passed to addInstitution, not a name.
      */
@@ -36,7 +36,7 @@ public final class InstitutionCallback implements d_2<ModelNewApplicationInstitu
         institutionName = str;
     }
 
-    public final void onFailure(b_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         GICAccount gicAccount = owner;
         // No toast once the activity is finishing.
         if (!gicAccount.isFinishing()) {
@@ -44,11 +44,11 @@ public final class InstitutionCallback implements d_2<ModelNewApplicationInstitu
         }
     }
 
-    public final void onResponse(b_2 call, p_2 response) {
+    public final void onResponse(Call call, Response response) {
         String errorMessage;
         GICAccount gicAccount = owner;
-        if (response.b()) {
-            ModelNewApplicationInstitutionResponse modelNewApplicationInstitutionResponse = (ModelNewApplicationInstitutionResponse) response.b;
+        if (response.isSuccessful()) {
+            ModelNewApplicationInstitutionResponse modelNewApplicationInstitutionResponse = (ModelNewApplicationInstitutionResponse) response.body();
             if (modelNewApplicationInstitutionResponse == null) {
                 AppEngine.showToast(gicAccount, "error", "Null Response");
                 return;
@@ -62,12 +62,12 @@ public final class InstitutionCallback implements d_2<ModelNewApplicationInstitu
                 return;
             }
         } else {
-            e0_2 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The error body is read as {"error": {"message": ...}}. A body without that
                     // shape throws JSONException, and its message is shown.
-                    JSONObject jsonObject = new JSONObject(errorBody.h()).getJSONObject("error");
+                    JSONObject jsonObject = new JSONObject(errorBody.string()).getJSONObject("error");
                     if (jsonObject.get("message") instanceof String) {
                         AppEngine.showToast(gicAccount, "warning", jsonObject.getString("message"));
                         return;

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles the intake list response. A 2xx status in the body stores a sorted GICAccount.intakes.
  * Errors become toasts, and an expired token leads to one refresh and a repeat.
  */
-public final class IntakeCallback implements d_2<ModelNewApplicationIntakeResponse> {
+public final class IntakeCallback implements Callback<ModelNewApplicationIntakeResponse> {
     public final int institutionId;
     public final GICAccount owner;
 
@@ -32,7 +32,7 @@ public final class IntakeCallback implements d_2<ModelNewApplicationIntakeRespon
         institutionId = i;
     }
 
-    public final void onFailure(b_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         GICAccount gicAccount = owner;
         // No toast once the activity is finishing.
         if (!gicAccount.isFinishing()) {
@@ -40,11 +40,11 @@ public final class IntakeCallback implements d_2<ModelNewApplicationIntakeRespon
         }
     }
 
-    public final void onResponse(b_2 call, p_2 response) {
+    public final void onResponse(Call call, Response response) {
         String errorMessage;
         GICAccount gicAccount = owner;
-        if (response.b()) {
-            ModelNewApplicationIntakeResponse modelNewApplicationIntakeResponse = (ModelNewApplicationIntakeResponse) response.b;
+        if (response.isSuccessful()) {
+            ModelNewApplicationIntakeResponse modelNewApplicationIntakeResponse = (ModelNewApplicationIntakeResponse) response.body();
             if (modelNewApplicationIntakeResponse == null) {
                 AppEngine.showToast(gicAccount, "error", "Null Response");
                 return;
@@ -60,12 +60,12 @@ public final class IntakeCallback implements d_2<ModelNewApplicationIntakeRespon
                 return;
             }
         } else {
-            e0_2 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     // The error body is read as {"error": {"message": ...}}. A body without that
                     // shape throws JSONException, and its message is shown.
-                    JSONObject jsonObject = new JSONObject(errorBody.h()).getJSONObject("error");
+                    JSONObject jsonObject = new JSONObject(errorBody.string()).getJSONObject("error");
                     if (jsonObject.get("message") instanceof String) {
                         AppEngine.showToast(gicAccount, "warning", jsonObject.getString("message"));
                         return;

@@ -29,6 +29,6 @@ public final class PrimaryCodeFilterWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String filterText = editable.toString();
-        adapter.countryFilter.filter(filterText);
+        adapter.filter.filter(filterText);
     }
 }

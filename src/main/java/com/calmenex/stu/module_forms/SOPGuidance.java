@@ -31,7 +31,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +44,9 @@ import app.callbacks2.SopCountriesCallback;
 import app.callbacks2.SopCountriesCallback2;
 import app.callbacks2.SopSubmitCallback;
 
-import lists.ListUtils;
+import collections.ListUtils;
 
-import strings.StringUtils;
+import app.util.StringUtils;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -66,8 +66,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import images.ImageLoadCallback;
-import images.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Form screen that collects name, email, a mobile number with dialling code, home country, state,
@@ -105,7 +105,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
     public final ActivityResultLauncher<Intent> resetLauncher;
     public final ActivityResultLauncher<Intent> filePickerLauncher;
     /**
-     * Records that onNetworkLost ran, so onNetworkAvailable dismisses the monitor only when one
+     * Records that onInternetDisconnected ran, so onInternetConnected dismisses the monitor only when one
      * was shown.
      */
     public boolean internetLost = false;
@@ -115,13 +115,12 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
      * runs.
      */
     public SOPGuidance() {
-        permissionLauncher = e(
-                new PermissionResultHandler(this, 3),
-                new ActivityResultContracts.RequestPermission()
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                new PermissionResultHandler(this, 3)
         );
         // On RESULT_OK this clears the current selection and opens the picker again, so the next
         // pick replaces the earlier files instead of adding to them.
-        resetLauncher = e(
+        resetLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -131,11 +130,11 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
 
                         }
                     }
-                }, new ActivityResultContracts.StartActivityForResult());
+                });
 
         // Handles the PDF picker result. Files go into selectedFiles and the upload label shows
         // the chosen name. A cancelled picker (any code other than RESULT_OK) changes nothing.
-        filePickerLauncher = e(
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -194,7 +193,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                             }
                         }
                     }
-                }, new ActivityResultContracts.StartActivityForResult());
+                });
     }
 
     private static final int DEFAULT_GRAVITY = Gravity.NO_GRAVITY;
@@ -208,7 +207,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Created before the receiver is registered, because onNetworkLost calls
+        // Created before the receiver is registered, because onInternetDisconnected calls
         // connectivityMonitor.show. A broadcast delivered right after registration must not find
         // it null.
         connectivityMonitor = new ConnectivityMonitor(3, 0);
@@ -300,7 +299,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
             selectionPopup = new PopupWindow(SOPGuidance.this);
             View customContentView = getLayoutInflater().inflate(R.layout.custom_popup2, null);
             selectionPopup.setContentView(customContentView);
-            e1_2.g(-1, selectionPopup);
+            selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
             selectionPopup.setOutsideTouchable(true);
             selectionPopup.setFocusable(true);
             selectionPopup.setElevation(5.0f);
@@ -319,7 +318,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
             mobileField.clearFocus();
             searchField.requestFocus();
             RecyclerView recyclerView = customContentView.findViewById(R.id.rvSelect);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
             recyclerView.setLayoutManager(linearLayoutManager);
 
             FormCountryAdapter countryAdapter = new FormCountryAdapter(SOPGuidance.this, tempCountries);
@@ -341,7 +340,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                     String text = s.toString();
                     // Filters on each change, including deletions, so clearing the box brings the
                     // full list back.
-                    countryAdapter.searchFilter.filter(text);
+                    countryAdapter.filter.filter(text);
                 }
             });
         });
@@ -365,7 +364,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
 
                 selectionPopup.setContentView(customContentView);
 
-                e1_2.g(-1, selectionPopup);
+                selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
                 selectionPopup.setOutsideTouchable(true);
                 selectionPopup.setFocusable(true);
                 selectionPopup.setElevation(5.0f);
@@ -384,7 +383,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                 searchField.setHint("Search Country");
                 searchField.requestFocus();
                 RecyclerView recyclerView = customContentView.findViewById(R.id.rvSelect);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
 
                 FormCountryAdapter countryAdapter = new FormCountryAdapter(SOPGuidance.this, tempCountries);
@@ -407,7 +406,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                     @Override
                     public void afterTextChanged(Editable s) {
                         String text = s.toString();
-                        countryAdapter.searchFilter.filter(text);
+                        countryAdapter.filter.filter(text);
                     }
                 });
 
@@ -450,7 +449,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
 
                     selectionPopup.setContentView(customContentView);
 
-                    e1_2.g(-1, selectionPopup);
+                    selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
                     selectionPopup.setOutsideTouchable(true);
                     selectionPopup.setFocusable(true);
                     selectionPopup.setElevation(5.0f);
@@ -469,7 +468,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                     searchField.setHint("Search State");
                     searchField.requestFocus();
                     RecyclerView recyclerView = customContentView.findViewById(R.id.rvSelect);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                     recyclerView.setLayoutManager(linearLayoutManager);
 
                     CountryAdapter countryAdapter = new CountryAdapter(SOPGuidance.this, tempCountries);
@@ -492,7 +491,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                         @Override
                         public void afterTextChanged(Editable s) {
                             String text = s.toString();
-                            countryAdapter.searchFilter.filter(text);
+                            countryAdapter.filter.filter(text);
                         }
                     });
 
@@ -547,7 +546,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
 
                         selectionPopup.setContentView(customContentView);
 
-                        e1_2.g(-1, selectionPopup);
+                        selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
                         selectionPopup.setOutsideTouchable(true);
                         selectionPopup.setFocusable(true);
                         selectionPopup.setElevation(5.0f);
@@ -566,7 +565,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                         searchField.setHint("Search City");
                         searchField.requestFocus();
                         RecyclerView recyclerView = customContentView.findViewById(R.id.rvSelect);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                         recyclerView.setLayoutManager(linearLayoutManager);
 
                         CountrySelectorAdapter countryAdapter = new CountrySelectorAdapter(SOPGuidance.this, tempCountries);
@@ -589,7 +588,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                             @Override
                             public void afterTextChanged(Editable s) {
                                 String text = s.toString();
-                                countryAdapter.searchFilter.filter(text);
+                                countryAdapter.filter.filter(text);
                             }
                         });
 
@@ -628,7 +627,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
 
                 selectionPopup.setContentView(customContentView);
 
-                e1_2.g(-1, selectionPopup);
+                selectionPopup.setBackgroundDrawable(new ColorDrawable(-1));
                 selectionPopup.setOutsideTouchable(true);
                 selectionPopup.setFocusable(true);
                 selectionPopup.setElevation(5.0f);
@@ -647,7 +646,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                 searchField.setHint("Search Country");
                 searchField.requestFocus();
                 RecyclerView recyclerView = customContentView.findViewById(R.id.rvSelect);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
 
                 CountrySelectorAdapter2 countryAdapter = new CountrySelectorAdapter2(SOPGuidance.this, tempCountries);
@@ -670,7 +669,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                     @Override
                     public void afterTextChanged(Editable s) {
                         String text = s.toString();
-                        countryAdapter.searchFilter.filter(text);
+                        countryAdapter.filter.filter(text);
                     }
                 });
 
@@ -796,9 +795,9 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
      */
     public final void updateDefaultCountry() {
         if (AppEngine.loginCountryFlag != null) {
-            ImageLoader.get().load(AppEngine.loginCountryFlag).into(defaultFlagImage, new ImageLoadCallback() {
+            Picasso.get().load(AppEngine.loginCountryFlag).into(defaultFlagImage, new Callback() {
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     
                 }
 
@@ -832,20 +831,20 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
         final String appKey = "YOUR_APP_KEY";
         String token = "Bearer " + AppEngine.accessToken;
         String logoUrl = AppEngine.loginCountryFlag;
-        RequestBody firstName = RequestBody.create(MediaType.b("text/plain"), body.getFirstName());
-        RequestBody lastName = RequestBody.create(MediaType.b("text/plain"), body.getLastName());
-        RequestBody email = RequestBody.create(MediaType.b("text/plain"), body.getEmail());
-        RequestBody mobileCountryCode = RequestBody.create(MediaType.b("text/plain"), body.getMobileCountryCode());
-        RequestBody mobileNo = RequestBody.create(MediaType.b("text/plain"), body.getMobileNo());
+        RequestBody firstName = RequestBody.create(MediaType.parse("text/plain"), body.getFirstName());
+        RequestBody lastName = RequestBody.create(MediaType.parse("text/plain"), body.getLastName());
+        RequestBody email = RequestBody.create(MediaType.parse("text/plain"), body.getEmail());
+        RequestBody mobileCountryCode = RequestBody.create(MediaType.parse("text/plain"), body.getMobileCountryCode());
+        RequestBody mobileNo = RequestBody.create(MediaType.parse("text/plain"), body.getMobileNo());
 
         // Ids are sent as decimal strings, so a cityId of -1 becomes "-1".
-        RequestBody countryId = RequestBody.create(MediaType.b("text/plain"), String.valueOf(body.getCountryId()));
-        RequestBody stateId = RequestBody.create(MediaType.b("text/plain"), String.valueOf(body.getStateId()));
-        RequestBody cityId = RequestBody.create(MediaType.b("text/plain"), String.valueOf(body.getCityId()));
-        RequestBody destinationCountryId = RequestBody.create(MediaType.b("text/plain"), String.valueOf(body.getDestinationCountryId()));
+        RequestBody countryId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(body.getCountryId()));
+        RequestBody stateId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(body.getStateId()));
+        RequestBody cityId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(body.getCityId()));
+        RequestBody destinationCountryId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(body.getDestinationCountryId()));
 
         // The upload goes in the part named "sopUploadFile", using the file's own name.
-        RequestBody mFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part sopUploadFile = MultipartBody.Part.createFormData("sopUploadFile", file.getName(), mFile);
 
         RetrofitClientManager_Url1.getInstance().getApi()
@@ -855,7 +854,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
     }
 
     @Override
-    public final void onNetworkAvailable() {
+    public final void onInternetConnected() {
         if (internetLost) {
             internetLost = false;
             connectivityMonitor.dismiss();
@@ -863,7 +862,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
     }
 
     @Override
-    public final void onNetworkLost() {
+    public final void onInternetDisconnected() {
         internetLost = true;
         connectivityMonitor.show(this);
     }

@@ -7,8 +7,8 @@ import com.calmenex.stu.R;
 
 // State popup dismiss listener
 public final class StateDismissListener implements PopupWindow.OnDismissListener {
-    public final StateClickListener clickListener;
-    public StateDismissListener(StateClickListener clickListener) { this.clickListener = clickListener; }
+    public final AccommodationStateClickListener clickListener;
+    public StateDismissListener(AccommodationStateClickListener clickListener) { this.clickListener = clickListener; }
     /**
      * This reverses the state arrow animation. It relies on avd_up_to_down being an
      * AnimatedVectorDrawable.

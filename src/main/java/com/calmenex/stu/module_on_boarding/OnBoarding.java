@@ -62,17 +62,17 @@ public class OnBoarding extends AppCompatActivity implements InternetReceiver.Co
         skipFab = findViewById(R.id.fabSkip);
         getStartedText = findViewById(R.id.tvGetStarted);
         bottomLayout = findViewById(R.id.llOb);
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(r(), this.u, 4,1);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 4,1);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {}
+            public void onPageScrollStateChanged(int state) {}
             @Override
-            public void b(float positionOffset, int positionOffsetPixels, int i2) {}
+            public void onPageScrolled(int i2, float positionOffset, int positionOffsetPixels) {}
             // Reads getCurrentItem rather than position; any index other than 0, 1 or 2, including
             // 3, gives 100.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Progress goes up by a quarter per page
                 int progressTo = viewPager.getCurrentItem() == 0 ? 25 : viewPager.getCurrentItem() == 1 ? 50 : viewPager.getCurrentItem() == 2 ? 75 : 100;
                 // With a single target value, the animation starts from the bar's current
@@ -92,7 +92,7 @@ public class OnBoarding extends AppCompatActivity implements InternetReceiver.Co
                     public void onAnimationEnd(Animator animator) {
                         // Last page: swap the skip button and progress for "get started"
                         if (viewPager.getCurrentItem() == 3) {
-                            skipFab.h(null, true);
+                            skipFab.hide();
                             progressBar.setVisibility(View.GONE);
                             getStartedText.setVisibility(View.VISIBLE);
                             bottomLayout.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class OnBoarding extends AppCompatActivity implements InternetReceiver.Co
                                 bottomLayout.setVisibility(View.INVISIBLE);
                                 getStartedText.setVisibility(View.INVISIBLE);
                                 progressBar.setVisibility(View.VISIBLE);
-                                skipFab.m(null, true);
+                                skipFab.show();
                             }
                         }
                     }
@@ -152,13 +152,13 @@ public class OnBoarding extends AppCompatActivity implements InternetReceiver.Co
     /*                                      Coming from InternetReceiver                    */
     /*--------------------------------------------------------------------------------------*/
     @Override
-    public final void onConnectionLost() {
-        // The flag lets onConnectionRestored hide the monitor only after it was shown.
+    public final void onInternetDisconnected() {
+        // The flag lets onInternetConnected hide the monitor only after it was shown.
         isConnectionLost = true;
         connectivityMonitor.show(this);
     }
     @Override
-    public final void onConnectionRestored() {
+    public final void onInternetConnected() {
         // A restore callback without a prior reported loss does nothing.
         if (isConnectionLost) {
             isConnectionLost = false;

@@ -8,15 +8,15 @@ import com.calmenex.stu.model.ModelGetPreferencesRecordInfo;
 import com.calmenex.stu.model.ModelGetPreferencesResponse;
 import com.calmenex.stu.zebra_sync.ApiResponses;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,14 +24,14 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 
-public final class PreferencesCallback implements d_2<q_2> {
+public final class PreferencesCallback implements Callback<JsonObject> {
     public final SetPreferences2 screen;
     public PreferencesCallback(SetPreferences2 screen) {
         this.screen = screen;
     }
 
     @Override
-    public final void onFailure(b_2<q_2> call, Throwable t) {
+    public final void onFailure(Call<JsonObject> call, Throwable t) {
         Activity activity = this.screen;
         // No toast is shown once the screen is finishing.
         if (!activity.isFinishing()) {
@@ -40,16 +40,16 @@ public final class PreferencesCallback implements d_2<q_2> {
     }
 
     @Override
-    public final void onResponse(b_2<q_2> response, p_2<q_2> response2) {
-        e0_2 errorBody;
+    public final void onResponse(Call<JsonObject> response, Response<JsonObject> response2) {
+        ResponseBody errorBody;
         String message;
         String detailsString;
-        boolean isSuccess = response2.b();
-        q_2 jsonObject = null;
+        boolean isSuccess = response2.isSuccessful();
+        JsonObject jsonObject = null;
         SetPreferences2 preferences = this.screen;
 
         if (isSuccess) {
-            q_2 bodyJson = (q_2) response2.b;
+            JsonObject bodyJson = (JsonObject) response2.body();
             if (bodyJson != null) {
                 jsonObject = bodyJson;
                 Gson gson = new Gson();
@@ -136,10 +136,10 @@ public final class PreferencesCallback implements d_2<q_2> {
             }
         }
 
-        errorBody = (e0_2) response2.c;
+        errorBody = (ResponseBody) response2.errorBody();
         if (errorBody != null) {
             try {
-                message = errorBody.h();
+                message = errorBody.string();
                 // Expects a JSON object with an "error" object that has a "message" key. If any of
                 // these is missing, a JSONException is thrown and its text is shown.
                 JSONObject errorJson = new JSONObject(message).getJSONObject("error");

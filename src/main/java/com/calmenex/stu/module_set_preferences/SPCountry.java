@@ -23,7 +23,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import java.util.ArrayList;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Screen that shows countries in a three-column grid and in a vertical list, and submits the
@@ -92,18 +92,18 @@ public class SPCountry extends AppCompatActivity implements InternetReceiver.Con
 
         // -----------------------------------------------------
         countryGrid = findViewById(R.id.rvSpCountry);
-        countryGrid.setLayoutManager(new GridLayoutManager(3));
+        countryGrid.setLayoutManager(new GridLayoutManager(countryGrid.getContext(), 3));
         countryAdapter = new CountryImageAdapter(SPCountry.this, countries, null);
         countryGrid.setAdapter(countryAdapter);
 
         secondCountryList = findViewById(R.id.rvSpCountry2);
-        secondCountryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        secondCountryList.setLayoutManager(new LinearLayoutManager(secondCountryList.getContext(), LinearLayoutManager.VERTICAL, false));
         secondCountryAdapter = new CountryTextAdapter(SPCountry.this, secondCountries, null);
         secondCountryList.setAdapter(secondCountryAdapter);
 
         // -----------------------------------------------------
         RetrofitClientManager_Url1.getInstance().getApi().setPrefCountries(authid)
-                .F(new CollegeCountriesCallback(SPCountry.this, SPCountry.this));
+                .enqueue(new CollegeCountriesCallback(SPCountry.this, SPCountry.this));
 
         // -----------------------------------------------------
         findViewById(R.id.fabSpCountry_back).setOnClickListener(new View.OnClickListener() {
@@ -155,19 +155,19 @@ public class SPCountry extends AppCompatActivity implements InternetReceiver.Con
     public static void submitCountry(final int id, final Activity activity, final SPCountry spCountry, final String country) {
         RetrofitClientManager_Url1.getInstance().getApi().setPrefSubmitCountry(
                 authid, "Bearer " + AppEngine.accessToken, id, "no", "put")
-                .F(new CountrySaveCallback(id, activity, spCountry, country));
+                .enqueue(new CountrySaveCallback(id, activity, spCountry, country));
     }
 
     @Override
-    public void onConnectionRestored() {
-        // listening records that the monitor was shown, so onConnectionLost only dismisses a
+    public void onInternetDisconnected() {
+        // listening records that the monitor was shown, so onInternetConnected only dismisses a
         // monitor that is up.
         listening = true;
         connectivityMonitor.show(SPCountry.this);
     }
 
     @Override
-    public void onConnectionLost() {
+    public void onInternetConnected() {
         if (listening) {
             listening = false;
             connectivityMonitor.dismiss();

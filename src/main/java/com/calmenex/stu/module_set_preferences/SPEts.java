@@ -27,7 +27,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 
 /**
  * Screen for choosing an English test and entering its scores. It checks the score fields and then
@@ -116,7 +116,7 @@ public class SPEts extends AppCompatActivity implements InternetReceiver.Connect
         // ---------------------------------------------------------------
         /*recycler mechanics*/
         testGrid = findViewById(R.id.rvSpEts);
-        testGrid.setLayoutManager(new GridLayoutManager(2));
+        testGrid.setLayoutManager(new GridLayoutManager(testGrid.getContext(), 2));
 
         if (testScores == null || testScores.size() == 0) {
             selectorText.setText("I don't have this");
@@ -146,8 +146,8 @@ public class SPEts extends AppCompatActivity implements InternetReceiver.Connect
                             // The first field decides the layout for all of them: grouped fields
                             // get a vertical list, others a two-column grid.
                             if (fields.get(0).isGroup()) {
-                                testGrid.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-                            } else testGrid.setLayoutManager(new GridLayoutManager(2));
+                                testGrid.setLayoutManager(new LinearLayoutManager(testGrid.getContext(), LinearLayoutManager.VERTICAL, false));
+                            } else testGrid.setLayoutManager(new GridLayoutManager(testGrid.getContext(), 2));
                         } else {
                             fields = new ArrayList<>();
                             clearTitle();
@@ -192,7 +192,7 @@ public class SPEts extends AppCompatActivity implements InternetReceiver.Connect
                 // have no view here.
                 for (int i = 0; i < testGrid.getChildCount(); i++) {
                     View view = testGrid.getChildAt(i);
-                    RecyclerView.ViewHolder holder = testGrid.I(view);
+                    RecyclerView.ViewHolder holder = testGrid.getChildViewHolder(view);
                     if (holder instanceof TestScoreAdapter.SingleViewHolder) {
                         EditText editText = view.findViewById(R.id.etItemTestScore);
                         // Checks run in order and stop at the first failing field: blank, an error
@@ -381,20 +381,20 @@ public class SPEts extends AppCompatActivity implements InternetReceiver.Connect
     public void submitEts(final Activity activity, final BodySetPreferencesEts test) {
         RetrofitClientManager_Url1.getInstance().getApi().setPrefSubmitEts(
                 SPCountry.authid, "Bearer " + AppEngine.accessToken, test)
-                .F(new SPEtsSubmitCallback(SPEts.this, test, activity)
+                .enqueue(new SPEtsSubmitCallback(SPEts.this, test, activity)
         );
     }
 
     @Override
-    public void onConnectionRestored() {
-        // listening records that the monitor was shown, so onConnectionLost only dismisses a
+    public void onInternetDisconnected() {
+        // listening records that the monitor was shown, so onInternetConnected only dismisses a
         // monitor that is up.
         listening = true;
         connectivityMonitor.show(SPEts.this);
     }
 
     @Override
-    public void onConnectionLost() {
+    public void onInternetConnected() {
         if (listening) {
             listening = false;
             connectivityMonitor.dismiss();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.e1_2;
+import android.graphics.drawable.ColorDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public final class SPEtsSelectorClickListener implements View.OnClickListener {
 
         View view2 = spEts.getLayoutInflater().inflate(R.layout.custom_popup, null);
         spEts.popup.setContentView(view2);
-        e1_2.g(-1, spEts.popup);
+        spEts.popup.setBackgroundDrawable(new ColorDrawable(-1));
         spEts.popup.setOutsideTouchable(true);
         spEts.popup.setFocusable(true);
 
@@ -57,7 +57,7 @@ public final class SPEtsSelectorClickListener implements View.OnClickListener {
 
         // Set up RecyclerView
         RecyclerView rv = view2.findViewById(R.id.rvFsp4_testScore);
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), LinearLayoutManager.VERTICAL, false));
         EtsAdapter etsAdapter = new EtsAdapter(spEts, spEts.testScores, null);
 
         // Show popup below the anchor view

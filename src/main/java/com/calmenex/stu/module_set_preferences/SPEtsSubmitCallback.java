@@ -9,16 +9,16 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.model.BodySetPreferencesEts;
 import com.calmenex.stu.zebra_sync.ApiResponses;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.e0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Handles the reply to a test score submission: it saves and returns the result on success, and
  * shows errors or refreshes the token otherwise.
  */
-public final class SPEtsSubmitCallback implements d_2<q_2> {
+public final class SPEtsSubmitCallback implements Callback<JsonObject> {
     public final SPEts spEts;
     public final BodySetPreferencesEts body;
     public final Activity activity;
@@ -40,18 +40,18 @@ public final class SPEtsSubmitCallback implements d_2<q_2> {
     }
 
     @Override
-    public final void onFailure(b_2<q_2> call, Throwable t) {
+    public final void onFailure(Call<JsonObject> call, Throwable t) {
         AppEngine.dismissProgressDialog();
         AppUtils.showErrorToast(this.spEts, t);
     }
 
     @Override
-    public final void onResponse(b_2<q_2> call, p_2<q_2> response) {
+    public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         BodySetPreferencesEts body = this.body;
         SPEts spEts = this.spEts;
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(new Gson().toJson(response.b));
+                JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
                 // A successful call can still carry a failing status in its body. Only a status of
                 // 200–299 counts as saved.
                 int status = jsonObject.getInt("status");
@@ -84,13 +84,13 @@ public final class SPEtsSubmitCallback implements d_2<q_2> {
             return;
         }
         AppEngine.dismissProgressDialog();
-        e0_2 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
                 // The error body is expected as {"error":{"message":...}}. The message may be a
                 // string, an object whose first value is shown, or anything else, which gives a
                 // generic "Error".
-                JSONObject errorObj = new JSONObject(errorBody.h()).getJSONObject("error");
+                JSONObject errorObj = new JSONObject(errorBody.string()).getJSONObject("error");
                 if (errorObj.get("message") instanceof String) {
                     AppEngine.showToast(spEts, "warning", errorObj.getString("message"));
                 } else if (errorObj.get("message") instanceof JSONObject) {

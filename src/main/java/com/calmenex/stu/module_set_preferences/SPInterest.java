@@ -35,7 +35,7 @@ public class SPInterest extends AppCompatActivity implements InternetReceiver.Co
     public String selectedArea;
 
     @Override
-    public final void hideNoInternetDialog() {
+    public final void onInternetConnected() {
         // Guarded so that a repeated connectivity event dismisses the monitor only once after a
         // show, and never before one.
         if (offlineShown) {
@@ -45,7 +45,7 @@ public class SPInterest extends AppCompatActivity implements InternetReceiver.Co
     }
 
     @Override
-    public final void showNoInternetDialog() {
+    public final void onInternetDisconnected() {
         offlineShown = true;
         connectivityMonitor.show(this);
     }
@@ -69,7 +69,7 @@ public class SPInterest extends AppCompatActivity implements InternetReceiver.Co
         }
 
         recyclerView = findViewById(R.id.rvSpInterest);
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
         // A copy, so sorting reorders only this screen's list and leaves the shared
         // AppEngine.interests order untouched.
         areas = new ArrayList<>(AppEngine.interests);

@@ -38,7 +38,7 @@ public class SPQualification extends AppCompatActivity implements InternetReceiv
     public String marks;
 
     @Override
-    public final void hideNoInternetDialog() {
+    public final void onInternetConnected() {
         // Guarded so that a repeated connectivity event dismisses the monitor only once after a
         // show.
         if (offlineShown) {
@@ -48,7 +48,7 @@ public class SPQualification extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void showNoInternetDialog() {
+    public final void onInternetDisconnected() {
         offlineShown = true;
         connectivityMonitor.show(this);
     }
@@ -71,7 +71,7 @@ public class SPQualification extends AppCompatActivity implements InternetReceiv
         }
 
         recyclerView = findViewById(R.id.rvSpQualification);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
         // A copy, so the adapter's list is separate from AppEngine.educationData.
         ArrayList<ModelSP3EducationDataRecordInfo> recordsList = new ArrayList<>(AppEngine.educationData);
         EducationAdapter interestAdapter = new EducationAdapter(this, recordsList, null);

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.UrlBuilder;
+import app.util.UrlBuilder;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -38,7 +38,7 @@ public class SetPreferences extends AppCompatActivity implements InternetReceive
     public int currentPage = 0; //Max page is 6
 
     @Override
-    public final void hideNoInternetDialog() {
+    public final void onInternetConnected() {
         if (offlineShown) {
             offlineShown = false;
             connectivityMonitor.dismiss();
@@ -46,7 +46,7 @@ public class SetPreferences extends AppCompatActivity implements InternetReceive
     }
 
     @Override
-    public final void showNoInternetDialog() {
+    public final void onInternetDisconnected() {
         offlineShown = true;
         connectivityMonitor.show(this);
     }
@@ -82,10 +82,10 @@ public class SetPreferences extends AppCompatActivity implements InternetReceive
         pageCounter = findViewById(R.id.tvSp_fragCount);
 
         pager = findViewById(R.id.vpSp);
-        FragmentManager fm = r();
+        FragmentManager fm = getSupportFragmentManager();
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(
                 fm,
-                u,
+                getLifecycle(),
                 7,
                 2);
 
@@ -107,14 +107,14 @@ public class SetPreferences extends AppCompatActivity implements InternetReceive
         });
 
 
-        pager.a(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void b(float positionOffset, int position, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 // Moving forward fills only the bar at the new position. Moving back empties every
                 // bar after the target, e.g. going from 4 back to 1 resets bars 2 through 6.
                 if (position > currentPage) {
@@ -140,7 +140,7 @@ public class SetPreferences extends AppCompatActivity implements InternetReceive
             }
 
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
 
             }
         });

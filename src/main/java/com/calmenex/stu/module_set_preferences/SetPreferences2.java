@@ -14,7 +14,7 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -22,9 +22,9 @@ import app.preferences.EducationResponseCallback;
 
 import connectivity.ConnectivityMonitor;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import mn.b_2;
+import retrofit2.Call;
 
 public class SetPreferences2 extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
 
@@ -48,13 +48,13 @@ public class SetPreferences2 extends AppCompatActivity implements InternetReceiv
 
     // Launches the pickers and applies the picked values
     public final ActivityResultLauncher pickerLauncher =
-            (ActivityResultLauncher) e(
+            (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(),
                     result -> {
                         ActivityResult pickerResult = (ActivityResult) result;
                         // Results that are not OK, carry no data, or arrive with no
                         // pendingSelection set are dropped, so the fields keep their current text.
-                        if (pickerResult.r == RESULT_OK && pickerResult.s != null && pendingSelection != null) {
-                            Intent data = pickerResult.s;
+                        if (pickerResult.getResultCode() == RESULT_OK && pickerResult.getData() != null && pendingSelection != null) {
+                            Intent data = pickerResult.getData();
                             switch (pendingSelection) {
                                 case "ONE":
                                     selectedCountry = data.getStringExtra("selectedCountry");
@@ -100,8 +100,7 @@ public class SetPreferences2 extends AppCompatActivity implements InternetReceiv
                                     break;
                             }
                         }
-                    },
-                    new StartForResultContract()
+                    }
             );
 
     private boolean noInternetShown = false;
@@ -130,7 +129,7 @@ public class SetPreferences2 extends AppCompatActivity implements InternetReceiv
         // preload refdata
         RetrofitClientManager_Url1.getInstance().getApi()
                 .setPrefEts("YOUR_APP_GUID")
-                .F(new EducationResponseCallback(this, this));
+                .enqueue(new EducationResponseCallback(this, this));
 
         // back
         findViewById(R.id.fabSp2_back).setOnClickListener(v -> onBackPressed());
@@ -183,14 +182,14 @@ public class SetPreferences2 extends AppCompatActivity implements InternetReceiv
      * up whatever token is stored by then.
      */
     public final void fetchPreferences() {
-        b_2<q_2> callPreferences =
+        Call<JsonObject> callPreferences =
                 RetrofitClientManager_Url1.getInstance().getApi().getSetPref("YOUR_APP_GUID", "Bearer " + AppEngine.accessToken);
 
-        callPreferences.F(new PreferencesCallback(this));
+        callPreferences.enqueue(new PreferencesCallback(this));
     }
 
     @Override
-    public final void onInternetLost() {
+    public final void onInternetConnected() {
         if (noInternetShown) {
             noInternetShown = false;
             connectivityMonitor.dismiss();
@@ -198,7 +197,7 @@ public class SetPreferences2 extends AppCompatActivity implements InternetReceiv
     }
 
     @Override
-    public final void onInternetAvailable() {
+    public final void onInternetDisconnected() {
         noInternetShown = true;
         connectivityMonitor.show(this);
     }

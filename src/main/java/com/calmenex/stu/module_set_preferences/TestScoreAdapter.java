@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,14 +18,14 @@ import com.calmenex.stu.model.ModelSP5ETSDataRecordInfoNestedField;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Adapter for score-entry rows. Fields whose isGroup() is true get a row with two inputs, and all
  * others get a row with one. Entered scores are kept as strings in a list, by index, that belongs
  * to either the fragment side or the activity side.
  */
-public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final List<ModelSP5ETSDataRecordInfoFields> items;
@@ -41,8 +42,8 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
     }
 
     @Override
-    public RecyclerView.b0_2 l(RecyclerView parent, int viewType) {
-        // e() returns 1 for non-group fields. Any other view type gets the two-input group layout.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // getItemViewType() returns 1 for non-group fields. Any other view type gets the two-input group layout.
         if (viewType == 1) {
             View view= ViewInflater.inflate(parent,R.layout.item_test_scores_fields,parent,false);
             return new SingleViewHolder(view);
@@ -55,7 +56,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
     }
 
     @Override
-    public void j(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Chooses the score list the same way saveScore and getScore do. It creates the list when
         // it is null, so the index checks below never meet null.
@@ -78,7 +79,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
         // A single row uses its own position as the index, while a group row uses position*2 and
         // position*2 + 1. When both kinds share one list, indices can coincide: single row 2 and
         // group row 1 both use index 2.
-        if (holder.f==1) {
+        if (holder.getItemViewType()==1) {
 
             ModelSP5ETSDataRecordInfoFields item = items.get(position);
             SingleViewHolder singleViewHolder = (SingleViewHolder) holder;
@@ -134,7 +135,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
                         }
                     }
 
-                    else if(s.equals("")) saveScore(TestScoreAdapter.this, holder.d(), "");
+                    else if(s.equals("")) saveScore(TestScoreAdapter.this, holder.getAdapterPosition(), "");
                 }
 
                 @Override
@@ -183,7 +184,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
 
                                 // The index is read from holder when the text changes, not taken
                                 // from the position passed at bind time.
-                                int position = holder.d();
+                                int position = holder.getAdapterPosition();
                                 saveScore(TestScoreAdapter.this, position, String.valueOf(givenScore));
                             }
 
@@ -273,7 +274,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
                         }
                     }
 
-                    else if(s.equals("")) saveScore(TestScoreAdapter.this, holder.d() * 2, "");
+                    else if(s.equals("")) saveScore(TestScoreAdapter.this, holder.getAdapterPosition() * 2, "");
                 }
 
                 @Override
@@ -315,7 +316,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
 
                             else {
 
-                                int position = holder.d() * 2;
+                                int position = holder.getAdapterPosition() * 2;
                                 saveScore(TestScoreAdapter.this, position, String.valueOf(givenScore));
                             }
 
@@ -363,7 +364,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
                         }
                     }
 
-                    else if(s.equals("")) saveScore(TestScoreAdapter.this, holder.d() * 2 + 1, "");
+                    else if(s.equals("")) saveScore(TestScoreAdapter.this, holder.getAdapterPosition() * 2 + 1, "");
                 }
 
                 @Override
@@ -404,7 +405,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
 
                             else {
 
-                                int position = holder.d() * 2 + 1;
+                                int position = holder.getAdapterPosition() * 2 + 1;
                                 saveScore(TestScoreAdapter.this, position, String.valueOf(givenScore));
                             }
 
@@ -427,7 +428,7 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
 
         // 0 selects the two-input group layout and 1 selects the single layout.
         if (items.get(position).isGroup()) {
@@ -442,24 +443,24 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null items list gives zero rows.
         return items != null ? items.size() : 0;
     }
 
-    public static final class SingleViewHolder extends RecyclerView.b0_2 {
+    public static final class SingleViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView label;
         public final EditText input;
 
         public SingleViewHolder(View itemView) {
             super(itemView);
-            label = itemView.findViewById(R.ViewIds.tvItemTestScore);
-            input = itemView.findViewById(R.ViewIds.etItemTestScore);
+            label = itemView.findViewById(R.id.tvItemTestScore);
+            input = itemView.findViewById(R.id.etItemTestScore);
         }
     }
 
-    public static final class GroupViewHolder extends RecyclerView.b0_2 {
+    public static final class GroupViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView label;
         public final EditText input1;
@@ -468,10 +469,10 @@ public final class TestScoreAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            label = itemView.findViewById(R.ViewIds.tvItemTestScore2_1);
-            input1 = itemView.findViewById(R.ViewIds.etItemTestScore2_1);
-            label2 = itemView.findViewById(R.ViewIds.tvItemTestScore2_2);
-            input2 = itemView.findViewById(R.ViewIds.etItemTestScore2_2);
+            label = itemView.findViewById(R.id.tvItemTestScore2_1);
+            input1 = itemView.findViewById(R.id.etItemTestScore2_1);
+            label2 = itemView.findViewById(R.id.tvItemTestScore2_2);
+            input2 = itemView.findViewById(R.id.etItemTestScore2_2);
         }
     }
 

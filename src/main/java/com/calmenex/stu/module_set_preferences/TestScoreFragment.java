@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.x_2;
+import android.graphics.drawable.ColorDrawable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,7 @@ import java.util.List;
  * Screen for choosing a test type from AppEngine.etsData and entering its scores. TestScoreAdapter
  * writes those scores into AppEngine.etsWidgetsList.
  */
-public class TestScoreFragment extends p_2 {
+public class TestScoreFragment extends Fragment {
 
     public RelativeLayout testScoreLayout;
     public TextView testScoreText;;
@@ -53,30 +53,30 @@ public class TestScoreFragment extends p_2 {
     }
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_sp5, container, false);
 
 
-        RelativeLayout rlRoot = view.findViewById(R.ViewIds.rlFsp4_root);
+        RelativeLayout rlRoot = view.findViewById(R.id.rlFsp4_root);
 
-        testScoreLayout = view.findViewById(R.ViewIds.rlFsp4_testScore);
-        testScoreText = view.findViewById(R.ViewIds.tvFsp4_testScore);
-        ImageView ivTestScore = view.findViewById(R.ViewIds.ivFsp4_testScore);
+        testScoreLayout = view.findViewById(R.id.rlFsp4_testScore);
+        testScoreText = view.findViewById(R.id.tvFsp4_testScore);
+        ImageView ivTestScore = view.findViewById(R.id.ivFsp4_testScore);
 
-        categoryTitleText = view.findViewById(R.ViewIds.tvFsp4_selectedCategoryTitle);
+        categoryTitleText = view.findViewById(R.id.tvFsp4_selectedCategoryTitle);
 
-        progressBar = view.findViewById(R.ViewIds.pbFsp5);
-        recyclerView = view.findViewById(R.ViewIds.rvFsp4);
+        progressBar = view.findViewById(R.id.pbFsp5);
+        recyclerView = view.findViewById(R.id.rvFsp4);
 
         // etsData is set to an empty list before the request is made. The request is therefore
         // sent only while etsData is null.
         if(AppEngine.etsData == null){
 
             AppEngine.etsData = new ArrayList<>();
-            x_2 activity = TestScoreFragment.this.R();
+            FragmentActivity activity = TestScoreFragment.this.requireActivity();
 
-            RetrofitClientManager_Url1.getInstance().getApi().setPrefEts("00000000-0000-0000-0000-000000000000").F(new EtsResponseCallback(TestScoreFragment.this, activity));
+            RetrofitClientManager_Url1.getInstance().getApi().setPrefEts("00000000-0000-0000-0000-000000000000").enqueue(new EtsResponseCallback(TestScoreFragment.this, activity));
         }
 
         if(AppEngine.etsWidgetsList == null){
@@ -85,8 +85,8 @@ public class TestScoreFragment extends p_2 {
         }
 
 
-        TestScoreFragment.this.R();
-        gridLayoutManager = new GridLayoutManager(2);
+        TestScoreFragment.this.requireActivity();
+        gridLayoutManager = new GridLayoutManager(TestScoreFragment.this.requireActivity(), 2);
 
 
 
@@ -120,8 +120,8 @@ public class TestScoreFragment extends p_2 {
                             // one-column list, and anything else gives a two-column grid.
                             // hasField() is relied on to mean fileds() is not empty.
                             if(info.fileds().get(0).isGroup()){
-                                TestScoreFragment.this.R();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                TestScoreFragment.this.requireActivity();
+                                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                             }
                             else{
                                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -136,7 +136,7 @@ public class TestScoreFragment extends p_2 {
                 }
 
                 progressBar.setVisibility(View.GONE);
-                x_2 activity = TestScoreFragment.this.R();
+                FragmentActivity activity = TestScoreFragment.this.requireActivity();
 
                 // When no entry matches the id, the adapter gets an empty list and this method
                 // sets no layout manager.
@@ -152,7 +152,7 @@ public class TestScoreFragment extends p_2 {
 
         testScoreLayout.setOnClickListener(new DropdownClickListener(TestScoreFragment.this, view, ivTestScore));
 
-        view.findViewById(R.ViewIds.tvNext4).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvNext4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -168,11 +168,11 @@ public class TestScoreFragment extends p_2 {
                     for(int i = 0; i < recyclerView.getChildCount(); i++){
 
                         View childView = recyclerView.getChildAt(i);
-                        RecyclerView.b0_2 vh = recyclerView.I(childView);
+                        RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(childView);
 
                         if(vh instanceof TestScoreAdapter.SingleViewHolder){
 
-                            EditText mark = childView.findViewById(R.ViewIds.etItemTestScore);
+                            EditText mark = childView.findViewById(R.id.etItemTestScore);
                             String score = mark.getText().toString().trim();
                             if(score.isEmpty()){
 
@@ -196,8 +196,8 @@ public class TestScoreFragment extends p_2 {
 
                         else if(vh instanceof TestScoreAdapter.GroupViewHolder){
 
-                            EditText mark1 = childView.findViewById(R.ViewIds.etItemTestScore2_1);
-                            EditText mark2 = childView.findViewById(R.ViewIds.etItemTestScore2_2);
+                            EditText mark1 = childView.findViewById(R.id.etItemTestScore2_1);
+                            EditText mark2 = childView.findViewById(R.id.etItemTestScore2_2);
                             String score1 = mark1.getText().toString().trim();
                             if(score1.isEmpty()){
 
@@ -239,9 +239,9 @@ public class TestScoreFragment extends p_2 {
 
                 // The host activity must be a SetPreferences. Next moves its pager forward by one
                 // page.
-                int currentItem = ((SetPreferences)TestScoreFragment.this.R()).pager.getCurrentItem();
+                int currentItem = ((SetPreferences)TestScoreFragment.this.requireActivity()).pager.getCurrentItem();
                 int nextItem = currentItem + 1;
-                ((SetPreferences)TestScoreFragment.this.R()).pager.setCurrentItem(nextItem);
+                ((SetPreferences)TestScoreFragment.this.requireActivity()).pager.setCurrentItem(nextItem);
             }
         });
 
@@ -285,13 +285,12 @@ public class TestScoreFragment extends p_2 {
             TestScoreFragment fragment = this.fragment;
             // A new popup is built on every click, and the popupWindow field is replaced each
             // time.
-            popupWindow = new PopupWindow(com.calmenex.stu.R());
+            popupWindow = new PopupWindow(fragment.requireActivity());
 
-            if (b0 == null) b0 = fragment.I(null);
-            View view = b0.inflate(R.layout.custom_popup, null);
+            View view = fragment.getLayoutInflater().inflate(R.layout.custom_popup, null);
             popupWindow.setContentView(view);
 
-            e1_2.g(LayoutParams.MATCH_PARENT, popupWindow);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(LayoutParams.MATCH_PARENT));
 
 
             popupWindow.setOutsideTouchable(true);
@@ -311,12 +310,12 @@ public class TestScoreFragment extends p_2 {
             int locY = locations[1] + testScoreLayout.getHeight();
 
 
-            RecyclerView testScoreListRecycler = view.findViewById(R.ViewIds.rvFsp4_testScore);
-            com.calmenex.stu.R();
-            testScoreListRecycler.setLayoutManager(new LinearLayoutManager(1));
+            RecyclerView testScoreListRecycler = view.findViewById(R.id.rvFsp4_testScore);
+            fragment.requireActivity();
+            testScoreListRecycler.setLayoutManager(new LinearLayoutManager(testScoreListRecycler.getContext(), 1, false));
             List<ModelSP5ETSDataRecordInfo> etsData = AppEngine.etsData;
 
-            x_2 activity = com.calmenex.stu.R();
+            FragmentActivity activity = fragment.requireActivity();
             List<ModelSP5ETSDataRecordInfo> data = etsData;
             EtsAdapter etsAdapter = new EtsAdapter(activity, data,fragment);
             // The list adapter is attached after the popup is shown. The arrow animates up on open

@@ -51,16 +51,16 @@ import com.calmenex.stu.model.ModelUserInfoResponse;
 import com.calmenex.stu.module_set_preferences.SetPreferences;
 import com.calmenex.stu.module_set_preferences.SetPreferences2;
 import com.google.gson.Gson;
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mn.b_2;
-import mn.d_2;
-import mn.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,18 +88,18 @@ public class ApiResponses {
 
     public static void loginCountries(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<ModelLoginCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi().loginCountries(apiEncoded);
+        Call<ModelLoginCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi().loginCountries(apiEncoded);
 
-        call.F(new d_2<ModelLoginCountriesResponse>() {
+        call.enqueue(new Callback<ModelLoginCountriesResponse>() {
             @Override
-            public void onFailure(b_2<ModelLoginCountriesResponse> call, Throwable t) {
+            public void onFailure(Call<ModelLoginCountriesResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelLoginCountriesResponse> call, p_2<ModelLoginCountriesResponse> response) {
-                if(response.b()){
-                    ModelLoginCountriesResponse modelResponse = response.b;
+            public void onResponse(Call<ModelLoginCountriesResponse> call, Response<ModelLoginCountriesResponse> response) {
+                if(response.isSuccessful()){
+                    ModelLoginCountriesResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity, "response", "Null Response");
                         return;
@@ -142,22 +142,22 @@ public class ApiResponses {
 
     public static void loginRequestOtp(Activity activity, BodyLoginPhoneNumber modelLoginPhoneNumber) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .loginRequestOtp(apiEncoded, modelLoginPhoneNumber);
 
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppEngine.dismissProgressDialog();
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()){
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()){
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
 
@@ -186,9 +186,9 @@ public class ApiResponses {
                     }
                 } else {
                     AppEngine.dismissProgressDialog();
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -217,20 +217,20 @@ public class ApiResponses {
         BodyOtpVerifyOtp model = new BodyOtpVerifyOtp(enterCountryCode, enterPhoneNumber,
                 String.valueOf(enterOtp), otpVia, ref, utm, pp_user_id);
 
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi().loginVerifyOtp(apiEncoded, model);
-        call.F(new d_2<q_2>() {
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi().loginVerifyOtp(apiEncoded, model);
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppEngine.dismissProgressDialog();
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()){
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()){
                     try{
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
 
@@ -283,9 +283,9 @@ public class ApiResponses {
                     }
                 } else {
                     AppEngine.dismissProgressDialog();
-                    if(response.c!= null) {
+                    if(response.errorBody()!= null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -310,20 +310,20 @@ public class ApiResponses {
 
     public static void loginVerifyPasscode(Activity activity, BodyLoginVerifyPasscode modelPasscode) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi().loginVerifyPasscode(apiEncoded, modelPasscode);
-        call.F(new d_2<q_2>() {
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi().loginVerifyPasscode(apiEncoded, modelPasscode);
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppEngine.dismissProgressDialog();
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()){
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()){
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
 
@@ -366,9 +366,9 @@ public class ApiResponses {
                     }
                 } else {
                     AppEngine.dismissProgressDialog();
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -401,20 +401,20 @@ public class ApiResponses {
         BodyOtpVerifyViaOtp model = new BodyOtpVerifyViaOtp(enterCountryCode, enterPhoneNumber,
                 enterOtp, "otp", "phone");
 
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi().loginVerifyViaOtp(apiEncoded, model);
-        call.F(new d_2<q_2>() {
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi().loginVerifyViaOtp(apiEncoded, model);
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppEngine.dismissProgressDialog();
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if (response.b()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
                         if (status > 199 && status < 300) {
@@ -450,9 +450,9 @@ public class ApiResponses {
                     }
                 } else {
                     AppEngine.dismissProgressDialog();
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -477,18 +477,18 @@ public class ApiResponses {
 
     public static void loginUserInfo(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<ModelUserInfoResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelUserInfoResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .userInfo(apiEncoded, "Bearer " + AppEngine.accessToken);
-        call.F(new d_2<ModelUserInfoResponse>() {
+        call.enqueue(new Callback<ModelUserInfoResponse>() {
             @Override
-            public void onFailure(b_2<ModelUserInfoResponse> call, Throwable t) {
+            public void onFailure(Call<ModelUserInfoResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelUserInfoResponse> call, p_2<ModelUserInfoResponse> response) {
-                if(response.b()){
-                    ModelUserInfoResponse modelResponse = response.b;
+            public void onResponse(Call<ModelUserInfoResponse> call, Response<ModelUserInfoResponse> response) {
+                if(response.isSuccessful()){
+                    ModelUserInfoResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -511,9 +511,9 @@ public class ApiResponses {
                         AppEngine.showSnackBarOrToast(activity,"response", "300 - 400");
                     }
                 } else{
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -547,22 +547,22 @@ public class ApiResponses {
 
     public static void loginSetPasscode(Activity activity, BodySetNewPasscode modelSetNewPasscode) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .loginSetPasscode(apiEncoded, "Bearer " + AppEngine.accessToken, modelSetNewPasscode);
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppEngine.dismissProgressDialog();
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if (response.b()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
 
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
                         AppEngine.dismissProgressDialog();
@@ -580,9 +580,9 @@ public class ApiResponses {
                     }
                 } else{
                     AppEngine.dismissProgressDialog();
-                    if(response.c!= null) {
+                    if(response.errorBody()!= null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -618,21 +618,21 @@ public class ApiResponses {
     public static void welcomeRegisterDeviceWithFirebaseToken(Activity activity, String deviceId) {
         BodyRegisterDevice modelRegisterDevice = new BodyRegisterDevice("notRequired", deviceId, "android");
         String apiEncoded = "YOUR_API_KEY";
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .registerDevice(apiEncoded, "Bearer "+ AppEngine.accessToken, modelRegisterDevice);
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if (response.b()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.isSuccessful()) {
 
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
                         if (status > 199 && status < 300) {
@@ -645,9 +645,9 @@ public class ApiResponses {
                         AppEngine.showSnackBarOrToast(activity, "response", e.getMessage());
                     }
                 } else{
-                    if(response.c!= null) {
+                    if(response.errorBody()!= null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -681,30 +681,30 @@ public class ApiResponses {
 
 
     public static void welcomeInventoryStates(Activity activity, int countryCode) {
-        String apiUrl = "https://api.studyportal.example/inventory/states/" + countryCode + "/country";
+        String apiUrl = System.getProperty("stu.inventory.url", "https://api.studyportal.example/") + "inventory/states/" + countryCode + "/country";
 
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelLoginCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelLoginCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .welcomeInventoryStates(apiEncoded, apiUrl);
-        call.F(new d_2<ModelLoginCountriesResponse>() {
+        call.enqueue(new Callback<ModelLoginCountriesResponse>() {
             @Override
-            public void onFailure(b_2<ModelLoginCountriesResponse> call, Throwable t) {
+            public void onFailure(Call<ModelLoginCountriesResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
             @Override
-            public void onResponse(b_2<ModelLoginCountriesResponse> call, p_2<ModelLoginCountriesResponse> response) {
+            public void onResponse(Call<ModelLoginCountriesResponse> call, Response<ModelLoginCountriesResponse> response) {
 
-                if(response.b()){
-                    ModelLoginCountriesResponse modelResponse = response.b;
+                if(response.isSuccessful()){
+                    ModelLoginCountriesResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
                     }
                     if (modelResponse.getStatus() > 199 && modelResponse.getStatus() < 300) {
                         ModelLoginCountriesData data = modelResponse.getData();
-                        AppEngine.welcomeStates = new ArrayList<>(data.getRecordInfoList());
-                        AppEngine.welcomeStates.remove(0);
+                        AppEngine.loginCountriesSecond = new ArrayList<>(data.getRecordInfoList());
+                        AppEngine.loginCountriesSecond.remove(0);
                         AppEngine.saveDetails(activity);
 
                         if (activity.toString().contains("Filter")) {
@@ -720,28 +720,28 @@ public class ApiResponses {
     }
 
     public static void welcomeInventoryCities(Activity activity, int modelCountry) {
-        String apiUrl = "https://api.studyportal.example/inventory/cities/"+modelCountry+"/state";
+        String apiUrl = System.getProperty("stu.inventory.url", "https://api.studyportal.example/") + "inventory/cities/"+modelCountry+"/state";
         String apiEncoded = "YOUR_API_KEY";
-        b_2<ModelLoginCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelLoginCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .welcomeInventoryCities(apiEncoded, apiUrl);
-        call.F(new d_2<ModelLoginCountriesResponse>() {
+        call.enqueue(new Callback<ModelLoginCountriesResponse>() {
             @Override
-            public void onFailure(b_2<ModelLoginCountriesResponse> call, Throwable t) {
+            public void onFailure(Call<ModelLoginCountriesResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelLoginCountriesResponse> call, p_2<ModelLoginCountriesResponse> response) {
-                if(response.b()){
-                    ModelLoginCountriesResponse modelResponse = response.b;
+            public void onResponse(Call<ModelLoginCountriesResponse> call, Response<ModelLoginCountriesResponse> response) {
+                if(response.isSuccessful()){
+                    ModelLoginCountriesResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
                     }
                     if (modelResponse.getStatus() > 199 && modelResponse.getStatus() < 300) {
                         ModelLoginCountriesData data = modelResponse.getData();
-                        AppEngine.welcomeCities = new ArrayList<>(data.getRecordInfoList());
-                        AppEngine.welcomeCities.remove(0);
+                        AppEngine.loginCountriesThird = new ArrayList<>(data.getRecordInfoList());
+                        AppEngine.loginCountriesThird.remove(0);
                         AppEngine.saveDetails(activity);
                     } else {
                         AppEngine.showSnackBarOrToast(activity,"response", "300 - 400");
@@ -756,21 +756,21 @@ public class ApiResponses {
 
     public static void welcomeSubmit(Activity activity, BodyWelcome modelWelcome) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .welcomeSubmit(apiEncoded, modelWelcome);
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppEngine.dismissProgressDialog();
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()){
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()){
                     try {
                     Gson gson = new Gson();
-                    String modelString = gson.toJson(response.b);
+                    String modelString = gson.toJson(response.body());
                     JSONObject jsonObject = new JSONObject(modelString);
                     int status = jsonObject.getInt("status");
                     if(status>199 && status<300){
@@ -814,9 +814,9 @@ public class ApiResponses {
                     }
                 } else {
                     AppEngine.dismissProgressDialog();
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -844,18 +844,18 @@ public class ApiResponses {
     public static void dashboardStudentUniversities(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelDashStuUniResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelDashStuUniResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .dashboardStudentUniversities(apiEncoded);
-        call.F(new d_2<ModelDashStuUniResponse>() {
+        call.enqueue(new Callback<ModelDashStuUniResponse>() {
             @Override
-            public void onFailure(b_2<ModelDashStuUniResponse> call, Throwable t) {
-                if(AppUtils.isNetworkUnavailable(activity)) call.clone().F(this);
+            public void onFailure(Call<ModelDashStuUniResponse> call, Throwable t) {
+                if(AppUtils.isNetworkUnavailable(activity)) call.clone().enqueue(this);
                 else AppUtils.showErrorToast(activity, t);
             }
             @Override
-            public void onResponse(b_2<ModelDashStuUniResponse> call, p_2<ModelDashStuUniResponse> response) {
-                if(response.b()){
-                    ModelDashStuUniResponse modelResponse = response.b;
+            public void onResponse(Call<ModelDashStuUniResponse> call, Response<ModelDashStuUniResponse> response) {
+                if(response.isSuccessful()){
+                    ModelDashStuUniResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -870,9 +870,9 @@ public class ApiResponses {
                         AppEngine.showSnackBarOrToast(activity,"response", "Error");
                     }
                 } else{
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -899,20 +899,20 @@ public class ApiResponses {
     public static void dashboardStudentRecommendedPrograms(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelDashStuRecommendedProgramsResponse> call
+        Call<ModelDashStuRecommendedProgramsResponse> call
                 = RetrofitClientManager_Url1.getInstance().getApi()
                 .dashboardStudentRecommendedPrograms(apiEncoded, "Bearer "+ AppEngine.accessToken);
-        call.F(new d_2<ModelDashStuRecommendedProgramsResponse>() {
+        call.enqueue(new Callback<ModelDashStuRecommendedProgramsResponse>() {
             @Override
-            public void onFailure(b_2<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
-                if(AppUtils.isNetworkUnavailable(activity)) call.clone().F(this);
+            public void onFailure(Call<ModelDashStuRecommendedProgramsResponse> call, Throwable t) {
+                if(AppUtils.isNetworkUnavailable(activity)) call.clone().enqueue(this);
                 else AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelDashStuRecommendedProgramsResponse> call, p_2<ModelDashStuRecommendedProgramsResponse> response) {
-                if(response.b()){
-                    ModelDashStuRecommendedProgramsResponse  modelResponse = response.b;
+            public void onResponse(Call<ModelDashStuRecommendedProgramsResponse> call, Response<ModelDashStuRecommendedProgramsResponse> response) {
+                if(response.isSuccessful()){
+                    ModelDashStuRecommendedProgramsResponse  modelResponse = response.body();
                     if(modelResponse==null) {
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -925,9 +925,9 @@ public class ApiResponses {
                         AppEngine.showSnackBarOrToast(activity,"response", "Error");
                     }
                 } else{
-                    if(response.c!= null) {
+                    if(response.errorBody()!= null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -963,19 +963,19 @@ public class ApiResponses {
     public static void dashboardStudentTopPreferredCountries(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelDashStuTopPrefCountriesResponse> call
+        Call<ModelDashStuTopPrefCountriesResponse> call
                 = RetrofitClientManager_Url1.getInstance().getApi()
                 .dashboardStudentTopPreferredCountries(apiEncoded, "Bearer " + AppEngine.accessToken);
-        call.F(new d_2<ModelDashStuTopPrefCountriesResponse>() {
+        call.enqueue(new Callback<ModelDashStuTopPrefCountriesResponse>() {
             @Override
-            public void onFailure(b_2<ModelDashStuTopPrefCountriesResponse> call, Throwable t) {
-                if(AppUtils.isNetworkUnavailable(activity)) call.clone().F(this);
+            public void onFailure(Call<ModelDashStuTopPrefCountriesResponse> call, Throwable t) {
+                if(AppUtils.isNetworkUnavailable(activity)) call.clone().enqueue(this);
                 else AppUtils.showErrorToast(activity, t);
             }
             @Override
-            public void onResponse(b_2<ModelDashStuTopPrefCountriesResponse> call, p_2<ModelDashStuTopPrefCountriesResponse> response) {
-                if(response.b()){
-                    ModelDashStuTopPrefCountriesResponse  modelResponse = response.b;
+            public void onResponse(Call<ModelDashStuTopPrefCountriesResponse> call, Response<ModelDashStuTopPrefCountriesResponse> response) {
+                if(response.isSuccessful()){
+                    ModelDashStuTopPrefCountriesResponse  modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -991,9 +991,9 @@ public class ApiResponses {
                         AppEngine.showSnackBarOrToast(activity,"response", "Error");
                     }
                 } else {
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -1027,21 +1027,21 @@ public class ApiResponses {
 
     public static void dashboardReferralCode(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<q_2> call
+        Call<JsonObject> call
                 = RetrofitClientManager_Url1.getInstance().getApi()
                 .dashboardReferralCode(apiEncoded, "Bearer " + AppEngine.accessToken);
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
-                if(AppUtils.isNetworkUnavailable(activity)) call.clone().F(this);
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                if(AppUtils.isNetworkUnavailable(activity)) call.clone().enqueue(this);
                 else AppUtils.showErrorToast(activity, t);
             }
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()){
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()){
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
                         if (status > 199 && status < 300) {
@@ -1061,9 +1061,9 @@ public class ApiResponses {
                         AppEngine.showSnackBarOrToast(activity, "response", e.getMessage());
                     }
                 } else {
-                    if(response.c!= null) {
+                    if(response.errorBody()!= null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -1099,18 +1099,18 @@ public class ApiResponses {
     public static void setPrefCountries(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelSP1CollegeCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelSP1CollegeCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .setPrefCountries(apiEncoded);
-        call.F(new d_2<ModelSP1CollegeCountriesResponse>() {
+        call.enqueue(new Callback<ModelSP1CollegeCountriesResponse>() {
             @Override
-            public void onFailure(b_2<ModelSP1CollegeCountriesResponse> call, Throwable t) {
+            public void onFailure(Call<ModelSP1CollegeCountriesResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelSP1CollegeCountriesResponse> call, p_2<ModelSP1CollegeCountriesResponse> response) {
-                if(response.b()){
-                    ModelSP1CollegeCountriesResponse modelResponse = response.b;
+            public void onResponse(Call<ModelSP1CollegeCountriesResponse> call, Response<ModelSP1CollegeCountriesResponse> response) {
+                if(response.isSuccessful()){
+                    ModelSP1CollegeCountriesResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -1134,18 +1134,18 @@ public class ApiResponses {
     public static void setPrefInterests(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelSP2InterestsResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelSP2InterestsResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .setPrefInterests(apiEncoded);
-        call.F(new d_2<ModelSP2InterestsResponse>() {
+        call.enqueue(new Callback<ModelSP2InterestsResponse>() {
             @Override
-            public void onFailure(b_2<ModelSP2InterestsResponse> call, Throwable t) {
+            public void onFailure(Call<ModelSP2InterestsResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelSP2InterestsResponse> call, p_2<ModelSP2InterestsResponse> response) {
-                if(response.b()){
-                    ModelSP2InterestsResponse modelResponse = response.b;
+            public void onResponse(Call<ModelSP2InterestsResponse> call, Response<ModelSP2InterestsResponse> response) {
+                if(response.isSuccessful()){
+                    ModelSP2InterestsResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -1184,18 +1184,18 @@ public class ApiResponses {
     public static void setPrefEducation(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelSP3EducationResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelSP3EducationResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .setPrefEducation(apiEncoded);
-        call.F(new d_2<ModelSP3EducationResponse>() {
+        call.enqueue(new Callback<ModelSP3EducationResponse>() {
             @Override
-            public void onFailure(b_2<ModelSP3EducationResponse> call, Throwable t) {
+            public void onFailure(Call<ModelSP3EducationResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelSP3EducationResponse> call, p_2<ModelSP3EducationResponse> response) {
-                if(response.b()){
-                    ModelSP3EducationResponse modelResponse = response.b;
+            public void onResponse(Call<ModelSP3EducationResponse> call, Response<ModelSP3EducationResponse> response) {
+                if(response.isSuccessful()){
+                    ModelSP3EducationResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -1217,18 +1217,18 @@ public class ApiResponses {
     public static void setPrefEtsDropDown(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<ModelSP5ETSResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<ModelSP5ETSResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .setPrefEts(apiEncoded);
-        call.F(new d_2<ModelSP5ETSResponse>() {
+        call.enqueue(new Callback<ModelSP5ETSResponse>() {
             @Override
-            public void onFailure(b_2<ModelSP5ETSResponse> call, Throwable t) {
+            public void onFailure(Call<ModelSP5ETSResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<ModelSP5ETSResponse> call, p_2<ModelSP5ETSResponse> response) {
-                if(response.b()){
-                    ModelSP5ETSResponse modelResponse = response.b;
+            public void onResponse(Call<ModelSP5ETSResponse> call, Response<ModelSP5ETSResponse> response) {
+                if(response.isSuccessful()){
+                    ModelSP5ETSResponse modelResponse = response.body();
                     if(modelResponse==null){
                         AppEngine.showSnackBarOrToast(activity,"response", "Null Response");
                         return;
@@ -1261,18 +1261,18 @@ public class ApiResponses {
     public static void getPreferences(Activity activity) {
         String apiEncoded = "YOUR_API_KEY";
 
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .getSetPref(apiEncoded, "Bearer "+ AppEngine.accessToken);
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()) {
-                    q_2 jsonElement = response.b;
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()) {
+                    JsonObject jsonElement = response.body();
                     if (jsonElement != null) {
                         String responseString = AppUtils.parseJsonString(jsonElement.toString());
                         Gson gson = new Gson();
@@ -1312,9 +1312,9 @@ public class ApiResponses {
                         }
                     }
                 } else {
-                    if(response.c!= null) {
+                    if(response.errorBody()!= null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -1348,21 +1348,21 @@ public class ApiResponses {
 
     public static void setPrefSubmit(Activity activity, BodySetPreferencesAll modelSetPreferencesBody) {
         String apiEncoded = "YOUR_API_KEY";
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .setPrefSubmitAll(apiEncoded, "Bearer "+ AppEngine.accessToken, modelSetPreferencesBody);
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppEngine.dismissProgressDialog();
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()) {
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
                         int status = jsonObject.getInt("status");
                         if (status > 199 && status < 300) {
@@ -1383,9 +1383,9 @@ public class ApiResponses {
                     }
                 } else{
                     AppEngine.dismissProgressDialog();
-                    if(response.c!= null) {
+                    if(response.errorBody()!= null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -1422,22 +1422,22 @@ public class ApiResponses {
 
 
     public static void refreshAccessToken(Activity activity, String refreshToken, final Callable<Void> callback) {
-        b_2<q_2> call = RetrofitClientManager_Url1.getInstance().getApi()
+        Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .refreshAccessToken("Bearer " + refreshToken);
-        call.F(new d_2<q_2>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onFailure(b_2<q_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
 
             @Override
-            public void onResponse(b_2<q_2> call, p_2<q_2> response) {
-                if(response.b()) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if(response.isSuccessful()) {
                     try {
                         Gson gson = new Gson();
-                        String modelString = gson.toJson(response.b);
+                        String modelString = gson.toJson(response.body());
                         JSONObject jsonObject = new JSONObject(modelString);
-                        int status = response.a.t;
+                        int status = response.raw().code();
                         if (status > 199 && status < 202) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             AppEngine.accessToken = data.getString("accessToken");
@@ -1454,12 +1454,12 @@ public class ApiResponses {
                         AppEngine.showSnackBarOrToast(activity, "response", e.getMessage());
                     }
                 } else {
-                    int responseCode = response.a.t;
+                    int responseCode = response.raw().code();
                     if (responseCode == 401 || responseCode == 403) {
                         AppEngine.clearSavedDetails(activity);
                     } else {
                         try {
-                            String message = response.c.h();
+                            String message = response.errorBody().string();
                             AppEngine.showSnackBarOrToast(activity, "response", message);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1473,14 +1473,14 @@ public class ApiResponses {
     public static void canAddApplication(Activity activity) {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
         String apiToken = "YOUR_API_KEY";
-        b_2<ModelCanAddApplicationsResponse> call = api.canAddNewApplication(apiToken, "Bearer " + AppEngine.accessToken);
+        Call<ModelCanAddApplicationsResponse> call = api.canAddNewApplication(apiToken, "Bearer " + AppEngine.accessToken);
 
-        call.F(new d_2<ModelCanAddApplicationsResponse>() {
+        call.enqueue(new Callback<ModelCanAddApplicationsResponse>() {
 
             @Override
-            public void onResponse(b_2<ModelCanAddApplicationsResponse> call, p_2<ModelCanAddApplicationsResponse> response) {
-                if (response.b()) {
-                    ModelCanAddApplicationsResponse model = response.b;
+            public void onResponse(Call<ModelCanAddApplicationsResponse> call, Response<ModelCanAddApplicationsResponse> response) {
+                if (response.isSuccessful()) {
+                    ModelCanAddApplicationsResponse model = response.body();
                     if (model == null) {
                         AppEngine.showSnackBarOrToast(activity, "response", "Null Response");
                         return;
@@ -1490,9 +1490,9 @@ public class ApiResponses {
 
                     } else AppEngine.showSnackBarOrToast(activity, "response", "Error");
                 } else {
-                    if (response.c != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            JSONObject jsonObjectErr = new JSONObject(response.c.h()).getJSONObject("error");
+                            JSONObject jsonObjectErr = new JSONObject(response.errorBody().string()).getJSONObject("error");
                             if (jsonObjectErr.get("message") instanceof String) {
                                 String errorMessage = jsonObjectErr.getString("message");
                                 AppEngine.showSnackBarOrToast(activity, "warning", errorMessage);
@@ -1523,7 +1523,7 @@ public class ApiResponses {
             }
 
             @Override
-            public void onFailure(b_2<ModelCanAddApplicationsResponse> call, Throwable t) {
+            public void onFailure(Call<ModelCanAddApplicationsResponse> call, Throwable t) {
                 AppUtils.showErrorToast(activity, t);
             }
         });

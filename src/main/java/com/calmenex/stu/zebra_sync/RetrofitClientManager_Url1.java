@@ -15,7 +15,7 @@ public class RetrofitClientManager_Url1 {
 
     private final Retrofit retrofit;
     private static RetrofitClientManager_Url1 mInstance;
-    public static final String BASE_URL_ACCOUNT = "https://api.backend.example/";
+    public static final String BASE_URL_ACCOUNT = System.getProperty("stu.url1", "https://api.backend.example/");
 
     private RetrofitClientManager_Url1() {
 

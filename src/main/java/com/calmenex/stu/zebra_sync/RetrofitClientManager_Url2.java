@@ -15,7 +15,7 @@ public class RetrofitClientManager_Url2 {
 
     private final Retrofit retrofit;
     private static RetrofitClientManager_Url2 mInstance;
-    public static final String BASE_URL_ACCOUNT = "https://app.backend.example/";
+    public static final String BASE_URL_ACCOUNT = System.getProperty("stu.url2", "https://app.backend.example/");
 
     //Used to avoid instantiation from outside of the class
     private RetrofitClientManager_Url2() {

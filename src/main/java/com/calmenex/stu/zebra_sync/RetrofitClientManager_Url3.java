@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClientManager_Url3 {
     private final Retrofit retrofit;
     private static RetrofitClientManager_Url3 mInstance;
-    public static final String BASE_URL_ACCOUNT = "https://api.backend.example/";
+    public static final String BASE_URL_ACCOUNT = System.getProperty("stu.url3", "https://api.backend.example/");
 
     private RetrofitClientManager_Url3() {
 

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.add_application;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fees are kept as strings, so callers parse them before any arithmetic.

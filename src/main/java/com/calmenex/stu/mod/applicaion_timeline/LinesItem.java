@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.applicaion_timeline;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one line's class string; same shape as applications.LinesItem.

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.applications;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Integer ids hold 0, not null, when their key is absent.

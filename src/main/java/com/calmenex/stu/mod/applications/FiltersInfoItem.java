@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.applications;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * filter_field_value is the only int here. A missing key gives 0 for it but null for the string

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.applications;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element type of StatusesItem.lines; holds one line's class string.

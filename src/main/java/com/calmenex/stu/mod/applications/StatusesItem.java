@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.applications;
 
 import java.util.List;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One status entry. Actual and estimated stay raw strings, with no parsing here. An absent boolean

@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.applications;
 
 import java.util.List;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getTabs returns the stored list as is; it is null when "tabs" is absent.

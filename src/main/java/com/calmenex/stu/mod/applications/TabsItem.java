@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.applications;
 
 import java.util.List;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keys here are camelCase, unlike the snake_case keys of the other models. An absent apps count

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.applications;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The primary_* fields are stored apart from the user_* ones. Ints read 0 and the boolean reads

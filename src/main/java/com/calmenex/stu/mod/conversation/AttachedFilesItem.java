@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.conversation;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * file_size is a nested object, not a number, so getFileSize() may be null. Image sizes read 0

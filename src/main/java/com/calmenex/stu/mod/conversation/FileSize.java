@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.conversation;
 
-import ld.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * size is an int, so values past Integer.MAX_VALUE cannot be held.

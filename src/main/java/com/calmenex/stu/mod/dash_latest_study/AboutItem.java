@@ -1,12 +1,12 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one link entry; href stays null until it is assigned.
  */
 public class AboutItem {
-    @b_2("href")
+    @SerializedName("href")
     private String href;
 
     public String getHref(){

@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link entry whose embeddable flag reads false when it is never assigned.
  */
 public class AuthorItem {
-    @b_2("embeddable")
+    @SerializedName("embeddable")
     private boolean embeddable;
 
-    @b_2("href")
+    @SerializedName("href")
     private String href;
 
     public String getHref(){

@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Content {
     /**
      * The field cannot be named protected, a reserved Java keyword, so it is renamed.
      */
-    @b_2("protected")
+    @SerializedName("protected")
     private boolean jsonMemberProtected;
 
-    @b_2("rendered")
+    @SerializedName("rendered")
     private String rendered;
 
     public String getRendered(){

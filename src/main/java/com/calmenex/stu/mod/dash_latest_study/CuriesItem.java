@@ -1,18 +1,18 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link entry with a name and a templated flag; templated reads false when unset.
  */
 public class CuriesItem {
-    @b_2("href")
+    @SerializedName("href")
     private String href;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("templated")
+    @SerializedName("templated")
     private boolean templated;
 
     public String getHref(){

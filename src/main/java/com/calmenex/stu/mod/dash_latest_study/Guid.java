@@ -1,12 +1,12 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the rendered text, which stays null until it is assigned.
  */
 public class Guid {
-    @b_2("rendered")
+    @SerializedName("rendered")
     private String rendered;
 
     public String getRendered(){

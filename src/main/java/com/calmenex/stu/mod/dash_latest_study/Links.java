@@ -2,45 +2,45 @@ package com.calmenex.stu.mod.dash_latest_study;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each relation is a list that stays null, not empty, when unassigned, so check for null before
  * iterating.
  */
 public class Links {
-    @b_2("about")
+    @SerializedName("about")
     private List<AboutItem> about;
 
-    @b_2("curies")
+    @SerializedName("curies")
     private List<CuriesItem> curies;
 
     /**
      * Keys containing a colon or hyphen are not legal Java identifiers, so the fields use camel
      * case.
      */
-    @b_2("wp:term")
+    @SerializedName("wp:term")
     private List<WpTermItem> wpTerm;
 
-    @b_2("replies")
+    @SerializedName("replies")
     private List<RepliesItem> replies;
 
-    @b_2("collection")
+    @SerializedName("collection")
     private List<CollectionItem> collection;
 
-    @b_2("author")
+    @SerializedName("author")
     private List<AuthorItem> author;
 
-    @b_2("wp:featuredmedia")
+    @SerializedName("wp:featuredmedia")
     private List<WpFeaturedmediaItem> wpFeaturedmedia;
 
-    @b_2("version-history")
+    @SerializedName("version-history")
     private List<VersionHistoryItem> versionHistory;
 
-    @b_2("wp:attachment")
+    @SerializedName("wp:attachment")
     private List<WpAttachmentItem> wpAttachment;
 
-    @b_2("self")
+    @SerializedName("self")
     private List<SelfItem> self;
 
     /**

@@ -1,12 +1,12 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single link entry holding only href, which is null until it is assigned.
  */
 public class SelfItem {
-    @b_2("href")
+    @SerializedName("href")
     private String href;
 
     public String getHref(){

@@ -1,12 +1,12 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the rendered title text, which is null when never assigned.
  */
 public class Title {
-    @b_2("rendered")
+    @SerializedName("rendered")
     private String rendered;
 
     public String getRendered(){

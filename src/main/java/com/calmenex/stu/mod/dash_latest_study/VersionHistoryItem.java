@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionHistoryItem {
     /**
      * count is a primitive int, so an absent value reads as 0.
      */
-    @b_2("count")
+    @SerializedName("count")
     private int count;
 
-    @b_2("href")
+    @SerializedName("href")
     private String href;
 
     public int getCount(){

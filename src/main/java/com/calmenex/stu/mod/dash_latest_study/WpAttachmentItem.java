@@ -1,12 +1,12 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single link entry; getHref returns null until href is assigned.
  */
 public class WpAttachmentItem {
-    @b_2("href")
+    @SerializedName("href")
     private String href;
 
     public String getHref(){

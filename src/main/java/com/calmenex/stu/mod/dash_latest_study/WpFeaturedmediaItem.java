@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.dash_latest_study;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link entry; embeddable reads false and href is null when neither is assigned.
  */
 public class WpFeaturedmediaItem {
-    @b_2("embeddable")
+    @SerializedName("embeddable")
     private boolean embeddable;
 
-    @b_2("href")
+    @SerializedName("href")
     private String href;
 
     public String getHref(){

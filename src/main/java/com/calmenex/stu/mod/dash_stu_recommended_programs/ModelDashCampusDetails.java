@@ -1,22 +1,22 @@
 package com.calmenex.stu.mod.dash_stu_recommended_programs;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fees and the program code are kept as text, so callers must parse them before doing arithmetic.
  * Null means the value was never assigned.
  */
 public class ModelDashCampusDetails {
-    @b_2("applicationFee")
+    @SerializedName("applicationFee")
     private String applicationFee;
 
-    @b_2("campusName")
+    @SerializedName("campusName")
     private String campusName;
 
-    @b_2("programCode")
+    @SerializedName("programCode")
     private String programCode;
 
-    @b_2("tuitionFee")
+    @SerializedName("tuitionFee")
     private String tuitionFee;
 
     public String getApplicationFee(){

@@ -1,18 +1,18 @@
 package com.calmenex.stu.mod.dash_stu_recommended_programs;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashEtsDetails {
     /**
      * Typed as Object, so any value type fits; check the runtime type before casting.
      */
-    @b_2("min_score")
+    @SerializedName("min_score")
     private Object minScore;
 
-    @b_2("score")
+    @SerializedName("score")
     private float score;
 
-    @b_2("scoreName")
+    @SerializedName("scoreName")
     private String scoreName;
 
     public Object getMinScore(){

@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.dash_stu_recommended_programs;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashIntakeDetails {
-    @b_2("intake")
+    @SerializedName("intake")
     private String intake;
 
     /**
      * intakeId is a primitive int, so a missing id reads as 0.
      */
-    @b_2("intakeId")
+    @SerializedName("intakeId")
     private int intakeId;
 
     public String getIntake(){

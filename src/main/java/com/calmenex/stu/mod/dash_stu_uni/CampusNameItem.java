@@ -1,12 +1,12 @@
 package com.calmenex.stu.mod.dash_stu_uni;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single campus name, which stays null until it is assigned.
  */
 public class CampusNameItem {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getName(){

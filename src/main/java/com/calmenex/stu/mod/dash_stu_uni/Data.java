@@ -5,16 +5,16 @@ import com.calmenex.stu.model.ModelDashStuUniRecordsInfo;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Data {
     /**
      * This class shares its simple name with de1.Data, so imports must name the intended package.
      */
-    @b_2("metaInfo")
+    @SerializedName("metaInfo")
     private ModelDashStuUniMetaInfo modelDashStuUniMetaInfo;
 
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<ModelDashStuUniRecordsInfo> recordsInfo;
 
     public ModelDashStuUniMetaInfo getMetaInfo(){

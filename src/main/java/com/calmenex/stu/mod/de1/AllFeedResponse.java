@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.de1;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status reads 0 when absent and data stays null, so check both before use.
  */
 public class AllFeedResponse {
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
     public int getStatus(){

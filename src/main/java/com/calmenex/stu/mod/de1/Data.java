@@ -2,16 +2,16 @@ package com.calmenex.stu.mod.de1;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * recordsInfo and metaInfo stay null, not empty, when never assigned.
  */
 public class Data {
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<RecordsInfoItem> recordsInfo;
 
-    @b_2("metaInfo")
+    @SerializedName("metaInfo")
     private MetaInfo metaInfo;
 
     public List<RecordsInfoItem> getRecordsInfo(){

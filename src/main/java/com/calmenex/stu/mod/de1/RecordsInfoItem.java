@@ -2,44 +2,44 @@ package com.calmenex.stu.mod.de1;
 
 import java.io.Serializable;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RecordsInfoItem implements Serializable {
-    @b_2("offset")
+    @SerializedName("offset")
     private final int offset;
 
-    @b_2("commentsUrl")
+    @SerializedName("commentsUrl")
     private final String commentsUrl;
 
     /**
      * isHelpful and helpfulCount are not final and the constructor does not set them. They
      * therefore start as false and 0, and this class has no setter for them.
      */
-    @b_2("isHelpful")
+    @SerializedName("isHelpful")
     private boolean isHelpful;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private final String createdAt;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private final String profilePicture;
 
-    @b_2("role")
+    @SerializedName("role")
     private final String role;
 
-    @b_2("id")
+    @SerializedName("id")
     private final int id;
 
-    @b_2("user")
+    @SerializedName("user")
     private final String user;
 
-    @b_2("content")
+    @SerializedName("content")
     private final String content;
 
-    @b_2("helpfulCount")
+    @SerializedName("helpfulCount")
     private int helpfulCount;
 
-    @b_2("commentCount")
+    @SerializedName("commentCount")
     private final int commentCount;
 
     /**

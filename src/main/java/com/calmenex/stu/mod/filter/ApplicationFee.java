@@ -1,16 +1,16 @@
 package com.calmenex.stu.mod.filter;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApplicationFee {
 
     /**
      * Nothing here enforces min <= max. Both fields default to 0 when unassigned.
      */
-    @b_2("max")
+    @SerializedName("max")
     private int max;
 
-    @b_2("min")
+    @SerializedName("min")
     private int min;
 
 

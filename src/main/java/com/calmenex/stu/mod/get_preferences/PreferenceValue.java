@@ -2,32 +2,32 @@ package com.calmenex.stu.mod.get_preferences;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PreferenceValue {
 
     /**
      * Null, not an empty list, when never assigned. Check before iterating.
      */
-    @b_2("ets_details")
+    @SerializedName("ets_details")
     private List<EtsDetailsItem> etsDetails;
 
-    @b_2("ets_text")
+    @SerializedName("ets_text")
     private String etsText;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("value")
+    @SerializedName("value")
     private int value;
 
     /**
      * hasEts is never checked against etsDetails or etsText, so they may disagree.
      */
-    @b_2("has_ets")
+    @SerializedName("has_ets")
     private boolean hasEts;
 
 

@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.new_application;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class never assigns its own fields. Every int field reads 0 and every reference field reads
@@ -10,214 +10,214 @@ import ld.b_2;
  */
 public class AppInfo {
 
-    @b_2("action_by")
+    @SerializedName("action_by")
     private String actionBy;
 
     /**
      * Fields declared Object have no fixed runtime type here. Check with instanceof before
      * casting.
      */
-    @b_2("actual_application_fee")
+    @SerializedName("actual_application_fee")
     private Object actualApplicationFee;
 
-    @b_2("application_fee")
+    @SerializedName("application_fee")
     private Object applicationFee;
 
-    @b_2("applicationID")
+    @SerializedName("applicationID")
     private int applicationID;
 
-    @b_2("applied_college")
+    @SerializedName("applied_college")
     private Object appliedCollege;
 
-    @b_2("applied_course")
+    @SerializedName("applied_course")
     private Object appliedCourse;
 
-    @b_2("assigned_staff")
+    @SerializedName("assigned_staff")
     private String assignedStaff;
 
-    @b_2("channel_partner")
+    @SerializedName("channel_partner")
     private String channelPartner;
 
-    @b_2("channel_partnerID")
+    @SerializedName("channel_partnerID")
     private int channelPartnerID;
 
-    @b_2("client_executive_staff")
+    @SerializedName("client_executive_staff")
     private String clientExecutiveStaff;
 
-    @b_2("college")
+    @SerializedName("college")
     private String college;
 
-    @b_2("college_country")
+    @SerializedName("college_country")
     private String collegeCountry;
 
-    @b_2("college_currency")
+    @SerializedName("college_currency")
     private String collegeCurrency;
 
     /**
      * This field is an int, not a boolean, and 0 also means the value was never assigned.
      */
-    @b_2("college_direct_indirect")
+    @SerializedName("college_direct_indirect")
     private int collegeDirectIndirect;
 
-    @b_2("collegeID")
+    @SerializedName("collegeID")
     private int collegeID;
 
-    @b_2("country_code")
+    @SerializedName("country_code")
     private int countryCode;
 
     /**
      * Unlike the other ID fields, this one is a String. Compare it with equals, not ==.
      */
-    @b_2("courseID")
+    @SerializedName("courseID")
     private String courseID;
 
     /**
      * Null rather than empty when never assigned.
      */
-    @b_2("courses")
+    @SerializedName("courses")
     private List<CoursesItem> courses;
 
-    @b_2("cp_admin_staff")
+    @SerializedName("cp_admin_staff")
     private Object cpAdminStaff;
 
-    @b_2("cp_type")
+    @SerializedName("cp_type")
     private String cpType;
 
     /**
      * Kept as a raw String. No date parsing or validation happens in this class.
      */
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b_2("created_by")
+    @SerializedName("created_by")
     private String createdBy;
 
-    @b_2("created_by_email")
+    @SerializedName("created_by_email")
     private String createdByEmail;
 
-    @b_2("crm_email")
+    @SerializedName("crm_email")
     private String crmEmail;
 
-    @b_2("crmId")
+    @SerializedName("crmId")
     private int crmId;
 
-    @b_2("crm_name")
+    @SerializedName("crm_name")
     private String crmName;
 
-    @b_2("cro_email")
+    @SerializedName("cro_email")
     private Object croEmail;
 
     /**
      * croID and croId are two separate fields that differ only in letter case: one is an int, the
      * other an Object. Renaming either one could make them collide.
      */
-    @b_2("croID")
+    @SerializedName("croID")
     private int croID;
 
-    @b_2("croId")
+    @SerializedName("croId")
     private Object croId;
 
-    @b_2("cro_name")
+    @SerializedName("cro_name")
     private Object croName;
 
-    @b_2("defer_intake")
+    @SerializedName("defer_intake")
     private Object deferIntake;
 
-    @b_2("defer_intakeID")
+    @SerializedName("defer_intakeID")
     private Object deferIntakeID;
 
     /**
      * Unlike intakeYear, this field is typed Object, so no numeric conversion is done here.
      */
-    @b_2("defer_intake_year")
+    @SerializedName("defer_intake_year")
     private Object deferIntakeYear;
 
-    @b_2("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("estimated_loa_days")
+    @SerializedName("estimated_loa_days")
     private int estimatedLoaDays;
 
-    @b_2("fee_due_date")
+    @SerializedName("fee_due_date")
     private Object feeDueDate;
 
-    @b_2("firstname")
+    @SerializedName("firstname")
     private String firstname;
 
-    @b_2("intake")
+    @SerializedName("intake")
     private String intake;
 
-    @b_2("intakeID")
+    @SerializedName("intakeID")
     private int intakeID;
 
-    @b_2("intake_year")
+    @SerializedName("intake_year")
     private int intakeYear;
 
     /**
      * This is an int flag, so 0 cannot be told apart from a value that was never assigned.
      */
-    @b_2("is_deferament")
+    @SerializedName("is_deferament")
     private int isDeferament;
 
-    @b_2("keywords")
+    @SerializedName("keywords")
     private String keywords;
 
-    @b_2("lastname")
+    @SerializedName("lastname")
     private String lastname;
 
     /**
      * Held as a long because ten-digit numbers overflow an int: for example, 9,876,543,210 exceeds
      * 2,147,483,647. As a number it drops any leading zero or plus sign.
      */
-    @b_2("mobile")
+    @SerializedName("mobile")
     private long mobile;
 
-    @b_2("partnerType")
+    @SerializedName("partnerType")
     private String partnerType;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private Object profilePicture;
 
     /**
      * Null rather than empty when never assigned.
      */
-    @b_2("receivers")
+    @SerializedName("receivers")
     private List<String> receivers;
 
-    @b_2("remarks")
+    @SerializedName("remarks")
     private Object remarks;
 
-    @b_2("sa_email")
+    @SerializedName("sa_email")
     private Object saEmail;
 
-    @b_2("saId")
+    @SerializedName("saId")
     private Object saId;
 
-    @b_2("sa_name")
+    @SerializedName("sa_name")
     private Object saName;
 
-    @b_2("selection_course_by")
+    @SerializedName("selection_course_by")
     private String selectionCourseBy;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("statusID")
+    @SerializedName("statusID")
     private int statusID;
 
-    @b_2("status_short")
+    @SerializedName("status_short")
     private String statusShort;
 
-    @b_2("studentID")
+    @SerializedName("studentID")
     private int studentID;
 
-    @b_2("student_type")
+    @SerializedName("student_type")
     private String studentType;
 
-    @b_2("vendor")
+    @SerializedName("vendor")
     private Object vendor;
 
 

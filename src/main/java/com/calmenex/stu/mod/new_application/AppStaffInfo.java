@@ -1,38 +1,38 @@
 package com.calmenex.stu.mod.new_application;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All IDs here are ints, so 0 cannot be told apart from an ID that is missing.
  */
 public class AppStaffInfo {
 
-    @b_2("applicationID")
+    @SerializedName("applicationID")
     private int applicationID;
 
-    @b_2("collegeID")
+    @SerializedName("collegeID")
     private int collegeID;
 
-    @b_2("new_assigned")
+    @SerializedName("new_assigned")
     private int newAssigned;
 
-    @b_2("studentID")
+    @SerializedName("studentID")
     private int studentID;
 
     /**
      * transferFromUserID and transferFromUserType go together, but neither is checked against the
      * other here.
      */
-    @b_2("transfer_from_userID")
+    @SerializedName("transfer_from_userID")
     private int transferFromUserID;
 
-    @b_2("transfer_from_user_type")
+    @SerializedName("transfer_from_user_type")
     private String transferFromUserType;
 
-    @b_2("userID")
+    @SerializedName("userID")
     private int userID;
 
-    @b_2("user_type")
+    @SerializedName("user_type")
     private String userType;
 
 

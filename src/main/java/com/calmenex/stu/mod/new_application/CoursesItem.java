@@ -1,16 +1,16 @@
 package com.calmenex.stu.mod.new_application;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CoursesItem {
 
     /**
      * An id of 0 also means the value was never assigned.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
 

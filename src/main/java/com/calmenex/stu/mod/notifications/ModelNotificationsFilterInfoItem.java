@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.notifications;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a plain String and no parsing or type checks happen here. Any field never
@@ -8,19 +8,19 @@ import ld.b_2;
  */
 public class ModelNotificationsFilterInfoItem {
 
-    @b_2("filter_field")
+    @SerializedName("filter_field")
     private String filterField;
 
-    @b_2("filter_field_value")
+    @SerializedName("filter_field_value")
     private String filterFieldValue;
 
-    @b_2("filter_name")
+    @SerializedName("filter_name")
     private String filterName;
 
-    @b_2("filter_type")
+    @SerializedName("filter_type")
     private String filterType;
 
-    @b_2("filter_value")
+    @SerializedName("filter_value")
     private String filterValue;
 
     //GETTERS

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.notifications;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These paging counters are primitive ints, so any missing value reads as 0. Nothing here checks
@@ -9,43 +9,43 @@ import ld.b_2;
  */
 public class ModelNotificationsMetaInfo {
 
-    @b_2("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
 
-    @b_2("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
 
-    @b_2("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
 
-    @b_2("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("page")
+    @SerializedName("page")
     private int page;
 
-    @b_2("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
 
-    @b_2("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
 
-    @b_2("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
 
-    @b_2("perPage")
+    @SerializedName("perPage")
     private int perPage;
 
-    @b_2("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
 
-    @b_2("total")
+    @SerializedName("total")
     private int total;
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
 
 

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.offers;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging details as sent with an offers list. Nothing here computes or cross-checks them, for
@@ -8,47 +8,47 @@ import ld.JsonKey;
  */
 public class ModelOffersMetaInfo {
 
-    @JsonKey("page")
+    @SerializedName("page")
     private int page;
 
-    @JsonKey("perPage")
+    @SerializedName("perPage")
     private int perPage;
 
-    @JsonKey("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @JsonKey("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
 
     /**
      * A missing neighbour page cannot be null in an int. An absent key leaves Java's default 0,
      * which looks the same as a real 0.
      */
-    @JsonKey("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
 
-    @JsonKey("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
 
-    @JsonKey("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
 
-    @JsonKey("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
 
-    @JsonKey("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
 
-    @JsonKey("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
 
-    @JsonKey("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
 
-    @JsonKey("total")
+    @SerializedName("total")
     private int total;
 
-    @JsonKey("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
 
     public int getAllRecords() {

@@ -2,218 +2,218 @@ package com.calmenex.stu.mod.payment;
 
 import java.util.List;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AppInfo {
     /**
      * Fields typed Object have no fixed type here. Check with instanceof before casting, and
      * expect null when the key is absent.
      */
-    @JsonKey("vendor")
+    @SerializedName("vendor")
     private Object vendor;
 
-    @JsonKey("applied_course")
+    @SerializedName("applied_course")
     private int appliedCourse;
 
-    @JsonKey("student_country_id")
+    @SerializedName("student_country_id")
     private int studentCountryId;
 
-    @JsonKey("defer_intake_year")
+    @SerializedName("defer_intake_year")
     private Object deferIntakeYear;
 
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonKey("lastname")
+    @SerializedName("lastname")
     private String lastname;
 
-    @JsonKey("selection_course_by")
+    @SerializedName("selection_course_by")
     private String selectionCourseBy;
 
-    @JsonKey("college_country")
+    @SerializedName("college_country")
     private String collegeCountry;
 
-    @JsonKey("firstname")
+    @SerializedName("firstname")
     private String firstname;
 
-    @JsonKey("sa_email")
+    @SerializedName("sa_email")
     private Object saEmail;
 
-    @JsonKey("status_short")
+    @SerializedName("status_short")
     private String statusShort;
 
     /**
      * Flag-like values such as this one, collegeDirectIndirect and isDeferament are ints, not
      * booleans, so test them numerically.
      */
-    @JsonKey("has_active_transaction")
+    @SerializedName("has_active_transaction")
     private int hasActiveTransaction;
 
-    @JsonKey("intakeID")
+    @SerializedName("intakeID")
     private int intakeID;
 
-    @JsonKey("defer_intake")
+    @SerializedName("defer_intake")
     private Object deferIntake;
 
-    @JsonKey("defer_intakeID")
+    @SerializedName("defer_intakeID")
     private Object deferIntakeID;
 
-    @JsonKey("applicationID")
+    @SerializedName("applicationID")
     private int applicationID;
 
-    @JsonKey("cp_admin_staff")
+    @SerializedName("cp_admin_staff")
     private Object cpAdminStaff;
 
-    @JsonKey("channel_partner")
+    @SerializedName("channel_partner")
     private String channelPartner;
 
     /**
      * Unlike the other IDs, this one is a String. Compare it as text or after parsing, not
      * directly against an int ID.
      */
-    @JsonKey("courseID")
+    @SerializedName("courseID")
     private String courseID;
 
-    @JsonKey("collegeID")
+    @SerializedName("collegeID")
     private int collegeID;
 
-    @JsonKey("crmId")
+    @SerializedName("crmId")
     private int crmId;
 
-    @JsonKey("fee_due_date")
+    @SerializedName("fee_due_date")
     private Object feeDueDate;
 
-    @JsonKey("statusID")
+    @SerializedName("statusID")
     private int statusID;
 
-    @JsonKey("college_direct_indirect")
+    @SerializedName("college_direct_indirect")
     private int collegeDirectIndirect;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("estimated_loa_days")
+    @SerializedName("estimated_loa_days")
     private int estimatedLoaDays;
 
     /**
      * Dates and times are kept as raw strings, like dob. No format is parsed or checked here.
      */
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @JsonKey("channel_partnerID")
+    @SerializedName("channel_partnerID")
     private int channelPartnerID;
 
-    @JsonKey("remarks")
+    @SerializedName("remarks")
     private Object remarks;
 
     /**
      * Fees are ints, so no fractional amount fits. The actual fee and applicationFee come from
      * separate keys and may differ.
      */
-    @JsonKey("actual_application_fee")
+    @SerializedName("actual_application_fee")
     private int actualApplicationFee;
 
-    @JsonKey("intake_year")
+    @SerializedName("intake_year")
     private int intakeYear;
 
     /**
      * This is a long because phone numbers outgrow int: 9876543210 is above 2147483647. As a
      * number it keeps no leading zero or plus sign, and countryCode is held in a separate field.
      */
-    @JsonKey("mobile")
+    @SerializedName("mobile")
     private long mobile;
 
-    @JsonKey("last_payment_intent")
+    @SerializedName("last_payment_intent")
     private Object lastPaymentIntent;
 
-    @JsonKey("application_fee")
+    @SerializedName("application_fee")
     private int applicationFee;
 
-    @JsonKey("studentID")
+    @SerializedName("studentID")
     private int studentID;
 
-    @JsonKey("crm_email")
+    @SerializedName("crm_email")
     private String crmEmail;
 
-    @JsonKey("created_by")
+    @SerializedName("created_by")
     private String createdBy;
 
     /**
      * "croId" and "croID" are distinct keys with different types, read by getCroId and getCroID.
      * Merging them would lose one of the two.
      */
-    @JsonKey("croId")
+    @SerializedName("croId")
     private Object croId;
 
-    @JsonKey("client_executive_staff")
+    @SerializedName("client_executive_staff")
     private String clientExecutiveStaff;
 
-    @JsonKey("country_code")
+    @SerializedName("country_code")
     private int countryCode;
 
-    @JsonKey("partnerType")
+    @SerializedName("partnerType")
     private String partnerType;
 
-    @JsonKey("applied_college")
+    @SerializedName("applied_college")
     private int appliedCollege;
 
-    @JsonKey("created_by_email")
+    @SerializedName("created_by_email")
     private String createdByEmail;
 
-    @JsonKey("sa_name")
+    @SerializedName("sa_name")
     private Object saName;
 
-    @JsonKey("cp_type")
+    @SerializedName("cp_type")
     private String cpType;
 
-    @JsonKey("assigned_staff")
+    @SerializedName("assigned_staff")
     private String assignedStaff;
 
-    @JsonKey("college_currency")
+    @SerializedName("college_currency")
     private String collegeCurrency;
 
-    @JsonKey("college")
+    @SerializedName("college")
     private String college;
 
-    @JsonKey("saId")
+    @SerializedName("saId")
     private Object saId;
 
-    @JsonKey("action_by")
+    @SerializedName("action_by")
     private String actionBy;
 
-    @JsonKey("cro_name")
+    @SerializedName("cro_name")
     private Object croName;
 
-    @JsonKey("student_type")
+    @SerializedName("student_type")
     private String studentType;
 
-    @JsonKey("crm_name")
+    @SerializedName("crm_name")
     private String crmName;
 
-    @JsonKey("profile_picture")
+    @SerializedName("profile_picture")
     private String profilePicture;
 
-    @JsonKey("croID")
+    @SerializedName("croID")
     private int croID;
 
     /**
      * This stays null if the key is absent. getCourses returns this same list, so changes made
      * through it show up in this object.
      */
-    @JsonKey("courses")
+    @SerializedName("courses")
     private List<CoursesItem> courses;
 
-    @JsonKey("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @JsonKey("intake")
+    @SerializedName("intake")
     private String intake;
 
-    @JsonKey("cro_email")
+    @SerializedName("cro_email")
     private Object croEmail;
 
-    @JsonKey("is_deferament")
+    @SerializedName("is_deferament")
     private int isDeferament;
 
     public String getActionBy() {

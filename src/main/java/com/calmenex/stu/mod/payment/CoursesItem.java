@@ -1,16 +1,16 @@
 package com.calmenex.stu.mod.payment;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of AppInfo.courses: a course id and its name.
  */
 public class CoursesItem {
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
     public int getId() {

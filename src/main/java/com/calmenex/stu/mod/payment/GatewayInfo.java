@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.payment;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The environment string and public key are read together, and neither is checked here.
  */
 public class GatewayInfo {
-    @JsonKey("stripeEnvironment")
+    @SerializedName("stripeEnvironment")
     private String stripeEnvironment;
 
-    @JsonKey("stripePublicKey")
+    @SerializedName("stripePublicKey")
     private String stripePublicKey;
 
     public String getStripeEnvironment() {

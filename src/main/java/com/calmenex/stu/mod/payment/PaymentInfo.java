@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.payment;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts come in two pairs. Read calmenexAmount with calmenexCurrency and stripeAmount with
@@ -8,40 +8,40 @@ import ld.JsonKey;
  */
 public class PaymentInfo {
 
-    @JsonKey("calmenexAmount")
+    @SerializedName("calmenexAmount")
     private int calmenexAmount;
 
-    @JsonKey("calmenexCurrency")
+    @SerializedName("calmenexCurrency")
     private String calmenexCurrency;
 
-    @JsonKey("calmenexIntentId")
+    @SerializedName("calmenexIntentId")
     private int calmenexIntentId;
 
-    @JsonKey("calmenexTransactionId")
+    @SerializedName("calmenexTransactionId")
     private int calmenexTransactionId;
 
-    @JsonKey("paymentStatus")
+    @SerializedName("paymentStatus")
     private String paymentStatus;
 
-    @JsonKey("stripeAccount")
+    @SerializedName("stripeAccount")
     private String stripeAccount;
 
-    @JsonKey("stripeAmount")
+    @SerializedName("stripeAmount")
     private int stripeAmount;
 
-    @JsonKey("stripeCurrency")
+    @SerializedName("stripeCurrency")
     private String stripeCurrency;
 
     /**
      * The stripe intent ID is a String, while calmenexIntentId is an int.
      */
-    @JsonKey("stripeIntentId")
+    @SerializedName("stripeIntentId")
     private String stripeIntentId;
 
     /**
      * This holds the intent secret, so keep it out of logs and displays.
      */
-    @JsonKey("stripeIntentSecret")
+    @SerializedName("stripeIntentSecret")
     private String stripeIntentSecret;
 
     public int getCalmenexAmount() {

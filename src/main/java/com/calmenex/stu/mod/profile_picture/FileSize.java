@@ -1,13 +1,13 @@
 package com.calmenex.stu.mod.profile_picture;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The size is an int, so values above 2147483647 cannot fit.
  */
 public class FileSize {
 
-    @JsonKey("size")
+    @SerializedName("size")
     private int size;
 
     public int getSize() {

@@ -1,26 +1,26 @@
 package com.calmenex.stu.mod.programs;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashCampusDetails {
 
-    @JsonKey("programCode")
+    @SerializedName("programCode")
     private String programCode;
 
-    @JsonKey("campusId")
+    @SerializedName("campusId")
     private int campusId;
 
-    @JsonKey("campusName")
+    @SerializedName("campusName")
     private String campusName;
 
     /**
      * Both fees are Strings, not numbers. Parse them before any arithmetic or comparison, and
      * expect null if a key is absent.
      */
-    @JsonKey("applicationFee")
+    @SerializedName("applicationFee")
     private String applicationFee;
 
-    @JsonKey("tuitionFee")
+    @SerializedName("tuitionFee")
     private String tuitionFee;
 
     public String getApplicationFee() {

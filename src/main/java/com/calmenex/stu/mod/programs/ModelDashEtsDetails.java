@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.programs;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashEtsDetails {
 
@@ -8,13 +8,13 @@ public class ModelDashEtsDetails {
      * Floats round many decimals, such as 0.1f, so allow for that when comparing score with
      * minScore.
      */
-    @JsonKey("min_score")
+    @SerializedName("min_score")
     private float minScore;
 
-    @JsonKey("score")
+    @SerializedName("score")
     private float score;
 
-    @JsonKey("scoreName")
+    @SerializedName("scoreName")
     private String scoreName;
 
     public float getMinScore() {

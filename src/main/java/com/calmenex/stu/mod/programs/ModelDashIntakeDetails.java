@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.programs;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an intake label with its numeric ID. An absent ID reads as 0.
  */
 public class ModelDashIntakeDetails {
-    @JsonKey("intake")
+    @SerializedName("intake")
     private String intake;
 
-    @JsonKey("intakeId")
+    @SerializedName("intakeId")
     private int intakeId;
 
     public String getIntake() {

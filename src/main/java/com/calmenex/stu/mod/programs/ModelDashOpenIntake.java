@@ -1,15 +1,15 @@
 package com.calmenex.stu.mod.programs;
 
-import ld.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelDashOpenIntake {
-    @JsonKey("intakeName")
+    @SerializedName("intakeName")
     private String intakeName;
 
     /**
      * The year is a String here, unlike the int intakeYear in AppInfo.
      */
-    @JsonKey("intakeYear")
+    @SerializedName("intakeYear")
     private String intakeYear;
 
     public String getIntakeName() {

@@ -1,16 +1,16 @@
 package com.calmenex.stu.mod.students;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tab entry. If never set, students stays 0 and isActive stays false.
  */
 public class TabsItem {
-    @b_2("name") private String name;
-    @b_2("uniqueString") private String uniqueString;
-    @b_2("label") private String label;
-    @b_2("students") private int students;
-    @b_2("isActive") private boolean isActive;
+    @SerializedName("name") private String name;
+    @SerializedName("uniqueString") private String uniqueString;
+    @SerializedName("label") private String label;
+    @SerializedName("students") private int students;
+    @SerializedName("isActive") private boolean isActive;
 
     public String getLabel() {
         return label;

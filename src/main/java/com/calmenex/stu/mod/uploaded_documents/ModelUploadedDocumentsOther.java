@@ -4,14 +4,14 @@ import com.calmenex.stu.model.ModelUploadedDocumentsFiles;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing here keeps filesCount equal to the size of files, so read them separately.
  */
 public class ModelUploadedDocumentsOther {
-    @b_2("files") private List<ModelUploadedDocumentsFiles> files;
-    @b_2("filesCount") private int filesCount;
+    @SerializedName("files") private List<ModelUploadedDocumentsFiles> files;
+    @SerializedName("filesCount") private int filesCount;
 
     public List<ModelUploadedDocumentsFiles> getFiles() {
         return files;

@@ -1,16 +1,16 @@
 package com.calmenex.stu.mod.user_info;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the logins list in ModelUserInfoUserInfo. Its ids stay 0 when unset.
  */
 public class ModelUserInfoLogins {
-    @b_2("org_id") private int orgId;
-    @b_2("user_group") private String userGroup;
-    @b_2("user_type") private String userType;
-    @b_2("org_type") private String orgType;
-    @b_2("user_id") private int userId;
+    @SerializedName("org_id") private int orgId;
+    @SerializedName("user_group") private String userGroup;
+    @SerializedName("user_type") private String userType;
+    @SerializedName("org_type") private String orgType;
+    @SerializedName("user_id") private int userId;
 
     public int getOrgId() {
         return orgId;

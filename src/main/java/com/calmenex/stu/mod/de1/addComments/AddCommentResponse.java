@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.addComments;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for adding a comment. It has no setters or constructor, so nothing in this
@@ -8,10 +8,10 @@ import ld.b_2;
  */
 public class AddCommentResponse{
 
-	@b_2("data")
+	@SerializedName("data")
 	private Data data;
 
-	@b_2("status")
+	@SerializedName("status")
 	private int status;
 
 	/**

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.addComments;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation keys use snake_case while the fields use camelCase, so renaming a field leaves its
@@ -8,13 +8,13 @@ import ld.b_2;
  */
 public class CommentInfo{
 
-	@b_2("comment_content")
+	@SerializedName("comment_content")
 	private String commentContent;
 
-	@b_2("comment_id")
+	@SerializedName("comment_id")
 	private int commentId;
 
-	@b_2("post_id")
+	@SerializedName("post_id")
 	private int postId;
 
 	public String getCommentContent(){

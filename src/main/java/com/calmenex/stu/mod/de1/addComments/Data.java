@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.addComments;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three classes named Data sit in different packages, so an import must name this package to get
@@ -8,10 +8,10 @@ import ld.b_2;
  */
 public class Data{
 
-	@b_2("commentInfo")
+	@SerializedName("commentInfo")
 	private CommentInfo commentInfo;
 
-	@b_2("message")
+	@SerializedName("message")
 	private String message;
 
 	/**

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.createPost;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for creating a post. It is shaped like AddCommentResponse but nests a different
@@ -8,10 +8,10 @@ import ld.b_2;
  */
 public class CreatePostResponse{
 
-	@b_2("data")
+	@SerializedName("data")
 	private Data data;
 
-	@b_2("status")
+	@SerializedName("status")
 	private int status;
 
 	/**

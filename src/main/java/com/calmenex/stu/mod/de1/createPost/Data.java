@@ -1,16 +1,16 @@
 package com.calmenex.stu.mod.de1.createPost;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a message string beside the post details. Either one may be null when absent.
  */
 public class Data{
 
-	@b_2("message")
+	@SerializedName("message")
 	private String message;
 
-	@b_2("postInfo")
+	@SerializedName("postInfo")
 	private PostInfo postInfo;
 
 	public String getMessage(){

@@ -1,26 +1,26 @@
 package com.calmenex.stu.mod.de1.getApplicationList;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One staff entry attached to an application record. Its id and assignedUserId are separate ints.
  */
 public class AssignedStaffItem{
 
-	@b_2("assigned_user_id")
+	@SerializedName("assigned_user_id")
 	private int assignedUserId;
 
-	@b_2("assigned_user_type")
+	@SerializedName("assigned_user_type")
 	private String assignedUserType;
 
-	@b_2("id")
+	@SerializedName("id")
 	private int id;
 
 	/**
 	 * Typed as Object here, although RecordsInfoItem and UserInfo hold profile_picture as a
 	 * String. Callers must check the runtime type before using it.
 	 */
-	@b_2("profile_picture")
+	@SerializedName("profile_picture")
 	private Object profilePicture;
 
 	public int getAssignedUserId(){

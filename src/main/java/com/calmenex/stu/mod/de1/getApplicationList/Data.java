@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.de1.getApplicationList;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This Data shape is for the application list only. It shares its name with the Data classes in
@@ -13,19 +13,19 @@ public class Data{
 	/**
 	 * The element type is left as Object, so callers must inspect each filter entry.
 	 */
-	@b_2("filtersInfo")
+	@SerializedName("filtersInfo")
 	private List<Object> filtersInfo;
 
-	@b_2("metaInfo")
+	@SerializedName("metaInfo")
 	private MetaInfo metaInfo;
 
-	@b_2("recordsInfo")
+	@SerializedName("recordsInfo")
 	private List<RecordsInfoItem> recordsInfo;
 
-	@b_2("tabsInfo")
+	@SerializedName("tabsInfo")
 	private TabsInfo tabsInfo;
 
-	@b_2("userInfo")
+	@SerializedName("userInfo")
 	private UserInfo userInfo;
 
 	/**

@@ -1,16 +1,16 @@
 package com.calmenex.stu.mod.de1.getApplicationList;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level wrapper for the application list. status defaults to 0 and data to null.
  */
 public class GetApplicationList{
 
-	@b_2("data")
+	@SerializedName("data")
 	private Data data;
 
-	@b_2("status")
+	@SerializedName("status")
 	private int status;
 
 	public Data getData(){

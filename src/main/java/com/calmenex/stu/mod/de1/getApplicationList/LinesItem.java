@@ -1,13 +1,13 @@
 package com.calmenex.stu.mod.de1.getApplicationList;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a line_class string and nothing more.
  */
 public class LinesItem{
 
-	@b_2("line_class")
+	@SerializedName("line_class")
 	private String lineClass;
 
 	public String getLineClass(){

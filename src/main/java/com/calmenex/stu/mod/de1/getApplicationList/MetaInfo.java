@@ -1,49 +1,49 @@
 package com.calmenex.stu.mod.de1.getApplicationList;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging figures, all kept as int. Any field that was never set reads 0.
  */
 public class MetaInfo{
 
-	@b_2("allRecords")
+	@SerializedName("allRecords")
 	private int allRecords;
 
-	@b_2("firstPage")
+	@SerializedName("firstPage")
 	private int firstPage;
 
-	@b_2("lastPage")
+	@SerializedName("lastPage")
 	private int lastPage;
 
-	@b_2("nextPage")
+	@SerializedName("nextPage")
 	private int nextPage;
 
-	@b_2("offset")
+	@SerializedName("offset")
 	private int offset;
 
-	@b_2("page")
+	@SerializedName("page")
 	private int page;
 
-	@b_2("pageFirstOffset")
+	@SerializedName("pageFirstOffset")
 	private int pageFirstOffset;
 
-	@b_2("pageLastOffset")
+	@SerializedName("pageLastOffset")
 	private int pageLastOffset;
 
-	@b_2("pageRecords")
+	@SerializedName("pageRecords")
 	private int pageRecords;
 
-	@b_2("perPage")
+	@SerializedName("perPage")
 	private int perPage;
 
-	@b_2("previousPage")
+	@SerializedName("previousPage")
 	private int previousPage;
 
-	@b_2("total")
+	@SerializedName("total")
 	private int total;
 
-	@b_2("totalPages")
+	@SerializedName("totalPages")
 	private int totalPages;
 
 	/**

@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.de1.getApplicationList;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One application row. Its boolean fields default to false and its int fields to 0, so an absent
@@ -10,370 +10,370 @@ import ld.b_2;
  */
 public class RecordsInfoItem{
 
-	@b_2("action_buttons")
+	@SerializedName("action_buttons")
 	private boolean actionButtons;
 
-	@b_2("action_by")
+	@SerializedName("action_by")
 	private String actionBy;
 
-	@b_2("action_chat")
+	@SerializedName("action_chat")
 	private boolean actionChat;
 
 	/**
 	 * Every Object-typed field in this class has no fixed type. Callers must test what it holds
 	 * before casting, and it may be null.
 	 */
-	@b_2("activeSubscriptionPlanID")
+	@SerializedName("activeSubscriptionPlanID")
 	private Object activeSubscriptionPlanID;
 
-	@b_2("actual_application_fee")
+	@SerializedName("actual_application_fee")
 	private Object actualApplicationFee;
 
-	@b_2("actual_application_fee_status")
+	@SerializedName("actual_application_fee_status")
 	private boolean actualApplicationFeeStatus;
 
-	@b_2("app_remarks")
+	@SerializedName("app_remarks")
 	private String appRemarks;
 
-	@b_2("application_fee")
+	@SerializedName("application_fee")
 	private Object applicationFee;
 
-	@b_2("applied_college")
+	@SerializedName("applied_college")
 	private Object appliedCollege;
 
-	@b_2("applied_course")
+	@SerializedName("applied_course")
 	private Object appliedCourse;
 
-	@b_2("assigned_staff")
+	@SerializedName("assigned_staff")
 	private List<AssignedStaffItem> assignedStaff;
 
-	@b_2("can_clone")
+	@SerializedName("can_clone")
 	private boolean canClone;
 
-	@b_2("can_display_vendor")
+	@SerializedName("can_display_vendor")
 	private boolean canDisplayVendor;
 
-	@b_2("can_edit")
+	@SerializedName("can_edit")
 	private boolean canEdit;
 
-	@b_2("can_rollback")
+	@SerializedName("can_rollback")
 	private boolean canRollback;
 
-	@b_2("can_show_checklist")
+	@SerializedName("can_show_checklist")
 	private boolean canShowChecklist;
 
-	@b_2("can_show_college_type")
+	@SerializedName("can_show_college_type")
 	private boolean canShowCollegeType;
 
-	@b_2("can_show_cp_type")
+	@SerializedName("can_show_cp_type")
 	private boolean canShowCpType;
 
-	@b_2("can_show_created_by")
+	@SerializedName("can_show_created_by")
 	private boolean canShowCreatedBy;
 
-	@b_2("can_show_dob")
+	@SerializedName("can_show_dob")
 	private boolean canShowDob;
 
-	@b_2("can_show_plan")
+	@SerializedName("can_show_plan")
 	private boolean canShowPlan;
 
-	@b_2("can_show_plan_cp")
+	@SerializedName("can_show_plan_cp")
 	private boolean canShowPlanCp;
 
-	@b_2("can_submit_to_institution")
+	@SerializedName("can_submit_to_institution")
 	private boolean canSubmitToInstitution;
 
-	@b_2("can_transfer")
+	@SerializedName("can_transfer")
 	private boolean canTransfer;
 
-	@b_2("channel_partner")
+	@SerializedName("channel_partner")
 	private String channelPartner;
 
-	@b_2("channel_partnerID")
+	@SerializedName("channel_partnerID")
 	private int channelPartnerID;
 
-	@b_2("channel_partner_short")
+	@SerializedName("channel_partner_short")
 	private String channelPartnerShort;
 
-	@b_2("chat_icon")
+	@SerializedName("chat_icon")
 	private String chatIcon;
 
-	@b_2("clean_student_name")
+	@SerializedName("clean_student_name")
 	private String cleanStudentName;
 
-	@b_2("college")
+	@SerializedName("college")
 	private String college;
 
-	@b_2("college_country")
+	@SerializedName("college_country")
 	private String collegeCountry;
 
-	@b_2("college_currency")
+	@SerializedName("college_currency")
 	private String collegeCurrency;
 
 	/**
 	 * Kept as an int code rather than a boolean. Any value other than 0 or 1 passes through
 	 * unchecked.
 	 */
-	@b_2("college_direct_indirect")
+	@SerializedName("college_direct_indirect")
 	private int collegeDirectIndirect;
 
-	@b_2("collegeID")
+	@SerializedName("collegeID")
 	private int collegeID;
 
-	@b_2("college_short")
+	@SerializedName("college_short")
 	private String collegeShort;
 
 	/**
 	 * As an int this holds no leading zeros or plus sign. For example, a value "091" would be held
 	 * as 91.
 	 */
-	@b_2("country_code")
+	@SerializedName("country_code")
 	private int countryCode;
 
 	/**
 	 * A String, unlike collegeID and studentID, which are ints. Comparing or joining them needs a
 	 * conversion.
 	 */
-	@b_2("courseID")
+	@SerializedName("courseID")
 	private String courseID;
 
-	@b_2("cp_type")
+	@SerializedName("cp_type")
 	private String cpType;
 
 	/**
 	 * The raw and formatted timestamps are separate strings. Neither is parsed or derived from the
 	 * other here.
 	 */
-	@b_2("created_at")
+	@SerializedName("created_at")
 	private String createdAt;
 
-	@b_2("created_at_format")
+	@SerializedName("created_at_format")
 	private String createdAtFormat;
 
-	@b_2("created_by")
+	@SerializedName("created_by")
 	private String createdBy;
 
-	@b_2("croID")
+	@SerializedName("croID")
 	private int croID;
 
-	@b_2("defer_intake")
+	@SerializedName("defer_intake")
 	private Object deferIntake;
 
-	@b_2("defer_intake_year")
+	@SerializedName("defer_intake_year")
 	private Object deferIntakeYear;
 
 	/**
 	 * Three date-of-birth strings are kept side by side. Nothing here keeps them consistent with
 	 * each other.
 	 */
-	@b_2("dob")
+	@SerializedName("dob")
 	private String dob;
 
-	@b_2("dob_format")
+	@SerializedName("dob_format")
 	private String dobFormat;
 
-	@b_2("dob_format_two")
+	@SerializedName("dob_format_two")
 	private String dobFormatTwo;
 
-	@b_2("dob_icon")
+	@SerializedName("dob_icon")
 	private String dobIcon;
 
-	@b_2("edit_url")
+	@SerializedName("edit_url")
 	private String editUrl;
 
-	@b_2("email")
+	@SerializedName("email")
 	private String email;
 
-	@b_2("email_icon")
+	@SerializedName("email_icon")
 	private String emailIcon;
 
-	@b_2("estimated_loa_days")
+	@SerializedName("estimated_loa_days")
 	private int estimatedLoaDays;
 
-	@b_2("fee_due_date")
+	@SerializedName("fee_due_date")
 	private Object feeDueDate;
 
-	@b_2("firstname")
+	@SerializedName("firstname")
 	private String firstname;
 
-	@b_2("has_advisor")
+	@SerializedName("has_advisor")
 	private boolean hasAdvisor;
 
-	@b_2("has_amount")
+	@SerializedName("has_amount")
 	private boolean hasAmount;
 
-	@b_2("has_app_state")
+	@SerializedName("has_app_state")
 	private boolean hasAppState;
 
-	@b_2("has_contact_info")
+	@SerializedName("has_contact_info")
 	private boolean hasContactInfo;
 
-	@b_2("has_deferament")
+	@SerializedName("has_deferament")
 	private boolean hasDeferament;
 
-	@b_2("has_deferament_intake")
+	@SerializedName("has_deferament_intake")
 	private boolean hasDeferamentIntake;
 
-	@b_2("has_edit_url")
+	@SerializedName("has_edit_url")
 	private boolean hasEditUrl;
 
-	@b_2("has_email")
+	@SerializedName("has_email")
 	private boolean hasEmail;
 
-	@b_2("has_fee_due_date")
+	@SerializedName("has_fee_due_date")
 	private boolean hasFeeDueDate;
 
-	@b_2("has_mobile")
+	@SerializedName("has_mobile")
 	private boolean hasMobile;
 
-	@b_2("has_on_hold")
+	@SerializedName("has_on_hold")
 	private boolean hasOnHold;
 
-	@b_2("has_payment")
+	@SerializedName("has_payment")
 	private boolean hasPayment;
 
-	@b_2("has_ratings")
+	@SerializedName("has_ratings")
 	private boolean hasRatings;
 
-	@b_2("has_remarks")
+	@SerializedName("has_remarks")
 	private boolean hasRemarks;
 
 	/**
 	 * Both submitted markers are ints, while canSubmitToInstitution is a boolean. Treat them as
 	 * counts or codes, not as flags.
 	 */
-	@b_2("has_submitted_to_institution")
+	@SerializedName("has_submitted_to_institution")
 	private int hasSubmittedToInstitution;
 
-	@b_2("has_submitted_to_vendor")
+	@SerializedName("has_submitted_to_vendor")
 	private int hasSubmittedToVendor;
 
-	@b_2("has_timeline")
+	@SerializedName("has_timeline")
 	private boolean hasTimeline;
 
-	@b_2("id")
+	@SerializedName("id")
 	private int id;
 
-	@b_2("intake")
+	@SerializedName("intake")
 	private String intake;
 
-	@b_2("intake_year")
+	@SerializedName("intake_year")
 	private int intakeYear;
 
 	/**
 	 * An int, while hasDeferament and hasDeferamentIntake are booleans. The three are stored
 	 * independently of each other.
 	 */
-	@b_2("is_deferament")
+	@SerializedName("is_deferament")
 	private int isDeferament;
 
-	@b_2("is_even")
+	@SerializedName("is_even")
 	private boolean isEven;
 
 	/**
 	 * An int here, but StatusesItem holds is_hold as a boolean. The two cannot be swapped without
 	 * a conversion.
 	 */
-	@b_2("is_hold")
+	@SerializedName("is_hold")
 	private int isHold;
 
-	@b_2("is_mobile")
+	@SerializedName("is_mobile")
 	private boolean isMobile;
 
-	@b_2("lastname")
+	@SerializedName("lastname")
 	private String lastname;
 
 	/**
 	 * Kept as a String, so separators and leading zeros survive. Not to be confused with the
 	 * isMobile flag.
 	 */
-	@b_2("mobile")
+	@SerializedName("mobile")
 	private String mobile;
 
-	@b_2("mobile_icon")
+	@SerializedName("mobile_icon")
 	private String mobileIcon;
 
-	@b_2("offset")
+	@SerializedName("offset")
 	private int offset;
 
-	@b_2("other_study_advisor")
+	@SerializedName("other_study_advisor")
 	private int otherStudyAdvisor;
 
 	/**
 	 * The singular key is an int and the plural one a String. They are separate fields with the
 	 * same stem.
 	 */
-	@b_2("other_study_advisors")
+	@SerializedName("other_study_advisors")
 	private String otherStudyAdvisors;
 
-	@b_2("profile_picture")
+	@SerializedName("profile_picture")
 	private String profilePicture;
 
-	@b_2("profile_url")
+	@SerializedName("profile_url")
 	private String profileUrl;
 
 	/**
 	 * May be null or empty regardless of the value of hasRatings. That flag is not derived from
 	 * this list.
 	 */
-	@b_2("ratings")
+	@SerializedName("ratings")
 	private List<Object> ratings;
 
-	@b_2("remarks")
+	@SerializedName("remarks")
 	private Object remarks;
 
-	@b_2("reward")
+	@SerializedName("reward")
 	private String reward;
 
-	@b_2("show_action_by")
+	@SerializedName("show_action_by")
 	private boolean showActionBy;
 
-	@b_2("show_other_advisors")
+	@SerializedName("show_other_advisors")
 	private boolean showOtherAdvisors;
 
-	@b_2("star_status")
+	@SerializedName("star_status")
 	private String starStatus;
 
-	@b_2("status")
+	@SerializedName("status")
 	private String status;
 
-	@b_2("statusID")
+	@SerializedName("statusID")
 	private int statusID;
 
-	@b_2("status_short")
+	@SerializedName("status_short")
 	private String statusShort;
 
 	/**
 	 * Per-step status entries. The list is returned as stored, so callers share it.
 	 */
-	@b_2("statuses")
+	@SerializedName("statuses")
 	private List<StatusesItem> statuses;
 
-	@b_2("studentID")
+	@SerializedName("studentID")
 	private int studentID;
 
-	@b_2("student_name")
+	@SerializedName("student_name")
 	private String studentName;
 
-	@b_2("study_advisor")
+	@SerializedName("study_advisor")
 	private String studyAdvisor;
 
-	@b_2("subscription_plan")
+	@SerializedName("subscription_plan")
 	private Object subscriptionPlan;
 
-	@b_2("subscriptionPlanId")
+	@SerializedName("subscriptionPlanId")
 	private Object subscriptionPlanId;
 
-	@b_2("subscription_plan_type")
+	@SerializedName("subscription_plan_type")
 	private Object subscriptionPlanType;
 
-	@b_2("unread_conversations")
+	@SerializedName("unread_conversations")
 	private int unreadConversations;
 
-	@b_2("unread_count")
+	@SerializedName("unread_count")
 	private int unreadCount;
 
-	@b_2("vendor")
+	@SerializedName("vendor")
 	private Object vendor;
 
 	public boolean isActionButtons(){

@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.de1.getApplicationList;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One step in a record's status trail. Every string here may be null.
@@ -13,43 +13,43 @@ public class StatusesItem{
 	 * actual and estimated are plain strings. inTime is a separate flag and is not computed from
 	 * them.
 	 */
-	@b_2("actual")
+	@SerializedName("actual")
 	private String actual;
 
-	@b_2("estimated")
+	@SerializedName("estimated")
 	private String estimated;
 
-	@b_2("has_color")
+	@SerializedName("has_color")
 	private boolean hasColor;
 
-	@b_2("in_time")
+	@SerializedName("in_time")
 	private boolean inTime;
 
 	/**
 	 * A boolean here, unlike the int isHold in RecordsInfoItem.
 	 */
-	@b_2("is_hold")
+	@SerializedName("is_hold")
 	private boolean isHold;
 
 	/**
 	 * Returned as stored, not copied, and null when absent.
 	 */
-	@b_2("lines")
+	@SerializedName("lines")
 	private List<LinesItem> lines;
 
-	@b_2("main_class")
+	@SerializedName("main_class")
 	private String mainClass;
 
-	@b_2("remarks")
+	@SerializedName("remarks")
 	private String remarks;
 
-	@b_2("status")
+	@SerializedName("status")
 	private String status;
 
-	@b_2("status_short")
+	@SerializedName("status_short")
 	private String statusShort;
 
-	@b_2("testing_color")
+	@SerializedName("testing_color")
 	private String testingColor;
 
 	public String getActual(){

@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.de1.getApplicationList;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hasSubTabs is stored on its own and is not derived from subTabs. Check the list itself before
@@ -13,25 +13,25 @@ public class TabsItem{
 	/**
 	 * An int count that reads 0 when unset.
 	 */
-	@b_2("apps")
+	@SerializedName("apps")
 	private int apps;
 
-	@b_2("hasSubTabs")
+	@SerializedName("hasSubTabs")
 	private boolean hasSubTabs;
 
-	@b_2("isActive")
+	@SerializedName("isActive")
 	private boolean isActive;
 
-	@b_2("label")
+	@SerializedName("label")
 	private String label;
 
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("subTabs")
+	@SerializedName("subTabs")
 	private List<Object> subTabs;
 
-	@b_2("uniqueString")
+	@SerializedName("uniqueString")
 	private String uniqueString;
 
 	public int getApps(){

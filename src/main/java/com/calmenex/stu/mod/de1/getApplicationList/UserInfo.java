@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.de1.getApplicationList;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes the logged-in user. The user's own ids and types are kept apart from the primary ones,
@@ -10,52 +10,52 @@ import ld.b_2;
  */
 public class UserInfo{
 
-	@b_2("has_multiple_logins")
+	@SerializedName("has_multiple_logins")
 	private boolean hasMultipleLogins;
 
-	@b_2("is_primary_login")
+	@SerializedName("is_primary_login")
 	private boolean isPrimaryLogin;
 
-	@b_2("last_login")
+	@SerializedName("last_login")
 	private String lastLogin;
 
 	/**
 	 * Elements are untyped Objects, and the list may be null even when hasMultipleLogins is true.
 	 */
-	@b_2("logins")
+	@SerializedName("logins")
 	private List<Object> logins;
 
-	@b_2("org_id")
+	@SerializedName("org_id")
 	private int orgId;
 
-	@b_2("primary_user_group")
+	@SerializedName("primary_user_group")
 	private String primaryUserGroup;
 
-	@b_2("primary_user_id")
+	@SerializedName("primary_user_id")
 	private int primaryUserId;
 
-	@b_2("primary_user_type")
+	@SerializedName("primary_user_type")
 	private String primaryUserType;
 
-	@b_2("profile_picture")
+	@SerializedName("profile_picture")
 	private String profilePicture;
 
-	@b_2("user_group")
+	@SerializedName("user_group")
 	private String userGroup;
 
-	@b_2("user_id")
+	@SerializedName("user_id")
 	private int userId;
 
-	@b_2("user_name")
+	@SerializedName("user_name")
 	private String userName;
 
-	@b_2("user_type")
+	@SerializedName("user_type")
 	private String userType;
 
 	/**
 	 * Kept exactly as named, separate from userType.
 	 */
-	@b_2("utype")
+	@SerializedName("utype")
 	private String utype;
 
 	public boolean isHasMultipleLogins(){

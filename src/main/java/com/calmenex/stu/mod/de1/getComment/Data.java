@@ -2,17 +2,17 @@ package com.calmenex.stu.mod.de1.getComment;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link Data} class deals with the data field.
  */
 public class Data {
 
-    @b_2("recordsInfo")
+    @SerializedName("recordsInfo")
     private List<RecordsInfoItem> recordsInfo;
 
-    @b_2("metaInfo")
+    @SerializedName("metaInfo")
     private MetaInfo metaInfo;
 
     /**

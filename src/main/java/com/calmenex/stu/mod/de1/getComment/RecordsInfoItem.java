@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.getComment;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link RecordsInfoItem} class deals with the recordsInfo item.
@@ -10,25 +10,25 @@ public class RecordsInfoItem {
     /**
      * Fields are final and set only through the constructor below.
      */
-    @b_2("content")
+    @SerializedName("content")
     private final String content;
 
-    @b_2("user")
+    @SerializedName("user")
     private final String user;
 
-    @b_2("id")
+    @SerializedName("id")
     private final int id;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private final String profilePicture;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private final String createdAt;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private final int offset;
 
-    @b_2("role")
+    @SerializedName("role")
     private final String role;
 
     /**

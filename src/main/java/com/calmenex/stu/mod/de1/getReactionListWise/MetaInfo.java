@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.getReactionListWise;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link MetaInfo} class deals with the metaInfo field.
@@ -11,47 +11,47 @@ public class MetaInfo {
      * Every field is a primitive int with no setter, so any count, page or offset left unassigned
      * reads as 0.
      */
-    @b_2("total")
+    @SerializedName("total")
     private int total;
 
-    @b_2("perPage")
+    @SerializedName("perPage")
     private int perPage;
 
-    @b_2("firstPage")
+    @SerializedName("firstPage")
     private int firstPage;
 
-    @b_2("lastPage")
+    @SerializedName("lastPage")
     private int lastPage;
 
     /**
      * A 0 here cannot be told apart from an unassigned value, and nothing in this class checks
      * page against firstPage, lastPage or totalPages.
      */
-    @b_2("nextPage")
+    @SerializedName("nextPage")
     private int nextPage;
 
-    @b_2("previousPage")
+    @SerializedName("previousPage")
     private int previousPage;
 
-    @b_2("pageFirstOffset")
+    @SerializedName("pageFirstOffset")
     private int pageFirstOffset;
 
-    @b_2("pageLastOffset")
+    @SerializedName("pageLastOffset")
     private int pageLastOffset;
 
-    @b_2("pageRecords")
+    @SerializedName("pageRecords")
     private int pageRecords;
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     private int totalPages;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("page")
+    @SerializedName("page")
     private int page;
 
-    @b_2("allRecords")
+    @SerializedName("allRecords")
     private int allRecords;
 
     public int getTotal() {

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.getReactionListWise;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link RecordsInfoItem} class deals with the recordsInfo item.
@@ -11,28 +11,28 @@ public class RecordsInfoItem {
      * No constructor and no setters: unassigned ints read 0 and strings null. reactionId and id
      * are separate ints that nothing here links.
      */
-    @b_2("reaction_id")
+    @SerializedName("reaction_id")
     private int reactionId;
 
-    @b_2("reaction")
+    @SerializedName("reaction")
     private String reaction;
 
-    @b_2("user")
+    @SerializedName("user")
     private String user;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b_2("offset")
+    @SerializedName("offset")
     private int offset;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private String profilePicture;
 
-    @b_2("role")
+    @SerializedName("role")
     private String role;
 
     public int getReactionId() {

@@ -2,7 +2,7 @@ package com.calmenex.stu.mod.de1.getReactions;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link Data} class deals with the data field.
@@ -12,10 +12,10 @@ public class Data {
     /**
      * Nothing here keeps hasRecordInfo in step with whether recordInfo is null or empty.
      */
-    @b_2("hasRecordInfo")
+    @SerializedName("hasRecordInfo")
     private boolean hasRecordInfo;
 
-    @b_2("recordInfo")
+    @SerializedName("recordInfo")
     private List<RecordInfoItem> recordInfo;
 
     public boolean isHasRecordInfo() {

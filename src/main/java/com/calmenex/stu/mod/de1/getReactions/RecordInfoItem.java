@@ -1,25 +1,25 @@
 package com.calmenex.stu.mod.de1.getReactions;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link RecordInfoItem} class deals with the recordInfo item.
  */
 public class RecordInfoItem {
 
-    @b_2("reaction_emoji")
+    @SerializedName("reaction_emoji")
     private String reactionEmoji;
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("reaction")
+    @SerializedName("reaction")
     private String reaction;
 
     /**
      * A primitive boolean, so an unassigned value reads as false; it is read through isIsSelected.
      */
-    @b_2("is_selected")
+    @SerializedName("is_selected")
     private boolean isSelected;
 
     public String getReactionEmoji() {

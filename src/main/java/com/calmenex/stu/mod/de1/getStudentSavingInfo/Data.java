@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.getStudentSavingInfo;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link Data} class deals with the data field.
@@ -10,7 +10,7 @@ public class Data {
     /**
      * Null until assigned, so check it before reading any saving.
      */
-    @b_2("savingsInfo")
+    @SerializedName("savingsInfo")
     private SavingsInfo savingsInfo;
 
     public SavingsInfo getSavingsInfo() {

@@ -1,34 +1,34 @@
 package com.calmenex.stu.mod.de1.getStudentSavingInfo;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link SavingsInfo} class deals with the savingsInfo field.
  */
 public class SavingsInfo {
 
-    @b_2("visaFilingFeeSaving")
+    @SerializedName("visaFilingFeeSaving")
     private int visaFilingFeeSaving;
 
-    @b_2("grantSaving")
+    @SerializedName("grantSaving")
     private int grantSaving;
 
-    @b_2("applicationFeeSaving")
+    @SerializedName("applicationFeeSaving")
     private int applicationFeeSaving;
 
     /**
      * Read as given; nothing here adds the three saving fields, so it need not equal their sum.
      */
-    @b_2("totalSavings")
+    @SerializedName("totalSavings")
     private int totalSavings;
 
     /**
      * Both currency strings may be null when unassigned.
      */
-    @b_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @b_2("currencySymbol")
+    @SerializedName("currencySymbol")
     private String currencySymbol;
 
     public int getVisaFilingFeeSaving() {

@@ -2,14 +2,14 @@ package com.calmenex.stu.mod.de1.getStudentTimeline;
 
 import java.util.List;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link Data} class deals with the data field.
  */
 public class Data {
 
-    @b_2("timelineInfo")
+    @SerializedName("timelineInfo")
     private List<TimelineInfoItem> timelineInfo;
 
     /**

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.getStudentTimeline;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link GetStudentTimelineResponse} class deals with the response received from API of fetching student timeline.
@@ -10,10 +10,10 @@ public class GetStudentTimelineResponse {
     /**
      * A primitive int, so a status never assigned reads as 0 rather than null.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
     public int getStatus() {

@@ -1,32 +1,32 @@
 package com.calmenex.stu.mod.de1.getStudentTimeline;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link TimelineInfoItem} class deals with the timelineInfo item.
  */
 public class TimelineInfoItem {
 
-    @b_2("unique_string")
+    @SerializedName("unique_string")
     private String uniqueString;
 
-    @b_2("status_date")
+    @SerializedName("status_date")
     private String statusDate;
 
-    @b_2("flag")
+    @SerializedName("flag")
     private int flag;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
     /**
      * A String here, unlike the int status on the response; statusDate is likewise kept as an
      * unparsed String.
      */
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getUniqueString() {

@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.postReaction;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link Data} class deals with the data field.
@@ -10,7 +10,7 @@ public class Data {
     /**
      * Null when unassigned; nothing here supplies a default message.
      */
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

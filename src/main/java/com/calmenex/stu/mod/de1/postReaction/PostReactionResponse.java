@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.postReaction;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link PostReactionResponse} class deals with the response received from API of creating reaction.
@@ -10,10 +10,10 @@ public class PostReactionResponse {
     /**
      * A primitive int, so an unassigned status reads as 0.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
     public int getStatus() {

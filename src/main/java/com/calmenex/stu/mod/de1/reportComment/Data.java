@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.reportComment;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds no logic of its own. The message field is only read here and is never set inside this
@@ -8,7 +8,7 @@ import ld.b_2;
  */
 public class Data {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

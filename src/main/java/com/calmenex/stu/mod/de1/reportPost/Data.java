@@ -1,6 +1,6 @@
 package com.calmenex.stu.mod.de1.reportPost;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The message and postInfo fields are independent. Either one may be null without the other being
@@ -8,10 +8,10 @@ import ld.b_2;
  */
 public class Data {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("postInfo")
+    @SerializedName("postInfo")
     private PostInfo postInfo;
 
     public String getMessage() {

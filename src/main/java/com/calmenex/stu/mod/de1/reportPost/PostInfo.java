@@ -1,10 +1,10 @@
 package com.calmenex.stu.mod.de1.reportPost;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PostInfo {
 
-    @b_2("post_content")
+    @SerializedName("post_content")
     private String postContent;
 
     /**

@@ -1,13 +1,13 @@
 package com.calmenex.stu.mod.de1.reportPost;
 
-import ld.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ReportPostResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public Data getData() {

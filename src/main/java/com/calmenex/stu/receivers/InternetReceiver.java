@@ -1,0 +1,57 @@
+package com.calmenex.stu.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Receives ConnectivityManager.CONNECTIVITY_ACTION broadcasts for the screen that registered it and
+ * tells that screen whether the network is there: onInternetConnected when it is (or comes back),
+ * onInternetDisconnected when it is gone. Each screen sets the one field its type fits.
+ */
+public class InternetReceiver extends BroadcastReceiver {
+
+    public ConnectivityListener2 listener;
+    public ConnectivityListener2 connectivityListener;
+    public ConnectivityListener2 connectivityListener2;
+    public Callback callback;
+
+    /**
+     * A screen told when the network goes and comes back.
+     */
+    public interface ConnectivityListener2 {
+        void onInternetConnected();
+
+        void onInternetDisconnected();
+    }
+
+    public interface ConnectivityListener extends ConnectivityListener2 {
+    }
+
+    public interface Callback extends ConnectivityListener2 {
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        boolean connected = info != null && info.isConnected();
+        notify(listener, connected);
+        notify(connectivityListener, connected);
+        notify(connectivityListener2, connected);
+        notify(callback, connected);
+    }
+
+    private static void notify(ConnectivityListener2 target, boolean connected) {
+        if (target == null) {
+            return;
+        }
+        if (connected) {
+            target.onInternetConnected();
+        } else {
+            target.onInternetDisconnected();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calmenex.stu.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * View binding for R.layout.activity_latest_study_view_all2, written in the form the build tool
+ * would generate. Holds the root, the back button, the image and the three texts.
+ */
+public final class ActivityLatestStudyViewAll2Binding {
+
+    public final RelativeLayout rootView;
+    public final FloatingActionButton backButton;
+    public final ImageView imageView;
+    public final TextView messageText;
+    public final TextView timeStampText;
+    public final TextView titleText;
+
+    public ActivityLatestStudyViewAll2Binding(RelativeLayout rootView, FloatingActionButton backButton, ImageView imageView,
+                                              TextView messageText, TextView timeStampText, TextView titleText) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.imageView = imageView;
+        this.messageText = messageText;
+        this.timeStampText = timeStampText;
+        this.titleText = titleText;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityLatestStudyViewAll2Binding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_latest_study_view_all2, null, false);
+        return new ActivityLatestStudyViewAll2Binding((RelativeLayout) root,
+                (FloatingActionButton) root.findViewById(R.id.fabAu_back), (ImageView) root.findViewById(R.id.iv),
+                (TextView) root.findViewById(R.id.tvMsg), (TextView) root.findViewById(R.id.tvTimeStamp),
+                (TextView) root.findViewById(R.id.tvTitle));
+    }
+}

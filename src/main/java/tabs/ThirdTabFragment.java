@@ -1,0 +1,24 @@
+package tabs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.calmenex.stu.R;
+
+/**
+ * Third page of the onboarding pager (OnBoarding, through TabPagerAdapter).
+ */
+public class ThirdTabFragment extends Fragment {
+
+    public ThirdTabFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_onboarding_third, container, false);
+    }
+}
