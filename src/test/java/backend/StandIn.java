@@ -60,4 +60,162 @@ public final class StandIn {
                     + s.countryId + "/" + s.stateId + "/" + s.cityId;
         }
     }
+
+    /** Fills in what this number's student gave on a signup form elsewhere (and a marital status): Punjab, India. */
+    public static void details(BackendServer server, String mobile, String email, String dob, String gender,
+                               String maritalStatus) {
+        synchronized (server.state) {
+            State.Student s = server.state.studentByPhone("91", mobile);
+            s.email = email;
+            s.dob = dob;
+            s.gender = gender;
+            s.maritalStatus = maritalStatus;
+            s.countryId = 101;
+            s.stateId = 10;
+            s.cityId = 100;
+        }
+    }
+
+    /** An application this number's student made earlier (elsewhere), as process/applicationCreate stores one. */
+    public static int application(BackendServer server, String mobile, int programId, int campusId, int intakeId) {
+        synchronized (server.state) {
+            State.Student s = server.state.studentByPhone("91", mobile);
+            State.Application a = new State.Application();
+            a.id = server.state.id();
+            a.studentId = s.id;
+            a.programId = programId;
+            a.institutionId = Data.i(server.data.program(programId), "institutionId");
+            a.campusId = campusId;
+            a.intakeId = intakeId;
+            a.intakeYear = java.time.LocalDate.now().getYear() + 1;
+            a.selectionBy = "my_prefered";
+            a.createdAt = Data.now();
+            for (com.google.gson.JsonObject st : server.data.list("staff")) {
+                if (!Data.s(st, "role").equals("Community Manager")) a.staffIds.add(Data.i(st, "id"));
+            }
+            server.state.applications.put(a.id, a);
+            return a.id;
+        }
+    }
+
+    /** This number's student's applications, oldest first, each as "collegeID/campusID/intakeID/year/selection/courseID". */
+    public static List<String> applications(BackendServer server, String mobile) {
+        List<String> out = new ArrayList<>();
+        synchronized (server.state) {
+            State.Student s = server.state.studentByPhone("91", mobile);
+            for (State.Application a : server.state.applicationsOf(s.id)) {
+                out.add(a.institutionId + "/" + a.campusId + "/" + a.intakeId + "/" + a.intakeYear + "/" + a.selectionBy
+                        + "/" + a.programId);
+            }
+        }
+        return out;
+    }
+
+    /** A message a staff member wrote on an application (applicationId 0: the student's team conversation). */
+    public static void staffMessage(BackendServer server, String mobile, int applicationId, String title, String content) {
+        synchronized (server.state) {
+            State.Student s = server.state.studentByPhone("91", mobile);
+            com.google.gson.JsonObject staff = server.data.staffByRole("Client Executive");
+            State.Message m = new State.Message();
+            m.id = server.state.id();
+            m.studentId = s.id;
+            m.applicationId = applicationId;
+            m.role = Data.s(staff, "role");
+            m.sender = Data.s(staff, "name");
+            m.senderPicture = "img/staff/" + Data.i(staff, "id") + ".png";
+            m.title = title;
+            m.content = content;
+            m.createdAt = Data.now();
+            server.state.messages.add(m);
+        }
+    }
+
+    /** The messages of a conversation (applicationId 0: the team conversation), oldest first, as "role: title: content". */
+    public static List<String> conversation(BackendServer server, String mobile, int applicationId) {
+        List<String> out = new ArrayList<>();
+        synchronized (server.state) {
+            State.Student s = server.state.studentByPhone("91", mobile);
+            for (State.Message m : server.state.messages) {
+                if (m.studentId == s.id && m.applicationId == applicationId) out.add(m.role + ": " + m.title + ": " + m.content);
+            }
+        }
+        return out;
+    }
+
+    /** The statuses of an application's transactions ("application_fee pending"), oldest first. */
+    public static List<String> transactions(BackendServer server, int applicationId) {
+        List<String> out = new ArrayList<>();
+        synchronized (server.state) {
+            for (State.Transaction t : server.state.transactions) {
+                if (t.applicationId == applicationId) out.add(t.type + " " + t.status);
+            }
+        }
+        return out;
+    }
+
+    /** This number's student's saved files, each as "category name" (the profile picture under "profile_picture"). */
+    public static List<String> savedFiles(BackendServer server, String mobile) {
+        List<String> out = new ArrayList<>();
+        synchronized (server.state) {
+            State.Student s = server.state.studentByPhone("91", mobile);
+            for (State.FileRec f : server.state.files.values()) {
+                if (f.studentId == s.id && f.saved) out.add(f.category + " " + f.name);
+            }
+        }
+        return out;
+    }
+
+    /** "country/discipline/education/marks/iWantToDo/ets/hasPassport" of this number's student's preferences. */
+    public static String preferences(BackendServer server, String mobile) {
+        synchronized (server.state) {
+            State.Prefs p = server.state.studentByPhone("91", mobile).prefs;
+            return p.countryId + "/" + p.disciplineId + "/" + p.educationId + "/" + Math.round(p.marks) + "/"
+                    + p.iWantToDo + "/" + p.etsId + "/" + p.hasPassport;
+        }
+    }
+
+    /** Preferences this number's student set earlier elsewhere (country, discipline, education ids, marks). */
+    public static void preferences(BackendServer server, String mobile, int countryId, int disciplineId, int educationId,
+                                   double marks) {
+        synchronized (server.state) {
+            State.Prefs p = server.state.studentByPhone("91", mobile).prefs;
+            p.countryId = countryId;
+            p.disciplineId = disciplineId;
+            p.educationId = educationId;
+            p.marks = marks;
+            p.etsId = 6;
+            p.hasPassport = "no";
+        }
+    }
+
+    /** The program ids this number's student has shortlisted, in order. */
+    public static List<Integer> shortlist(BackendServer server, String mobile) {
+        synchronized (server.state) {
+            return new ArrayList<>(server.state.studentByPhone("91", mobile).shortlist);
+        }
+    }
+
+    /** A notification the servers sent this number's student (unread). */
+    public static void notify(BackendServer server, String mobile, String title) {
+        synchronized (server.state) {
+            server.state.notify(server.state.studentByPhone("91", mobile).id, title, title + ".");
+        }
+    }
+
+    /** How many of this number's student's notifications are unread. */
+    public static int unread(BackendServer server, String mobile) {
+        synchronized (server.state) {
+            int id = server.state.studentByPhone("91", mobile).id;
+            int n = 0;
+            for (State.Notification x : server.state.notifications) if (x.studentId == id && !x.read) n++;
+            return n;
+        }
+    }
+
+    /** This number's student's referral code. */
+    public static String referralCode(BackendServer server, String mobile) {
+        synchronized (server.state) {
+            return server.state.studentByPhone("91", mobile).referralCode;
+        }
+    }
 }

@@ -25,8 +25,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.OffsetMapping
 import b1.ReferrerStore
 import bf.ResponseParser
-import com.airbnb.lottie.parser.JsonUtils
-import com.airbnb.lottie.parser.ValueParser
+import com.airbnb.lottie.parser.PointFParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -44,7 +43,7 @@ import qk.ErrorEnricher
 import ye.ApiException
 import ye.RequestFailedException
 
-class InstallReferrer : ValueParser<PointF>, e_2, w1_2, InstallReferrerStateListener, OffsetMapping {
+class InstallReferrer : e_2, w1_2, InstallReferrerStateListener, OffsetMapping {
 
     companion object {
 
@@ -101,7 +100,7 @@ class InstallReferrer : ValueParser<PointF>, e_2, w1_2, InstallReferrerStateList
 
             // The provided local value switches between an enabled and a disabled variant,
             // following the enabled flag.
-            CompositionLocalProvider(i0.e0_2.a_6 provides (if (enabled) CommonUtils.enabledLocalValue() else CommonUtils.disabledLocalValue())) {
+            CompositionLocalProvider(androidx.compose.material.LocalContentAlpha provides (if (enabled) CommonUtils.enabledLocalValue() else CommonUtils.disabledLocalValue())) {
 
                 Button(onClick = onButtonClick, enabled = enabled, shape = buttonShape, border = border, colors = ButtonDefaults.buttonColors(backgroundColor = backgroundColor, contentColor = contentColor)) {
 
@@ -244,7 +243,7 @@ class InstallReferrer : ValueParser<PointF>, e_2, w1_2, InstallReferrerStateList
         }
     }
 
-    override fun parse(reader: JsonReader, multiplier: Float): PointF {
+    fun parse(reader: JsonReader, multiplier: Float): PointF {
 
         val token = reader.peek()
 
@@ -252,12 +251,12 @@ class InstallReferrer : ValueParser<PointF>, e_2, w1_2, InstallReferrerStateList
 
             JsonReader.Token.BEGIN_ARRAY -> {
 
-                JsonUtils.jsonToPoint(reader, multiplier)
+                PointFParser.INSTANCE.parse(reader, multiplier)
             }
 
             JsonReader.Token.BEGIN_OBJECT -> {
 
-                JsonUtils.jsonToPoint(reader, multiplier)
+                PointFParser.INSTANCE.parse(reader, multiplier)
             }
 
             // A bare number means the reader is already inside an array, so the next two numbers

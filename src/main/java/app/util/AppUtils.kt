@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "OPT_IN_USAGE_ERROR")
 
 package app.util
 
@@ -416,7 +416,7 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
 
             inflater?.let {
                 val layout = it.inflate(R.layout.custom_toast_error, null)
-                layout.findViewById<TextView>(R.id.tvCustomToast).text = errorMessage
+                layout.findViewById<TextView>(R.id.tvCustomToast)!!.text = errorMessage
 
                 Toast(activity)
                     .also {
@@ -526,7 +526,7 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
 
             val md = MessageDigest.getInstance("SHA1")
 
-            signatures.forEach { signature ->
+            signatures!!.forEach { signature ->
 
                 md.update(signature.toByteArray())
                 val hash = md.digest()
@@ -733,17 +733,17 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
             // On API 29+ the op is checked for the calling uid, then for this uid with
             // opPackageName. Both must be allowed.
             if (Build.VERSION.SDK_INT >= 29) {
-                val manager = context.getSystemService(AppOpsManager::class.java)
+                val manager = context.getSystemService(AppOpsManager::class.java)!!
                 var checkMode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                 if (checkMode == AppOpsManager.MODE_ALLOWED) {
                     checkMode = manager.checkOpNoThrow(op, myUid, context.opPackageName)
                 }
                 mode = checkMode
             } else {
-                mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
             }
         } else {
-            mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+            mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
         }
         if (mode != AppOpsManager.MODE_ALLOWED) {
             return -2

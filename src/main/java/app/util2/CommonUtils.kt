@@ -11,11 +11,9 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.activity.q_2
-import androidx.activity.result.e_2
 import androidx.activity.t_2
-import androidx.lifecycle.n_2
-import apierrors.ResolvableStatusException
-import apierrors.StatusException
+import com.google.android.gms.common.api.ResolvableApiException as ResolvableStatusException
+import com.google.android.gms.common.api.ApiException as StatusException
 import app.util.CloseRegistry
 import colors.ColorBlend
 import com.google.android.gms.common.api.Status
@@ -53,7 +51,9 @@ import numeric.Interpolation
 import requests.RequestException
 import runtime.Composer
 import script.ScriptEvaluator
-import scroll.Orientation
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material.ContentAlpha
+import androidx.compose.runtime.Composable
 import sdk.ApiLevels
 import theme.ThemeAttributes
 import units.Constraints
@@ -270,7 +270,7 @@ object CommonUtils : ValueSupplier, ApplicationsAdapter {
     fun joinWithColons(s: String, s1: String?, s2: String?): String {
         // Only a capacity hint; a null s1 or s2 counts as its four-character "null".
         val builder = StringBuilder(s.length + 2 + s1.toString().length + s2.toString().length)
-        e_2.f(builder, s, ":", s1, ":")
+        builder.append(s).append(":").append(s1).append(":")
         return builder.append(s2).toString()
     }
 
@@ -384,7 +384,7 @@ object CommonUtils : ValueSupplier, ApplicationsAdapter {
         }
     }
 
-    suspend fun awaitCloseProducer(trySendCloseRegistry: CloseRegistry, onClose: n_2.b) {
+    suspend fun awaitCloseProducer(trySendCloseRegistry: CloseRegistry, onClose: () -> Unit) {
         // Only the producer's own Job may wait here; any other caller fails this check.
         check(coroutineContext[Job] === trySendCloseRegistry) { "awaitClose() can only be invoked from the producer context" }
         try {
@@ -571,7 +571,7 @@ object CommonUtils : ValueSupplier, ApplicationsAdapter {
     }
 
     fun toApiException(status: Status): StatusException {
-        if (status.u != null) {
+        if (status.resolution != null) {
             return ResolvableStatusException(status)
         }
         return StatusException(status)
@@ -642,7 +642,7 @@ object CommonUtils : ValueSupplier, ApplicationsAdapter {
         val typeName = resources.getResourceTypeName(i)
         val entryName = resources.getResourceEntryName(i)
         val builder = StringBuilder(str.length + 1 + str2.length + typeName.length + 1 + entryName.length)
-        e_2.f(builder, "@", str, str2, typeName)
+        builder.append("@").append(str).append(str2).append(typeName)
         return builder.append("/").append(entryName).toString()
     }
 
@@ -735,6 +735,18 @@ object CommonUtils : ValueSupplier, ApplicationsAdapter {
         }
         return jSONObject
     }
+
+    /**
+     * The content alpha InstallReferrer.ThemedButton provides while enabled.
+     */
+    @Composable
+    fun enabledLocalValue(): Float = ContentAlpha.high
+
+    /**
+     * The content alpha InstallReferrer.ThemedButton provides while disabled.
+     */
+    @Composable
+    fun disabledLocalValue(): Float = ContentAlpha.disabled
 
     override fun get(): Any {
         val entries = ConfigRegistry.entries

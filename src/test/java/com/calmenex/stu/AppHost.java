@@ -2,25 +2,41 @@ package com.calmenex.stu;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.StandIn;
 
 /**
  * The host's part, as a device would do it: the backend stand-in the app is pointed at, the content provider the
@@ -29,6 +45,8 @@ import backend.BackendServer;
  */
 public final class AppHost {
     private static BackendServer backend;
+    private static final Random RANDOM = new Random();
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     private AppHost() {
     }
@@ -55,7 +73,11 @@ public final class AppHost {
     public static Activity launch(Intent extras) {
         backend();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.calmenex.stu.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.calmenex.stu.com.squareup.picasso");
         Application app = ApplicationProvider.getApplicationContext();
+        // An installed app always has its signing certificate (Otp hashes it for the SMS Retriever).
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("3082010a0282010100c0ffee")};
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         intent.putExtras(extras);
         Activity activity = start(intent);
@@ -68,7 +90,9 @@ public final class AppHost {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -133,8 +157,151 @@ public final class AppHost {
         }
     }
 
-    /** Firebase keeps its apps in statics that outlive a test. */
+    /** Firebase keeps its apps in statics that outlive a test, and so does AppEngine its session. */
     public static void tearDown() {
         FirebaseApp.clearInstancesForTest();
+        newProcess();
+    }
+
+    /**
+     * A new process, as after the app was closed: AppEngine's statics back to their initial values and no started
+     * screen pending. The saved SharedPreferences stay, as on a device.
+     */
+    public static void newProcess() {
+        for (Field f : AppEngine.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.isSynthetic()) {
+                try {
+                    f.setAccessible(true);
+                    f.set(null, f.getType().isPrimitive() ? Array.get(Array.newInstance(f.getType(), 1), 0) : null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        AppEngine.notificationOn = true;
+        CONTROLLERS.clear();
+        while (shadowApp().getNextStartedActivity() != null) {
+            // the closed process's screens never start
+        }
+    }
+
+    /** The app is closed and opened again from the launcher (with extras); a non-null initialActivity is first
+     *  written to the saved session, as the screens save it. Returns the screen the launch opens. */
+    public static Activity reopen(String initialActivity, Intent extras) {
+        if (initialActivity != null) {
+            ApplicationProvider.getApplicationContext().getSharedPreferences("savedDetails", Context.MODE_PRIVATE)
+                    .edit().putString("initialActivity", initialActivity).commit();
+        }
+        newProcess();
+        launch(extras);
+        return awaitNext();
+    }
+
+    /** Runs the main looper (the network answering) until the app starts an activity, then starts it. */
+    public static Activity awaitNext() {
+        waitUntil(() -> shadowApp().peekNextStartedActivity() != null);
+        return next();
+    }
+
+    /** What the latest popup window (a searchable picker) shows. */
+    public static View popup() {
+        return shadowApp().getLatestPopupWindow().getContentView();
+    }
+
+    /** Whether the app showed its own toast (AppEngine.showToast) with this text. */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedCustomToast(text, R.id.tvCustomToast);
+    }
+
+    /** Taps what shows this text inside root (a list row in a popup, a button), as a finger would. */
+    public static void tap(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\"");
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A mobile number no other test uses (the stand-in lives as long as the JVM). */
+    public static String newNumber() {
+        return "9" + (100000000 + RANDOM.nextInt(900000000));
+    }
+
+    /** First run: the launcher, then OnBoarding's "Get started", then the Login screen it opens. */
+    public static Activity firstRunLogin() {
+        launch();
+        awaitNext().findViewById(R.id.tvGetStarted).performClick();
+        return awaitNext();
+    }
+
+    /** On Login: types the number, taps "Send OTP", then "SMS" in the sheet; returns the Otp screen. */
+    public static Activity requestOtp(Activity login, String mobile) {
+        ((EditText) login.findViewById(R.id.etMobilePhone)).setText(mobile);
+        login.findViewById(R.id.tvSp2_save).performClick();
+        ShadowDialog.getLatest().findViewById(R.id.bsLogin_sms).performClick();
+        return awaitNext();
+    }
+
+    /** On Otp: types the four digits of code and taps Continue. */
+    public static void enterOtp(Activity otp, String code) {
+        int[] fields = {R.id.et1Verify, R.id.et2Verify, R.id.et3Verify, R.id.et4Verify};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) otp.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        }
+        otp.findViewById(R.id.tvContinueVerify).performClick();
+    }
+
+    /** A student registered earlier (+91 mobile, passcode or null) signs in by OTP; returns the screen that opens. */
+    public static Activity signIn(String mobile, Integer passcode) {
+        StandIn.student(backend(), mobile, passcode);
+        Activity otp = requestOtp(firstRunLogin(), mobile);
+        enterOtp(otp, StandIn.otp(backend(), mobile));
+        return awaitNext();
+    }
+
+    /** The system screen the app started last (a picker, the camera) closes with this result for caller. */
+    public static void answer(Activity caller, int resultCode, Intent data) {
+        Intent request = shadowApp().getNextStartedActivity();
+        Shadows.shadowOf(caller).receiveResult(request, resultCode, data);
+        idle();
+    }
+
+    /** An app screen that caller started for a result (opened with next()) has finished: its result goes back. */
+    public static void returnResult(Activity caller, Activity finished) {
+        ShadowActivity shadow = Shadows.shadowOf(finished);
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
+
+    /** The screens above activity have closed: it comes to the front again (onRestart, onStart, onResume). */
+    public static void returnTo(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        idle();
+    }
+
+    private static ShadowApplication shadowApp() {
+        return Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
     }
 }

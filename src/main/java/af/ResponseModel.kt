@@ -1,0 +1,6 @@
+package af
+
+/**
+ * A model parsed from a response body.
+ */
+interface ResponseModel

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The registered configuration entries (AppUtils.get reads the list).
+ */
+public enum ConfigRegistry {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A model parsed from a JSON object.
+ */
+public interface JsonModel {
+}

@@ -1,0 +1,7 @@
+package composables;
+
+/**
+ * The content of a navigation destination.
+ */
+public interface ContentLambda {
+}

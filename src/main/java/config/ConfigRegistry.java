@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The registered configuration entries (CommonUtils.get reads the list).
+ */
+public enum ConfigRegistry {
+}

@@ -1,0 +1,9 @@
+package config;
+
+/**
+ * Supplies a value.
+ */
+public interface ValueSupplier {
+
+    Object get();
+}

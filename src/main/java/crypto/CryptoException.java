@@ -1,0 +1,12 @@
+package crypto;
+
+public class CryptoException extends Exception {
+
+    public CryptoException(String message) {
+        super(message);
+    }
+
+    public CryptoException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,6 @@
+package df
+
+/**
+ * A request an ApiClient executes.
+ */
+interface ApiRequest
