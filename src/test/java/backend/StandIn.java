@@ -98,6 +98,13 @@ public final class StandIn {
         }
     }
 
+    /** The staff moved an application on to this status (9 and above: archived). */
+    public static void status(BackendServer server, int applicationId, int statusId) {
+        synchronized (server.state) {
+            server.state.applications.get(applicationId).statusId = statusId;
+        }
+    }
+
     /** This number's student's applications, oldest first, each as "collegeID/campusID/intakeID/year/selection/courseID". */
     public static List<String> applications(BackendServer server, String mobile) {
         List<String> out = new ArrayList<>();
@@ -216,6 +223,17 @@ public final class StandIn {
     public static String referralCode(BackendServer server, String mobile) {
         synchronized (server.state) {
             return server.state.studentByPhone("91", mobile).referralCode;
+        }
+    }
+
+    /** A document this number's student uploaded and saved earlier (elsewhere) under a category ("other", "passport", ...). */
+    public static void document(BackendServer server, String mobile, String category, String name, byte[] data) {
+        synchronized (server.state) {
+            Http.Part part = new Http.Part();
+            part.fileName = name;
+            part.contentType = name.endsWith(".pdf") ? "application/pdf" : "image/png";
+            part.data = data;
+            ApplicationApi.store(server.state, server.state.studentByPhone("91", mobile), category, part).saved = true;
         }
     }
 }

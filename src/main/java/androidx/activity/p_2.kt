@@ -1,8 +1,8 @@
 package androidx.activity
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * An owner that also exposes its back-press dispatcher.
  */
-interface p_2 : c0_2 { fun a(): OnBackPressedDispatcher }
+interface p_2 : LifecycleOwner { fun a(): OnBackPressedDispatcher }

@@ -33,28 +33,28 @@ public final class CountrySelectListener implements View.OnClickListener
         // unchanged.
         if (host.activity.toString().contains("GICAccount"))
         {
-            // GICAccount uses one popup for two selectors. "1" sets the country and loads its
+            // GICAccount uses one popup for two selectors. "1" sets the province and loads its
             // intakes. "2" sets the selected entry and toggles the Simplii view. Any other value
             // does nothing.
             if (((GICAccount) host.activity).selectorType.equals("1"))
             {
-                ((GICAccount) host.activity).countryText.setText(country.getCountryName());
-                ((GICAccount) host.activity).countryId = country.getId();
+                ((GICAccount) host.activity).provinceSelector.setText(country.getCountryName());
+                ((GICAccount) host.activity).provinceId = country.getId();
                 ((GICAccount) host.activity).searchField.clearFocus();
                 ((GICAccount) host.activity).popupWindow.dismiss();
                 ((GICAccount) host.activity).loadIntakes(country.getId());
             }
             else if (((GICAccount) host.activity).selectorType.equals("2"))
             {
-                ((GICAccount) host.activity).selectedCountryText.setText(country.getCountryName());
+                ((GICAccount) host.activity).gicSelector.setText(country.getCountryName());
                 // This is an exact, case-sensitive name match.
                 if (country.getCountryName().equals("Simplii"))
                 {
-                    ((GICAccount) host.activity).simpliiView.setVisibility(View.VISIBLE);
+                    ((GICAccount) host.activity).simpliiNotAvailableText.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    ((GICAccount) host.activity).simpliiView.setVisibility(View.GONE);
+                    ((GICAccount) host.activity).simpliiNotAvailableText.setVisibility(View.GONE);
                 }
                 ((GICAccount) host.activity).searchField.clearFocus();
                 ((GICAccount) host.activity).popupWindow.dismiss();

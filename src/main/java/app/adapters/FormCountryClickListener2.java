@@ -39,13 +39,13 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
                 // selectedMobileSlot "1" fills the first phone code and "2" the second. Any other
                 // value changes nothing. The code gets a "+" prefix, so code 44 shows as "+44".
                 if (str.equals("1")) {
-                    Picasso.get().load(info.getImageUrl2()).into(((IeltsTestBooking) adapter.activity).firstFlagImage, null);
-                    ((IeltsTestBooking) adapter.activity).firstCodeText.setText("+" + info.getCountryCode());
+                    Picasso.get().load(info.getImageUrl2()).into(((IeltsTestBooking) adapter.activity).mobileNumberFlag, null);
+                    ((IeltsTestBooking) adapter.activity).mobileCodeView.setText("+" + info.getCountryCode());
                     ((IeltsTestBooking) adapter.activity).popupSearchField.clearFocus();
                     ((IeltsTestBooking) adapter.activity).popupWindow.dismiss();
                 } else if (str.equals("2")) {
-                    Picasso.get().load(info.getImageUrl2()).into(((IeltsTestBooking) adapter.activity).secondFlagImage, null);
-                    ((IeltsTestBooking) adapter.activity).secondCodeText.setText("+" + info.getCountryCode());
+                    Picasso.get().load(info.getImageUrl2()).into(((IeltsTestBooking) adapter.activity).mobileNumber2Flag, null);
+                    ((IeltsTestBooking) adapter.activity).mobileCode2View.setText("+" + info.getCountryCode());
                     ((IeltsTestBooking) adapter.activity).popupSearchField.clearFocus();
                     ((IeltsTestBooking) adapter.activity).popupWindow.dismiss();
 
@@ -61,15 +61,15 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
             // "2" or "3" do nothing and keep the popup open.
             switch (type) {
                 case "1":
-                    Picasso.get().load(info.getImageUrl2()).into(((GICAccount) adapter.activity).firstFlagImage, null);
-                    ((GICAccount) adapter.activity).firstCodeText.setText("+" + info.getCountryCode());
+                    Picasso.get().load(info.getImageUrl2()).into(((GICAccount) adapter.activity).primaryPhoneFlag, null);
+                    ((GICAccount) adapter.activity).primaryPhoneCode.setText("+" + info.getCountryCode());
                     ((GICAccount) adapter.activity).searchField.clearFocus();
                     ((GICAccount) adapter.activity).popupWindow.dismiss();
                     break;
 
                 case "2":
-                    Picasso.get().load(info.getImageUrl2()).into(((GICAccount) adapter.activity).secondFlagImage, null);
-                    ((GICAccount) adapter.activity).secondCodeText.setText("+" + info.getCountryCode());
+                    Picasso.get().load(info.getImageUrl2()).into(((GICAccount) adapter.activity).secondaryPhoneFlag, null);
+                    ((GICAccount) adapter.activity).secondaryPhoneCode.setText("+" + info.getCountryCode());
                     ((GICAccount) adapter.activity).searchField.clearFocus();
                     ((GICAccount) adapter.activity).popupWindow.dismiss();
                     break;
@@ -77,8 +77,8 @@ public final class FormCountryClickListener2 implements View.OnClickListener {
                 // Slot "3" picks the country itself: only its name and id are stored, with no flag
                 // or dial code.
                 case "3":
-                    ((GICAccount) adapter.activity).countryNameText.setText(info.getCountryName());
-                    ((GICAccount) adapter.activity).selectedCountryId = info.getId();
+                    ((GICAccount) adapter.activity).countrySelector.setText(info.getCountryName());
+                    ((GICAccount) adapter.activity).countryId = info.getId();
                     ((GICAccount) adapter.activity).searchField.clearFocus();
                     ((GICAccount) adapter.activity).popupWindow.dismiss();
                     break;

@@ -42,7 +42,7 @@ public final class InstitutionClickListener implements View.OnClickListener {
             ((Filter) adapter.activity).popupWindow.dismiss();
         } else if (adapter.activity.toString().contains("GICAccount")) {
 
-            ((GICAccount) adapter.activity).institutionText.setText(institution.getName());
+            ((GICAccount) adapter.activity).institutionSelector.setText(institution.getName());
             ((GICAccount) adapter.activity).institutionId = institution.getId();
             ((GICAccount) adapter.activity).searchField.clearFocus();
             ((GICAccount) adapter.activity).popupWindow.dismiss();

@@ -28,26 +28,26 @@ public final class IntakeClickListener2 implements View.OnClickListener {
 
         // The host is identified by the class name in its toString. For AddNewApplication3, the
         // fields that depend on the intake are reset before loadPrograms runs last.
-        if (this.owner.activity.toString().contains("GICAccount")) {
-            ((GICAccount) owner.activity).intakeText.setText(this.intake.getName());
-            ((GICAccount) owner.activity).intakeId = this.intake.getId();
-            ((GICAccount) owner.activity).searchField.clearFocus();
-            ((GICAccount) owner.activity).popupWindow.dismiss();
-        } else if (this.owner.activity.toString().contains("AddNewApplication3")) {
+        if (this.owner.context.toString().contains("GICAccount")) {
+            ((GICAccount) owner.context).intakeSelector.setText(this.intake.getName());
+            ((GICAccount) owner.context).intakeId = this.intake.getId();
+            ((GICAccount) owner.context).searchField.clearFocus();
+            ((GICAccount) owner.context).popupWindow.dismiss();
+        } else if (this.owner.context.toString().contains("AddNewApplication3")) {
             /*
               All these resets are to reset previous values of the form that were already set
              */
-            ((AddNewApplication3) this.owner.activity).intakeSelector.setText(this.intake.getName());
-            ((AddNewApplication3) this.owner.activity).intakeId = this.intake.getId();
-            ((AddNewApplication3) this.owner.activity).searchField.clearFocus();
-            ((AddNewApplication3) this.owner.activity).popupWindow.dismiss();
-            ((AddNewApplication3) this.owner.activity).yearSelector.setText("Select");
-            ((AddNewApplication3) this.owner.activity).courseSelector1.setText("Select");
-            ((AddNewApplication3) this.owner.activity).course2Text.setVisibility(View.GONE);
-            ((AddNewApplication3) this.owner.activity).course2Layout.setVisibility(View.GONE);
-            ((AddNewApplication3) this.owner.activity).course3Text.setVisibility(View.GONE);
-            ((AddNewApplication3) this.owner.activity).course3Layout.setVisibility(View.GONE);
-            ((AddNewApplication3) this.owner.activity).loadPrograms();
+            ((AddNewApplication3) this.owner.context).intakeSelector.setText(this.intake.getName());
+            ((AddNewApplication3) this.owner.context).intakeId = this.intake.getId();
+            ((AddNewApplication3) this.owner.context).searchField.clearFocus();
+            ((AddNewApplication3) this.owner.context).popupWindow.dismiss();
+            ((AddNewApplication3) this.owner.context).yearSelector.setText("Select");
+            ((AddNewApplication3) this.owner.context).courseSelector1.setText("Select");
+            ((AddNewApplication3) this.owner.context).course2Text.setVisibility(View.GONE);
+            ((AddNewApplication3) this.owner.context).course2Layout.setVisibility(View.GONE);
+            ((AddNewApplication3) this.owner.context).course3Text.setVisibility(View.GONE);
+            ((AddNewApplication3) this.owner.context).course3Layout.setVisibility(View.GONE);
+            ((AddNewApplication3) this.owner.context).loadPrograms();
         }
 
     }

@@ -35,20 +35,20 @@ public final class InterestClickListener implements View.OnClickListener {
         // The "All" entry is recognised by its name and removes the discipline filter instead of
         // setting one.
         if (this.interest.getInterestName().equals("All")) {
-            ((Filter) this.owner.activity).filterParams.remove(
+            ((Filter) this.owner.context).filterParams.remove(
                     "disciplineId");
         } else {
-            ((Filter) this.owner.activity).filterParams
+            ((Filter) this.owner.context).filterParams
                     .put("disciplineId", this.interest
                             .getId());
         }
 
-        ((Filter) this.owner.activity).refreshPrograms();
+        ((Filter) this.owner.context).refreshPrograms();
 
-        ((Filter) this.owner.activity).searchEditText.clearFocus();
+        ((Filter) this.owner.context).searchEditText.clearFocus();
 
-        ((Filter) this.owner.activity).interestButton.setText(this.interest.getInterestName());
-        ((Filter) this.owner.activity).popupWindow.dismiss();
+        ((Filter) this.owner.context).interestButton.setText(this.interest.getInterestName());
+        ((Filter) this.owner.context).popupWindow.dismiss();
 
     }
 }

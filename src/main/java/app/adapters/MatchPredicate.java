@@ -39,7 +39,7 @@ public final class MatchPredicate implements Predicate {
                 ModelNewApplicationProgramRecordInfo applicationProgram = (ModelNewApplicationProgramRecordInfo) item;
                 // Throws NullPointerException for a null payload before the comparison.
                 click.getClass();
-                return applicationProgram.getId() == click.application.applicationTransactions;
+                return applicationProgram.getId() == click.application.selectedCourseId;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
         AppEngine.saveDetails(this.adapter.activity);
         this.holder.heartButton.setVisibility(8);
         this.holder.heartButtonAlt.setVisibility(0);
-        this.adapter.fragment.c0();
+        this.adapter.fragment.refreshParentFragment();
         AppEngine.dismissProgressDialog();
     }
 
@@ -55,7 +55,7 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
             AppEngine.saveDetails(this.adapter.activity);
             this.holder.heartButton.setVisibility(8);
             this.holder.heartButtonAlt.setVisibility(0);
-            this.adapter.fragment.c0();
+            this.adapter.fragment.refreshParentFragment();
             return;
         }
         AppEngine.dismissProgressDialog();

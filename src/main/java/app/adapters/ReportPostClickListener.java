@@ -41,7 +41,7 @@ public final class ReportPostClickListener implements View.OnClickListener
                     // so it must be non-null.
                     AppEngine.showProgressDialog(4000, communityFeedAdapter.activity, "Reporting...");
 
-                    communityFeedAdapter.firstTab.reportPost(communityFeedAdapter.firstTab.getContext(), feedItemRecord.getId());
+                    communityFeedAdapter.firstTab.reportPost(communityFeedAdapter.firstTab.getActivity(), feedItemRecord.getId());
                     return true;
                 }
 

@@ -24,7 +24,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (host.activity.toString().contains("GICAccount")) {
-            ((GICAccount) host.activity).selectedField.setText(value);
+            ((GICAccount) host.activity).intakeSelectorYear.setText(value);
             ((GICAccount) host.activity).searchField.clearFocus();
             ((GICAccount) host.activity).popupWindow.dismiss();
         } else if (host.activity.toString().contains("AddNewApplication3")) {
@@ -63,17 +63,17 @@ public final class SelectionClickListener implements View.OnClickListener {
             ((FlightBooking) host.activity).flightBookedSelector.setText(value);
             FlightBooking flightBooking = (FlightBooking) host.activity;
             // This is an exact, case-sensitive match: only "Yes" shows the booked-flight fields,
-            // and any other value shows notBookedLayout instead.
+            // and any other value shows notYetText instead.
             if (value.equals("Yes")) {
-                flightBooking.flightDetailsLayout.setVisibility(View.VISIBLE);
-                flightBooking.flightDateLayout.setVisibility(View.VISIBLE);
-                flightBooking.flightTicketLayout.setVisibility(View.VISIBLE);
-                flightBooking.notBookedLayout.setVisibility(View.GONE);
+                flightBooking.flightNameLayout.setVisibility(View.VISIBLE);
+                flightBooking.dateTimeLayout.setVisibility(View.VISIBLE);
+                flightBooking.flightNumberLayout.setVisibility(View.VISIBLE);
+                flightBooking.notYetText.setVisibility(View.GONE);
             } else {
-                flightBooking.flightDetailsLayout.setVisibility(View.GONE);
-                flightBooking.flightDateLayout.setVisibility(View.GONE);
-                flightBooking.flightTicketLayout.setVisibility(View.GONE);
-                flightBooking.notBookedLayout.setVisibility(View.VISIBLE);
+                flightBooking.flightNameLayout.setVisibility(View.GONE);
+                flightBooking.dateTimeLayout.setVisibility(View.GONE);
+                flightBooking.flightNumberLayout.setVisibility(View.GONE);
+                flightBooking.notYetText.setVisibility(View.VISIBLE);
             }
             ((FlightBooking) host.activity).popupWindow.dismiss();
         }

@@ -38,7 +38,7 @@ public final class ShortlistCallback implements retrofit2.Callback<com.google.gs
             AppEngine.saveDetails(owner.activity);
             holder.heartButtonAlt.setVisibility(View.GONE);
             holder.heartButton.setVisibility(View.VISIBLE);
-            owner.fragment.onShortlistReverted();
+            owner.fragment.notifyHostActivity();
         }
         else
         {
@@ -58,7 +58,7 @@ public final class ShortlistCallback implements retrofit2.Callback<com.google.gs
         AppEngine.saveDetails(owner.activity);
         holder.heartButtonAlt.setVisibility(View.GONE);
         holder.heartButton.setVisibility(View.VISIBLE);
-        owner.fragment.onShortlistReverted();
+        owner.fragment.notifyHostActivity();
         AppEngine.dismissProgressDialog();
     }
 

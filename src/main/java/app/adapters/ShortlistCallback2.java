@@ -45,7 +45,7 @@ public final class ShortlistCallback2 implements Callback<JsonObject> {
         // listener sets the reverse.
         holder.heartButton.setVisibility(View.GONE);
         holder.heartButtonAlt.setVisibility(View.VISIBLE);
-        adapter.fragment.onShortlistChanged();
+        adapter.fragment.notifyHostActivity();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ShortlistCallback2 implements Callback<JsonObject> {
         AppEngine.saveDetails(adapter.activity);
         holder.heartButton.setVisibility(View.GONE);
         holder.heartButtonAlt.setVisibility(View.VISIBLE);
-        adapter.fragment.onShortlistChanged();
+        adapter.fragment.notifyHostActivity();
         AppEngine.dismissProgressDialog();
     }
 }

@@ -32,7 +32,7 @@ public final class ShortlistClickListener implements View.OnClickListener {
         AppEngine.saveDetails(this.adapter.activity);
         this.holder.heartButton.setVisibility(View.GONE);
         this.holder.heartButtonAlt.setVisibility(View.VISIBLE);
-        this.adapter.fragment.refreshShortlist();
+        this.adapter.fragment.notifyHostActivity();
 
         ModelDashStuRecommendedProgramsRecordsInfo recommendedProgram = this.program;
         Activity activity = this.adapter.activity;

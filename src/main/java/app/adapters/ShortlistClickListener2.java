@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Shortlists a recommended program. Local list, storage and UI are updated before the server
- * answers; ShortlistCallback handles the response.
+ * answers; ShortlistCallback3 handles the response.
  */
 public final class ShortlistClickListener2 implements View.OnClickListener {
     public final RecommendedProgramsAdapter2 adapter;
@@ -58,7 +58,7 @@ public final class ShortlistClickListener2 implements View.OnClickListener {
         // Swaps the empty heart for the filled one; UnshortlistClickListener4 reverses this.
         holder.heartButton.setVisibility(View.GONE);
         holder.heartButtonAlt.setVisibility(View.VISIBLE);
-        adapter.fragment.refresh();
+        adapter.fragment.refreshParentFragment();
         AppEngine.vibrate2(adapter.activity);
         // Progress dialog is shown for 4000 ms.
         AppEngine.showProgressDialog(4000, adapter.activity, "Adding to shortlist");
@@ -69,6 +69,6 @@ public final class ShortlistClickListener2 implements View.OnClickListener {
                 "YOUR_API_KEY",
                 "Bearer " + AppEngine.accessToken,
                 program.getProgramId())
-                .enqueue(new ShortlistCallback(adapter, program, holder));
+                .enqueue(new ShortlistCallback3(adapter, program, holder));
     }
 }

@@ -20,13 +20,13 @@ public final class StudyLevelClickListener implements View.OnClickListener {
         // level sets studyLevelId to its id. Programs reload before the button label changes and
         // the popup closes.
         if (this.level.getName().equals("All")) {
-            ((Filter) this.adapter.context).filterParams.remove("studyLevelId");
+            ((Filter) this.adapter.activity).filterParams.remove("studyLevelId");
         } else {
-            ((Filter) this.adapter.context).filterParams.put("studyLevelId", this.level.getId());
+            ((Filter) this.adapter.activity).filterParams.put("studyLevelId", this.level.getId());
         }
-        ((Filter) this.adapter.context).refreshPrograms();
-        ((Filter) this.adapter.context).searchEditText.clearFocus();
-        ((Filter) this.adapter.context).studyLevelButton.setText(this.level.getName());
-        ((Filter) this.adapter.context).popupWindow.dismiss();
+        ((Filter) this.adapter.activity).refreshPrograms();
+        ((Filter) this.adapter.activity).searchEditText.clearFocus();
+        ((Filter) this.adapter.activity).studyLevelButton.setText(this.level.getName());
+        ((Filter) this.adapter.activity).popupWindow.dismiss();
     }
 }

@@ -50,7 +50,7 @@ public final class StudyLevelFilter extends Filter {
         Object values = results.values;
         list.addAll((List) values);
         if (studyLevelAdapter.levels.size() == 0) {
-            ((com.calmenex.stu.activities.Filter) studyLevelAdapter.activity).noDataLayout.setVisibility(View.VISIBLE);
+            ((com.calmenex.stu.activities.Filter) studyLevelAdapter.activity).noDataText.setVisibility(View.VISIBLE);
             ((com.calmenex.stu.activities.Filter) studyLevelAdapter.activity).noDataText.setText("No study level is available with this name.");
         } else {
             ((com.calmenex.stu.activities.Filter) studyLevelAdapter.activity).noDataText.setVisibility(View.GONE);

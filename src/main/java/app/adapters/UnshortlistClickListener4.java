@@ -31,7 +31,7 @@ public final class UnshortlistClickListener4 implements View.OnClickListener {
         // Reverses ShortlistClickListener2's heart swap.
         holder.heartButtonAlt.setVisibility(View.GONE);
         holder.heartButton.setVisibility(View.VISIBLE);
-        adapter.fragment.refresh();
+        adapter.fragment.refreshParentFragment();
         AppEngine.vibrate2(adapter.activity);
         // Progress dialog is shown for 4000 ms while the request runs.
         AppEngine.showProgressDialog(4000, adapter.activity, "Removing from shortlist");

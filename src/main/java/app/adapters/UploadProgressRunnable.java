@@ -44,7 +44,7 @@ public final class UploadProgressRunnable implements Runnable {
             // not see a stale completion.
             activity.pendingCount += 1;
             activity.documentsUploaded = false;
-            adapter.updateProgress(activity.pendingCount);
+            adapter.notifyItemChanged(activity.pendingCount);
 
             // Equivalent to pendingCount == getItemCount(). With 3 documents the upload button is
             // enabled only after the third finishes.

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -36,7 +38,7 @@ import app.theme.LocalAppColors
 
 import com.calmenex.stu.R
 
-import i0.o5_2
+import androidx.compose.material.TextFieldDefaults
 
 val MenuWidth = 280.dp
 val ItemHeight = 48.dp
@@ -69,7 +71,7 @@ fun DropdownField(
     val textColor: Color = if (dropdownEnabled) {
         LocalAppColors.current.textPrimary
     } else {
-        o5_2.e().d(
+        TextFieldDefaults.textFieldColors().indicatorColor(
             false,
             false,
             mutableInteractionSource
@@ -203,17 +205,17 @@ fun MenuItem(
         Text(
             text = displayValue,
             modifier = Modifier.padding(start = 13.dp).fillMaxWidth(0.8f),
-            color = if (shouldHighlight) i0.a0_2.a_6.current.g() else color,
-            fontWeight = if (shouldHighlight) FontWeight.A else FontWeight.x,
+            color = if (shouldHighlight) androidx.compose.material.MaterialTheme.colors.primary else color,
+            fontWeight = if (shouldHighlight) FontWeight.Bold else FontWeight.Normal,
         )
         // Only the selected row gets the trailing icon. Its text uses the same tint instead of the
         // passed colour.
         if (shouldHighlight) {
             Icon(
                 modifier = Modifier.size(24.dp),
-                imageVector = j0.c_2.a(),
+                imageVector = Icons.Filled.Check,
                 contentDescription = null,
-                tint = i0.a0_2.a_6.current.g()
+                tint = androidx.compose.material.MaterialTheme.colors.primary
             )
         }
     }

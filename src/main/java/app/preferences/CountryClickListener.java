@@ -27,7 +27,7 @@ public final class CountryClickListener implements View.OnClickListener {
         // redrawn, clearing its check mark.
         if (adapter.selectedPosition > -1) {
             adapter.displayedCountries.set(adapter.selectedPosition, adapter.selectedItem);
-            adapter.refreshItem(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
         }
         holder.checkedImage.setVisibility(View.VISIBLE);
         // The position is taken at click time, so rows bound earlier still report where they are
@@ -42,7 +42,7 @@ public final class CountryClickListener implements View.OnClickListener {
                 AppEngine.setPrefCountry = selectedCountry;
                 AppEngine.setPrefCountryId = selectedCountryId;
             }
-            adapter.callback.otherCountriesAdapter.refresh();
+            adapter.callback.otherCountriesAdapter.notifyDataSetChanged();
         } else {
             SPCountry country = (SPCountry) adapter.activity;
             String selectedCountry = info.getCountryName();
@@ -54,7 +54,7 @@ public final class CountryClickListener implements View.OnClickListener {
                 AppEngine.setPrefCountry = selectedCountry;
                 AppEngine.setPrefCountryId = selectedCountryId;
             }
-            ((SPCountry) adapter.activity).secondCountryAdapter.refresh();
+            ((SPCountry) adapter.activity).secondCountryAdapter.notifyDataSetChanged();
         }
     }
 }

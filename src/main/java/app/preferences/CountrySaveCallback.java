@@ -92,9 +92,9 @@ public final class CountrySaveCallback implements Callback<com.google.gson.JsonO
                         // with the same id, screen and name.
                         if (message.equals("Token Expired")) {
                             final Activity activity1 = activity;
-                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Object>() {
+                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Void>() {
                                 @Override
-                                public Object call() {
+                                public Void call() {
                                     AppEngine.loadSavedDetails(activity1);
                                     SPCountry.submitCountry(id, activity1, country, selectedName);
                                     return null;
@@ -102,9 +102,9 @@ public final class CountrySaveCallback implements Callback<com.google.gson.JsonO
                             });
                         } else if (message.contains("UnexpectedValueException")) {
                             final Activity activity1 = activity;
-                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Object>() {
+                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Void>() {
                                 @Override
-                                public Object call() {
+                                public Void call() {
                                     AppEngine.loadSavedDetails(activity1);
                                     SPCountry.submitCountry(id, activity1, country, selectedName);
                                     return null;

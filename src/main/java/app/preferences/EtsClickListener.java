@@ -47,7 +47,7 @@ public final class EtsClickListener implements View.OnClickListener {
             // The values are reset before the list is rebuilt, so every selection starts with
             // empty entries.
             AppEngine.etsWidgetsList = new ArrayList<>();
-            List fields = new ArrayList<>();
+            ArrayList fields = new ArrayList<>();
             // Only the first record whose id matches is used. If none matches, fields stays empty,
             // the field area is neither shown nor hidden, and an empty adapter is set.
             for (ModelSP5ETSDataRecordInfo record : AppEngine.etsData) {
@@ -99,7 +99,7 @@ public final class EtsClickListener implements View.OnClickListener {
             ((SPEts) activity).testScoreId = info.getId();
             SPEts ets = (SPEts) activity;
             int id = info.getId();
-            List fields = new ArrayList<>();
+            ArrayList fields = new ArrayList<>();
             ets.etsWidgets = new ArrayList<>();
             for (ModelSP5ETSDataRecordInfo record : (ArrayList<ModelSP5ETSDataRecordInfo>) ets.testScores) {
                 if (record.getId() != id) {

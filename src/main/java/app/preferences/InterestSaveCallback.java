@@ -90,9 +90,9 @@ public final class InterestSaveCallback implements Callback<com.google.gson.Json
                         // with the same id, screen and name.
                         if (message.equals("Token Expired")) {
                             final Activity activity1 = activity;
-                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Object>() {
+                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Void>() {
                                 @Override
-                                public Object call() {
+                                public Void call() {
                                     AppEngine.loadSavedDetails(activity1);
                                     SPInterest.submitInterest(id, activity1, interest, selectedName);
                                     return null;
@@ -100,9 +100,9 @@ public final class InterestSaveCallback implements Callback<com.google.gson.Json
                             });
                         } else if (message.contains("UnexpectedValueException")) {
                             final Activity activity1 = activity;
-                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Object>() {
+                            ApiResponses.refreshAccessToken(activity1, AppEngine.refreshToken, new Callable<Void>() {
                                 @Override
-                                public Object call() {
+                                public Void call() {
                                     AppEngine.loadSavedDetails(activity1);
                                     SPInterest.submitInterest(id, activity1, interest, selectedName);
                                     return null;

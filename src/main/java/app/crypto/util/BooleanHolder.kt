@@ -1,13 +1,13 @@
 package app.crypto.util
 
-import l0.b3_2
+import androidx.compose.runtime.State
 
 /**
- * [b3_2] holding a fixed boolean value.
+ * [State] holding a fixed boolean value.
  *
  * @param enabled the value returned by [value]
  */
-class BooleanHolder(@JvmField val enabled: Boolean) : b3_2<Boolean> {
+class BooleanHolder(@JvmField val enabled: Boolean) : State<Boolean> {
     /**
      * enabled is final, so every read returns the same value.
      */

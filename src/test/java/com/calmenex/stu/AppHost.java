@@ -3,6 +3,8 @@ package com.calmenex.stu;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.FirebaseApp;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +44,7 @@ import backend.StandIn;
 
 /**
  * The host's part, as a device would do it: the backend stand-in the app is pointed at, the content provider the
- * manifest names (Robolectric runs none at start-up), the launcher intent, the activities the app itself starts,
+ * manifest names (Robolectric runs none at start-up: Firebase's and Picasso's), the launcher intent, the activities the app itself starts,
  * and the main looper.
  */
 public final class AppHost {
@@ -189,8 +193,7 @@ public final class AppHost {
      *  written to the saved session, as the screens save it. Returns the screen the launch opens. */
     public static Activity reopen(String initialActivity, Intent extras) {
         if (initialActivity != null) {
-            ApplicationProvider.getApplicationContext().getSharedPreferences("savedDetails", Context.MODE_PRIVATE)
-                    .edit().putString("initialActivity", initialActivity).commit();
+            saved().edit().putString("initialActivity", initialActivity).commit();
         }
         newProcess();
         launch(extras);
@@ -206,6 +209,19 @@ public final class AppHost {
     /** What the latest popup window (a searchable picker) shows. */
     public static View popup() {
         return shadowApp().getLatestPopupWindow().getContentView();
+    }
+
+    /** The session the app saved on the device (AppEngine.saveDetails' SharedPreferences). */
+    public static SharedPreferences saved() {
+        return ApplicationProvider.getApplicationContext().getSharedPreferences("savedDetails", Context.MODE_PRIVATE);
+    }
+
+    /** Taps the positive button of the confirmation dialog on screen (AppEngine.showAlertDialog). */
+    public static void confirm() {
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        idle();
     }
 
     /** Whether the app showed its own toast (AppEngine.showToast) with this text. */
@@ -260,7 +276,7 @@ public final class AppHost {
     public static Activity requestOtp(Activity login, String mobile) {
         ((EditText) login.findViewById(R.id.etMobilePhone)).setText(mobile);
         login.findViewById(R.id.tvSp2_save).performClick();
-        ShadowDialog.getLatest().findViewById(R.id.bsLogin_sms).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bsLogin_sms).performClick();
         return awaitNext();
     }
 
@@ -276,13 +292,109 @@ public final class AppHost {
     /** A student registered earlier (+91 mobile, passcode or null) signs in by OTP; returns the screen that opens. */
     public static Activity signIn(String mobile, Integer passcode) {
         StandIn.student(backend(), mobile, passcode);
+        return signInAs(mobile);
+    }
+
+    /** The student the stand-in holds for this +91 mobile signs in by OTP on a first run; returns the screen that opens. */
+    public static Activity signInAs(String mobile) {
         Activity otp = requestOtp(firstRunLogin(), mobile);
         enterOtp(otp, StandIn.otp(backend(), mobile));
         return awaitNext();
     }
 
+    /** As waitUntil, with the clock moving on 100 ms a round, so the app's delayed posts (next pages, polling) run. */
+    public static void settle(BooleanSupplier condition) {
+        waitUntil(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** How many rows the list with this id holds (-1: no such list or no adapter yet). */
+    public static int rows(Activity activity, int listId) {
+        View list = activity.findViewById(listId);
+        return list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null
+                ? ((RecyclerView) list).getAdapter().getItemCount() : -1;
+    }
+
+    /** A new student signs up (first run, the SMS code, the Welcome form with Canada / Ontario / Toronto); returns the
+     *  screen the signup opens. */
+    public static Activity signUp(String mobile) {
+        Activity otp = requestOtp(firstRunLogin(), mobile);
+        enterOtp(otp, StandIn.otp(backend(), mobile));
+        com.calmenex.stu.activities.Welcome welcome = (com.calmenex.stu.activities.Welcome) awaitNext();
+        welcome.firstNameField.setText("Meera");
+        welcome.lastNameField.setText("Shah");
+        welcome.emailField.setText("meera@example.com");
+        welcome.findViewById(R.id.rlWe_dob).performClick();
+        android.app.DatePickerDialog dob = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(2000, 2, 5);
+        dob.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        welcome.countryView.performClick();
+        tap(popup(), "Canada");
+        waitUntil(() -> AppEngine.loginCountriesSecond != null);
+        welcome.stateView.performClick();
+        tap(popup(), "Ontario");
+        waitUntil(() -> AppEngine.loginCountriesThird != null);
+        welcome.cityView.performClick();
+        tap(popup(), "Toronto");
+        welcome.femaleRadio.performClick();
+        welcome.findViewById(R.id.tvWe_submit).performClick();
+        return awaitNext();
+    }
+
+    /** The person leaves the screen for the home screen (onPause, onStop), as before the app is closed. */
+    public static void leave(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop();
+        idle();
+    }
+
+    /** A finger drags up across the view (a list scrolls towards its end). */
+    public static void swipeUp(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, view.getHeight() - 1, 0));
+        for (int y = view.getHeight() - 1; y > 0; y -= 40) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, 1, 0));
+        idle();
+    }
+
+    /** The list's row at position, once laid out (its view). */
+    public static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Swipes the list with this id up until its end shows (a touch scroll arms the app's next-page loads). */
+    public static void swipeToEnd(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        settle(() -> list.getChildCount() > 0);
+        int swipes = 0;
+        do {
+            swipeUp(list);
+            settle(() -> true);
+        } while (list.canScrollVertically(1) && ++swipes < 30);
+    }
+
+    /** The text a TextView with this id inside root shows. */
+    public static String text(Object root, int id) {
+        View view = root instanceof Activity ? ((Activity) root).findViewById(id)
+                : root instanceof android.app.Dialog ? ((android.app.Dialog) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The intent of the next screen the app started, without opening it (a system screen: chooser, browser, dialer). */
+    public static Intent nextIntent() {
+        idle();
+        return shadowApp().getNextStartedActivity();
+    }
+
     /** The system screen the app started last (a picker, the camera) closes with this result for caller. */
     public static void answer(Activity caller, int resultCode, Intent data) {
+        idle();
         Intent request = shadowApp().getNextStartedActivity();
         Shadows.shadowOf(caller).receiveResult(request, resultCode, data);
         idle();

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -35,10 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 /** Jobs A1–A5: launch and session resume, in-app update, onboarding, push notification, crash screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,8 @@ public class LaunchJobsTest {
         AppHost.signIn(AppHost.newNumber(), 1234);
         Activity passcode = AppHost.reopen("Passcode", new Intent());
         assertTrue(passcode instanceof Login);
-        assertEquals(View.VISIBLE, passcode.findViewById(R.id.llEnterPasscode).getVisibility());
+        AppHost.waitUntil(() -> "Login to your account".equals(
+                ((android.widget.TextView) passcode.findViewById(R.id.tvTitleLogin)).getText().toString()));
         assertTrue(AppHost.reopen("Welcome", new Intent()) instanceof Welcome);
         assertTrue(AppHost.reopen("SetNewPasscode", new Intent()) instanceof SetNewPasscode);
         Activity prefs = AppHost.reopen("SetPreferences2", new Intent());
@@ -71,9 +72,9 @@ public class LaunchJobsTest {
         assertTrue(AppHost.reopen("Dashboard", new Intent().putExtra("from", "notificationClickEvent"))
                 instanceof Notifications);
 
-        saved().edit().putString("accessToken", "at.stale").putString("refreshToken", "rt.stale").commit();
+        AppHost.saved().edit().putString("accessToken", "at.stale").putString("refreshToken", "rt.stale").commit();
         assertTrue(AppHost.reopen(null, new Intent()) instanceof Login);
-        assertNull(saved().getString("accessToken", null));
+        assertNull(AppHost.saved().getString("accessToken", null));
     }
 
     /** A2: the update check answers "no update": MainActivity joins its update listeners and stays. */
@@ -93,7 +94,7 @@ public class LaunchJobsTest {
         View getStarted = onBoarding.findViewById(R.id.tvGetStarted);
         for (int page = 1; page <= 3; page++) {
             onBoarding.findViewById(R.id.fabSkip).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(page, ((ViewPager2) onBoarding.findViewById(R.id.viewPager2)).getCurrentItem());
         }
         assertEquals(View.VISIBLE, getStarted.getVisibility());
@@ -153,9 +154,5 @@ public class LaunchJobsTest {
         assertTrue(error instanceof ErrorHandlerActivity);
         error.findViewById(R.id.tvGoToHome).performClick();
         assertTrue(AppHost.awaitNext() instanceof Splash);
-    }
-
-    private static android.content.SharedPreferences saved() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences("savedDetails", Context.MODE_PRIVATE);
     }
 }

@@ -1,12 +1,10 @@
 package com.calmenex.stu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,12 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calmenex.stu.activities.Congratulations;
 import com.calmenex.stu.activities.MainActivity;
 import com.calmenex.stu.activities.MyProfile;
-import com.calmenex.stu.activities.Welcome;
 import com.calmenex.stu.module_set_preferences.SPCountry;
 import com.calmenex.stu.module_set_preferences.SPInterest;
 import com.calmenex.stu.module_set_preferences.SPQualification;
@@ -31,9 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.Supplier;
 
 import app.preferences.CountriesFragment;
 import app.preferences.EducationFragment;
@@ -55,13 +48,12 @@ public class PreferencesJobsTest {
 
     @Test
     public void c1_setPreferencesLoadsTheListsAndOpensTheWizard() {
-        Activity congratulations = signUp();
+        mobile = AppHost.newNumber();
+        Activity congratulations = AppHost.signUp(mobile);
         assertTrue(congratulations instanceof Congratulations);
         assertEquals("SetPreferences0", AppEngine.initialActivity);
-
         congratulations.findViewById(R.id.tvCong_setPref).performClick();
         Activity wizard = AppHost.awaitNext();
-
         assertTrue(wizard instanceof SetPreferences);
         assertTrue(congratulations.isFinishing());
         assertEquals(5, AppEngine.collegeCountries.size());
@@ -76,34 +68,28 @@ public class PreferencesJobsTest {
         CountriesFragment countries = page(wizard, CountriesFragment.class);
         AppHost.waitUntil(() -> !countries.preferredCountries.isEmpty());
         next(wizard, countries, R.id.tvNext1, "Select country", 0);
-        AppHost.tap(laidOut(countries), "Canada");
+        AppHost.tap(countries.requireView(), "Canada");
         next(wizard, countries, R.id.tvNext1, null, 1);
-
         InterestsFragment interests = page(wizard, InterestsFragment.class);
         next(wizard, interests, R.id.tvNext2, "Select Area of Interest", 1);
-        AppHost.waitUntil(() -> AppHost.visibleTexts(wizard).contains("Computer Science & IT"));
-        AppHost.tap(laidOut(interests), "Computer Science & IT");
+        AppHost.waitUntil(() -> interests.interestsRecycler.getAdapter().getItemCount() == 5);
+        AppHost.tap(interests.requireView(), "Computer Science & IT");
         next(wizard, interests, R.id.tvNext2, null, 2);
-
         EducationFragment education = page(wizard, EducationFragment.class);
         next(wizard, education, R.id.tvNext3, "Select qualification", 2);
-        AppHost.tap(laidOut(education), "Bachelor's Degree");
+        AppHost.tap(education.requireView(), "Bachelor's Degree");
         next(wizard, education, R.id.tvNext3, "Enter Marks", 2);
         ((EditText) row(education.educationRecycler, "Bachelor's Degree").findViewById(R.id.etEnterPercentage)).setText("72");
         next(wizard, education, R.id.tvNext3, null, 3);
-
         EducationFragment2 second = page(wizard, EducationFragment2.class);
         next(wizard, second, R.id.tvNext3n, "Select any one", 3);
-        AppHost.tap(laidOut(second), "Master's Degree");
+        AppHost.tap(second.requireView(), "Master's Degree");
         next(wizard, second, R.id.tvNext3n, null, 4);
-
         next(wizard, page(wizard, TestScoreFragment.class), R.id.tvNext4, null, 5);
-
         PassportFragment passport = page(wizard, PassportFragment.class);
         next(wizard, passport, R.id.tvNext5, "Enter passport details\n\nor\n\nChoose share later", 5);
         passport.requireView().findViewById(R.id.cbSP5).performClick();
         next(wizard, passport, R.id.tvNext5, null, 6);
-
         PasscodeFragment passcode = page(wizard, PasscodeFragment.class);
         passcode.saveButton.performClick();
         assertEquals("Enter Login Passcode", String.valueOf(passcode.passcodeInput.getError()));
@@ -112,7 +98,6 @@ public class PreferencesJobsTest {
         assertEquals("Enter 4 Digit Passcode", String.valueOf(passcode.passcodeInput.getError()));
         passcode.passcodeInput.setText("4321");
         passcode.saveButton.performClick();
-
         assertTrue(AppHost.awaitNext() instanceof MainActivity);
         assertEquals("38/2/4/72/5/1/no", StandIn.preferences(AppHost.backend(), mobile));
         assertEquals(Integer.valueOf(4321), StandIn.passcode(AppHost.backend(), mobile));
@@ -121,19 +106,16 @@ public class PreferencesJobsTest {
 
     @Test
     public void c2_aTestWithScoresNeedsEveryScore() {
-        SetPreferences wizard = wizard();
-        wizard.pager.setCurrentItem(4);
+        wizard();
+        SetPreferences wizard = (SetPreferences) AppHost.reopen("SetPreferences4", new Intent());
+        assertEquals(4, wizard.pager.getCurrentItem());
         TestScoreFragment test = page(wizard, TestScoreFragment.class);
         AppHost.waitUntil(() -> AppEngine.etsData != null && AppEngine.etsData.size() == 6);
         test.testScoreLayout.performClick();
         AppHost.tap(test.popupWindow.getContentView(), "PTE");
         assertEquals(3, AppEngine.setPrefTestScoreId);
         assertEquals(5, AppEngine.etsWidgetsList.size());
-
-        laidOut(test);
-        test.requireView().findViewById(R.id.tvNext4).performClick();
-        AppHost.idle();
-
+        AppHost.tap(test.requireView(), "Next");
         assertEquals(4, wizard.pager.getCurrentItem());
         EditText first = test.recyclerView.getChildAt(0).findViewById(R.id.etItemTestScore);
         assertEquals("Required", String.valueOf(first.getError()));
@@ -144,16 +126,16 @@ public class PreferencesJobsTest {
         SetPreferences wizard = wizard();
         CountriesFragment countries = page(wizard, CountriesFragment.class);
         AppHost.waitUntil(() -> !countries.preferredCountries.isEmpty());
-        AppHost.tap(laidOut(countries), "Canada");
+        AppHost.tap(countries.requireView(), "Canada");
         countries.requireView().findViewById(R.id.tvNext1).performClick();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(wizard);
-
-        SetPreferences resumed = (SetPreferences) AppHost.reopen(null, new android.content.Intent());
+        AppHost.leave(wizard);
+        SetPreferences resumed = (SetPreferences) AppHost.reopen(null, new Intent());
         assertEquals(1, resumed.pager.getCurrentItem());
+        assertEquals("2 of 7", resumed.pageCounter.getText().toString());
         assertEquals("Canada", AppEngine.setPrefCountry);
-
         // Page 7 re-checks the pages before it and goes back to the first one left empty.
-        resumed.pager.setCurrentItem(6);
+        resumed = (SetPreferences) AppHost.reopen("SetPreferences6", new Intent());
+        assertEquals(6, resumed.pager.getCurrentItem());
         PasscodeFragment passcode = page(resumed, PasscodeFragment.class);
         passcode.passcodeInput.setText("4321");
         passcode.saveButton.performClick();
@@ -165,20 +147,17 @@ public class PreferencesJobsTest {
     public void c3_eachSaveReachesTheServerShowsOnTheSummaryAndIsReadBackOnAFreshStart() {
         SetPreferences2 summary = myPreferences(true);
         AppHost.waitUntil(() -> "Canada".equals(summary.countryText.getText().toString()));
-
         summary.countryText.performClick();
         SPCountry picker = (SPCountry) AppHost.awaitNext();
-        AppHost.waitUntil(() -> AppHost.visibleTexts(picker).contains("United Kingdom"));
+        AppHost.waitUntil(() -> loaded(picker, R.id.rvSpCountry));
         AppHost.tap(picker.getWindow().getDecorView(), "United Kingdom");
         picker.findViewById(R.id.tvSpCountry_done).performClick();
         AppHost.waitUntil(picker::isFinishing);
         AppHost.returnResult(summary, picker);
-
         assertTrue(AppHost.toasted("Preference Saved"));
         assertEquals("United Kingdom", summary.countryText.getText().toString());
         assertEquals("230/2/4/70/0/6/no", StandIn.preferences(AppHost.backend(), mobile));
-
-        AppHost.reopen(null, new android.content.Intent());
+        AppHost.reopen(null, new Intent());
         AppHost.waitUntil(() -> "United Kingdom".equals(AppEngine.setPrefCountry));
     }
 
@@ -186,73 +165,40 @@ public class PreferencesJobsTest {
     public void c3_eachPickerRefusesToSaveWithoutAChoice() {
         SetPreferences2 summary = myPreferences(false);
         AppHost.waitUntil(() -> "Select".equals(summary.countryText.getText().toString()));
-
         summary.countryText.performClick();
         Activity country = AppHost.awaitNext();
         country.findViewById(R.id.tvSpCountry_done).performClick();
         assertTrue(AppHost.toasted("Select Country"));
-
         summary.interestText.performClick();
         Activity interest = AppHost.awaitNext();
         assertTrue(interest instanceof SPInterest);
         interest.findViewById(R.id.tvSpInterest_done).performClick();
         assertTrue(AppHost.toasted("Select area of interest"));
-
         summary.qualificationText.performClick();
         SPQualification qualification = (SPQualification) AppHost.awaitNext();
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Select qualification"));
-        AppHost.waitUntil(() -> AppHost.visibleTexts(qualification).contains("Diploma"));
+        AppHost.waitUntil(() -> loaded(qualification, R.id.rvSpQualification));
         AppHost.tap(qualification.getWindow().getDecorView(), "Diploma");
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Enter marks"));
         assertEquals("0/0/0/0/0/0/null", StandIn.preferences(AppHost.backend(), mobile));
     }
 
-    /** A new student: first run, the SMS code, and the Welcome form; returns the screen the signup opens. */
-    private Activity signUp() {
-        mobile = AppHost.newNumber();
-        Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
-        AppHost.enterOtp(otp, StandIn.otp(AppHost.backend(), mobile));
-        Welcome welcome = (Welcome) AppHost.awaitNext();
-        welcome.firstNameField.setText("Meera");
-        welcome.lastNameField.setText("Shah");
-        welcome.emailField.setText("meera@example.com");
-        welcome.dobLayout.performClick();
-        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatest();
-        dob.updateDate(2000, 2, 5);
-        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        choose(welcome, welcome.countryView, () -> AppEngine.loginCountries, "India");
-        choose(welcome, welcome.stateView, () -> AppEngine.loginCountriesSecond, "Punjab");
-        choose(welcome, welcome.cityView, () -> AppEngine.loginCountriesThird, "Ludhiana");
-        welcome.femaleRadio.performClick();
-        welcome.findViewById(R.id.tvWe_submit).performClick();
-        return AppHost.awaitNext();
-    }
-
-    /** Taps a Welcome selector (again once its list has loaded) and the row showing text in its popup. */
-    private static void choose(Welcome welcome, View selector, Supplier<Object> list, String text) {
-        selector.performClick();
-        if (welcome.popupWindow == null || !welcome.popupWindow.isShowing()) {
-            AppHost.waitUntil(() -> list.get() != null);
-            selector.performClick();
-        }
-        AppHost.tap(welcome.popupWindow.getContentView(), text);
-    }
-
     private SetPreferences wizard() {
-        signUp().findViewById(R.id.tvCong_setPref).performClick();
+        mobile = AppHost.newNumber();
+        AppHost.signUp(mobile).findViewById(R.id.tvCong_setPref).performClick();
         return (SetPreferences) AppHost.awaitNext();
     }
 
-    /** A student registered earlier (with or without preferences) signs in and opens drawer → profile → My preferences. */
+    /** A student registered earlier (with or without preferences set) signs in: drawer → profile → My preferences. */
     private SetPreferences2 myPreferences(boolean withPreferences) {
         mobile = AppHost.newNumber();
         StandIn.student(AppHost.backend(), mobile, 1234);
         if (withPreferences) {
             StandIn.preferences(AppHost.backend(), mobile, 38, 2, 4, 70);
         }
-        MainActivity main = (MainActivity) AppHost.signIn(mobile, 1234);
+        MainActivity main = (MainActivity) AppHost.signInAs(mobile);
         main.toggleDrawer();
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
         MyProfile profile = (MyProfile) AppHost.awaitNext();
@@ -260,7 +206,7 @@ public class PreferencesJobsTest {
         return (SetPreferences2) AppHost.awaitNext();
     }
 
-    /** Taps a page's Next; with a message the wizard must stay on page `stays` and show it, else move to it. */
+    /** Taps a page's Next; the wizard must then be on expectedPage, having shown message if one is given. */
     private static void next(SetPreferences wizard, Fragment page, int id, String message, int expectedPage) {
         page.requireView().findViewById(id).performClick();
         AppHost.idle();
@@ -280,13 +226,9 @@ public class PreferencesJobsTest {
         throw new AssertionError(cls.getSimpleName() + " is not in the wizard");
     }
 
-    /** The fragment's view measured and laid out as on a phone screen, so its lists have their rows. */
-    private static View laidOut(Fragment fragment) {
-        View root = fragment.requireView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
+    private static boolean loaded(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
     private static View row(RecyclerView list, String text) {

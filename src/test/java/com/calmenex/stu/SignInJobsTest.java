@@ -6,27 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.calmenex.stu.activities.AppBrowser;
-import com.calmenex.stu.activities.ChangePasscode;
-import com.calmenex.stu.activities.Congratulations;
 import com.calmenex.stu.activities.ForgotPasscode;
 import com.calmenex.stu.activities.Login;
 import com.calmenex.stu.activities.MainActivity;
-import com.calmenex.stu.activities.MyProfile;
-import com.calmenex.stu.activities.MySettings;
 import com.calmenex.stu.activities.Otp;
 import com.calmenex.stu.activities.SetNewPasscode;
 import com.calmenex.stu.activities.Welcome;
@@ -40,13 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 import backend.StandIn;
 
-/** Jobs B1–B13: sign-in by phone, OTP and passcode, registration, and account security. */
+/** Jobs B1–B7: sign-in by phone number, OTP and passcode. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     @After
@@ -60,16 +54,15 @@ public class SignInJobsTest {
         Context app = ApplicationProvider.getApplicationContext();
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ca");
         Activity login = AppHost.firstRunLogin();
-        assertEquals("+1", text(login, R.id.tvLa_defaultCountryName));
+        assertEquals("+1", AppHost.text(login, R.id.tvLa_defaultCountryName));
         login.findViewById(R.id.llCountrySelector).performClick();
         View popup = AppHost.popup();
         ((EditText) popup.findViewById(R.id.etSelect)).setText("zz");
-        AppHost.waitUntil(() -> popup.findViewById(R.id.tvSelect_noData).getVisibility() == View.VISIBLE);
-        assertEquals("No country is available with this name.", text(popup, R.id.tvSelect_noData));
+        AppHost.waitUntil(() -> AppHost.text(popup, R.id.tvSelect_noData).equals("No country is available with this name."));
         ((EditText) popup.findViewById(R.id.etSelect)).setText("ind");
         AppHost.waitUntil(() -> popup.findViewById(R.id.tvSelect_noData).getVisibility() != View.VISIBLE);
         AppHost.tap(popup, "India (+91)");
-        assertEquals("+91", text(login, R.id.tvLa_defaultCountryName));
+        assertEquals("+91", AppHost.text(login, R.id.tvLa_defaultCountryName));
         assertEquals("91", AppEngine.loginCountryCode);
         assertTrue(AppEngine.loginCountryFlag.endsWith("img/flag/in.png"));
     }
@@ -89,7 +82,7 @@ public class SignInJobsTest {
         assertEquals("whatsapp", StandIn.messages(AppHost.backend(), mobile).get(0).split(" ")[0]);
         assertEquals("whatsapp", otp.getIntent().getStringExtra("method"));
         assertEquals("91", otp.getIntent().getStringExtra("mobile_country_code"));
-        assertEquals("Enter OTP code here, Sent to +91-" + mobile, text(otp, R.id.tvVerify_sentTo));
+        assertEquals("Enter OTP code here, Sent to +91-" + mobile, AppHost.text(otp, R.id.tvVerify_sentTo));
     }
 
     /** B3: a new student's right code (from the SMS) opens Welcome, with the number and lead kept. */
@@ -120,17 +113,15 @@ public class SignInJobsTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, code + " is your verification code. FA+9qCX9VSu");
         otp.sendBroadcast(sms);
         AppHost.idle();
-        assertEquals(code, text(otp, R.id.et1Verify) + text(otp, R.id.et2Verify) + text(otp, R.id.et3Verify)
-                + text(otp, R.id.et4Verify));
+        assertEquals(code, AppHost.text(otp, R.id.et1Verify) + AppHost.text(otp, R.id.et2Verify) + AppHost.text(otp, R.id.et3Verify)
+                + AppHost.text(otp, R.id.et4Verify));
     }
 
-    /** B3: a known student goes to MainActivity when a passcode is set, to SetNewPasscode when not. */
+    /** B3: a known student with a passcode signs in (tokens kept) to MainActivity (without one: see B10). */
     @Test
-    public void verifyOtpOfKnownStudentsByPasscode() {
+    public void verifyOtpOfKnownStudentOpensMainActivity() {
         assertTrue(AppHost.signIn(AppHost.newNumber(), 1234) instanceof MainActivity);
-        assertTrue(AppEngine.accessToken != null && AppEngine.refreshToken != null);
-        AppHost.newProcess();
-        assertTrue(AppHost.signIn(AppHost.newNumber(), null) instanceof SetNewPasscode);
+        assertTrue(AppHost.saved().getString("accessToken", null) != null && AppEngine.refreshToken != null);
     }
 
     /** B4: three resends, each a new code and a 60 s countdown; the fourth gets "OTP Limit Exceeded.". */
@@ -139,14 +130,16 @@ public class SignInJobsTest {
         String mobile = AppHost.newNumber();
         Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
         TextView resend = otp.findViewById(R.id.tvResendCodeVerify);
-        for (int sent = 2; sent <= 4; sent++) {
+        int shown = ShadowToast.shownToastCount();
+        for (int sent = 1; sent <= 3; sent++) {
             resend.performClick();
             AppHost.idle();
             assertEquals("Retry in 00:59", resend.getText().toString());
             assertFalse(resend.isClickable());
-            int expected = sent;
-            AppHost.waitUntil(() -> StandIn.messages(AppHost.backend(), mobile).size() == expected);
-            ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+            int toasts = shown + sent;
+            AppHost.waitUntil(() -> ShadowToast.shownToastCount() == toasts);
+            assertEquals(sent + 1, StandIn.messages(AppHost.backend(), mobile).size());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             assertEquals("Resend", resend.getText().toString());
         }
         assertTrue(AppHost.toasted("Otp sent successfully"));
@@ -155,27 +148,17 @@ public class SignInJobsTest {
         assertEquals(4, StandIn.messages(AppHost.backend(), mobile).size());
     }
 
-    /** B5: the saved "Passcode" state reopens Login with the number masked; the right passcode opens MainActivity. */
+    /** B5: the saved "Passcode" state reopens Login with the number masked; empty, short and wrong passcodes get
+     *  the code's messages, the right one opens MainActivity with fresh tokens. */
     @Test
-    public void passcodeLoginOpensMainActivity() {
+    public void passcodeLoginChecksThenOpensMainActivity() {
         String mobile = AppHost.newNumber();
         AppHost.signIn(mobile, 4321);
         String oldToken = AppEngine.accessToken;
         Activity login = AppHost.reopen("Passcode", new Intent());
-        assertEquals(mobile.substring(0, 2) + "XXXXXX" + mobile.substring(8), text(login, R.id.etMobilePhone));
-        ((EditText) login.findViewById(R.id.etPasscode)).setText("4321");
-        login.findViewById(R.id.tvSp2_save).performClick();
-        assertTrue(AppHost.awaitNext() instanceof MainActivity);
-        assertFalse(AppEngine.accessToken.equals(oldToken));
-    }
-
-    /** B5: empty, short and wrong passcodes get the code's messages and no sign-in. */
-    @Test
-    public void passcodeLoginChecks() {
-        AppHost.signIn(AppHost.newNumber(), 4321);
-        Activity login = AppHost.reopen("Passcode", new Intent());
+        AppHost.waitUntil(() -> AppHost.text(login, R.id.etMobilePhone).contains("X"));
+        assertEquals(mobile.substring(0, 2) + "XXXXXX" + mobile.substring(8), AppHost.text(login, R.id.etMobilePhone));
         EditText passcode = login.findViewById(R.id.etPasscode);
-        passcode.setText("");
         login.findViewById(R.id.tvSp2_save).performClick();
         assertEquals("Enter passcode", passcode.getError().toString());
         passcode.setText("43");
@@ -185,6 +168,10 @@ public class SignInJobsTest {
         login.findViewById(R.id.tvSp2_save).performClick();
         AppHost.waitUntil(() -> passcode.getError() != null && "Wrong Passcode".equals(passcode.getError().toString()));
         assertNull(AppHost.next());
+        passcode.setText("4321");
+        login.findViewById(R.id.tvSp2_save).performClick();
+        assertTrue(AppHost.awaitNext() instanceof MainActivity);
+        assertFalse(AppEngine.accessToken.equals(oldToken));
     }
 
     /** B6: the accept text's sheet opens the terms and the privacy policy in AppBrowser. */
@@ -196,7 +183,7 @@ public class SignInJobsTest {
         sheet.findViewById(R.id.tvBsTermsConditions).performClick();
         Activity terms = AppHost.awaitNext();
         assertTrue(terms instanceof AppBrowser);
-        assertEquals("Terms & Conditions", text(terms, R.id.tvWebV_title));
+        assertEquals("Terms & Conditions", AppHost.text(terms, R.id.tvWebV_title));
         assertEquals("https://app.acme.example/terms-students",
                 Shadows.shadowOf(((AppBrowser) terms).wv).getLastLoadedUrl());
         sheet.findViewById(R.id.tvBsPrivacy).performClick();
@@ -210,208 +197,13 @@ public class SignInJobsTest {
         AppHost.signIn(mobile, 4321);
         Activity login = AppHost.reopen("Passcode", new Intent());
         login.findViewById(R.id.tvForgotPasscode).performClick();
-        confirm();
+        AppHost.confirm();
         Activity forgot = AppHost.awaitNext();
         assertTrue(forgot instanceof ForgotPasscode);
-        assertEquals("Enter 4 digit code, Sent to 91-" + mobile, text(forgot, R.id.tvFp_title));
+        assertEquals("Enter 4 digit code, Sent to 91-" + mobile, AppHost.text(forgot, R.id.tvFp_title));
         forgot.findViewById(R.id.tvFp_requestAgain).performClick();
         assertTrue(AppHost.toasted("Otp Sent Successfully"));
         forgot.findViewById(R.id.tvFp_sendOTP).performClick();
         assertTrue(AppHost.awaitNext() instanceof SetNewPasscode);
-    }
-
-    /** B8: each missing field gets the code's message in order; the full form signs the student up. */
-    @Test
-    public void registerProfileChecksEachFieldThenSignsUp() {
-        String mobile = AppHost.newNumber();
-        Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
-        AppHost.enterOtp(otp, StandIn.otp(AppHost.backend(), mobile));
-        Welcome welcome = (Welcome) AppHost.awaitNext();
-        View submit = welcome.findViewById(R.id.tvWe_submit);
-        submit.performClick();
-        assertEquals("Enter first name", welcome.firstNameField.getError().toString());
-        welcome.firstNameField.setText("Mira");
-        submit.performClick();
-        assertEquals("Enter last name", welcome.lastNameField.getError().toString());
-        welcome.lastNameField.setText("Sen");
-        welcome.emailField.setText("mira.sen");
-        submit.performClick();
-        assertEquals("Enter valid email address", welcome.emailField.getError().toString());
-        welcome.emailField.setText("mira@example.org");
-        submit.performClick();
-        assertTrue(AppHost.toasted("Enter DOB"));
-
-        welcome.findViewById(R.id.rlWe_dob).performClick();
-        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatest();
-        dob.updateDate(2001, 2, 5);
-        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("05/Mar/2001", text(welcome, R.id.etWe_dob));
-        welcome.stateView.performClick();
-        assertTrue(AppHost.toasted("Select country first"));
-        submit.performClick();
-        assertTrue(AppHost.toasted("Select Country"));
-
-        AppEngine.loginCountriesSecond = null;
-        welcome.countryView.performClick();
-        AppHost.tap(AppHost.popup(), "Canada");
-        AppHost.waitUntil(() -> AppEngine.loginCountriesSecond != null);
-        submit.performClick();
-        assertTrue(AppHost.toasted("Select State"));
-        welcome.stateView.performClick();
-        AppEngine.loginCountriesThird = null;
-        AppHost.tap(AppHost.popup(), "Ontario");
-        AppHost.waitUntil(() -> AppEngine.loginCountriesThird != null);
-        submit.performClick();
-        assertTrue(AppHost.toasted("Select City"));
-        welcome.cityView.performClick();
-        AppHost.tap(AppHost.popup(), "Toronto");
-        submit.performClick();
-        assertTrue(AppHost.toasted("Select Gender"));
-        welcome.femaleRadio.performClick();
-        submit.performClick();
-
-        assertTrue(AppHost.awaitNext() instanceof Congratulations);
-        assertEquals("Mira Sen, mira@example.org, 2001-03-05, female, 38/" + welcome.selectedStateId + "/"
-                + welcome.selectedCityId, StandIn.profile(AppHost.backend(), mobile));
-        assertTrue(welcome.selectedCityId > 0 && AppEngine.accessToken != null);
-    }
-
-    /** B9: "change number" on Welcome clears the number and goes back to Login. */
-    @Test
-    public void changeNumberFromWelcomeClearsLogin() {
-        String mobile = AppHost.newNumber();
-        Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
-        AppHost.enterOtp(otp, StandIn.otp(AppHost.backend(), mobile));
-        Activity welcome = AppHost.awaitNext();
-        welcome.findViewById(R.id.tvWE_changeNumber).performClick();
-        Activity login = AppHost.awaitNext();
-        assertTrue(login instanceof Login);
-        assertNull(AppEngine.loginPhoneNumber);
-        assertEquals(0, AppEngine.leadId);
-        assertNull(saved().getString("loginPhoneNumber", null));
-        assertEquals("", text(login, R.id.etMobilePhone));
-    }
-
-    /** B10: checks, then a remembered passcode is stored by the stand-in and signs in on the next launch. */
-    @Test
-    public void setNewPasscodeThenPasscodeLoginAcceptsIt() {
-        String mobile = AppHost.newNumber();
-        Activity set = AppHost.signIn(mobile, null);
-        EditText passcode = set.findViewById(R.id.etPasscodeSNP);
-        set.findViewById(R.id.tvSaveSNP).performClick();
-        assertEquals("Enter Login Passcode", passcode.getError().toString());
-        passcode.setText("58");
-        set.findViewById(R.id.tvSaveSNP).performClick();
-        assertEquals("Enter 4 Digit Passcode", passcode.getError().toString());
-        set.findViewById(R.id.cbSnp).performClick();
-        passcode.setText("5812");
-        set.findViewById(R.id.tvSaveSNP).performClick();
-        assertTrue(AppHost.awaitNext() instanceof MainActivity);
-        assertEquals(Integer.valueOf(5812), StandIn.passcode(AppHost.backend(), mobile));
-
-        Activity login = AppHost.reopen(null, new Intent());
-        assertEquals("5812", text(login, R.id.etPasscode));
-        login.findViewById(R.id.tvSp2_save).performClick();
-        assertTrue(AppHost.awaitNext() instanceof MainActivity);
-    }
-
-    /** B11: MySettings' change passcode stores the new one and reopens Login, where the old one fails. */
-    @Test
-    public void changePasscodeFromSettings() {
-        String mobile = AppHost.newNumber();
-        Activity change = settings(mobile, 1111).findViewById(R.id.tvSettings_changePasscode).performClick()
-                ? AppHost.awaitNext() : null;
-        assertTrue(change instanceof ChangePasscode);
-        ((EditText) change.findViewById(R.id.etPasscodeChangeP_oldPasscode)).setText("1111");
-        ((EditText) change.findViewById(R.id.etPasscodeChangeP)).setText("2222");
-        change.findViewById(R.id.tvSaveChangeP).performClick();
-        Activity login = AppHost.awaitNext();
-        assertTrue(login instanceof Login);
-        assertTrue(AppHost.toasted("Passcode Changed Successfully"));
-        assertEquals(Integer.valueOf(2222), StandIn.passcode(AppHost.backend(), mobile));
-        EditText passcode = login.findViewById(R.id.etPasscode);
-        passcode.setText("1111");
-        login.findViewById(R.id.tvSp2_save).performClick();
-        AppHost.waitUntil(() -> passcode.getError() != null && "Wrong Passcode".equals(passcode.getError().toString()));
-    }
-
-    /** B11: empty and short fields get the code's messages; a wrong old passcode marks the old field. */
-    @Test
-    public void changePasscodeChecks() {
-        settings(AppHost.newNumber(), 1111).findViewById(R.id.tvSettings_changePasscode).performClick();
-        ChangePasscode change = (ChangePasscode) AppHost.awaitNext();
-        View save = change.findViewById(R.id.tvSaveChangeP);
-        save.performClick();
-        assertEquals("Enter Old Passcode", change.etOldPasscode.getError().toString());
-        change.etOldPasscode.setText("11");
-        save.performClick();
-        assertEquals("Passcode length must be of 4 Digits", change.etOldPasscode.getError().toString());
-        change.etOldPasscode.setText("3333");
-        save.performClick();
-        assertEquals("Enter New Passcode", change.etNewPasscode.getError().toString());
-        change.etNewPasscode.setText("2222");
-        save.performClick();
-        AppHost.waitUntil(() -> change.etOldPasscode.getError() != null
-                && "Wrong Passcode".equals(change.etOldPasscode.getError().toString()));
-    }
-
-    /** B12: Logout on MyProfile confirms and opens Login in passcode mode, saved for the next launch. */
-    @Test
-    public void logoutOpensPasscodeLogin() {
-        Activity profile = profile(AppHost.newNumber(), 1234);
-        profile.findViewById(R.id.tvLogout).performClick();
-        confirm();
-        Activity login = AppHost.awaitNext();
-        assertEquals("Login to your account", text(login, R.id.tvTitleLogin));
-        assertEquals("Passcode", saved().getString("initialActivity", null));
-        assertTrue(profile.isFinishing());
-    }
-
-    /** B13: "login to new account" confirms, clears the saved session and opens Login for a new number. */
-    @Test
-    public void loginToDifferentAccountClearsSession() {
-        settings(AppHost.newNumber(), 1234).findViewById(R.id.tvSettings_loginToNewAccount).performClick();
-        confirm();
-        Activity login = AppHost.awaitNext();
-        assertEquals("Login or Create account", text(login, R.id.tvTitleLogin));
-        assertNull(AppEngine.accessToken);
-        assertNull(saved().getString("accessToken", null));
-        assertEquals("Login", saved().getString("initialActivity", null));
-    }
-
-    /** MainActivity's drawer → MyProfile, for a student signed in with this passcode. */
-    private static Activity profile(String mobile, int passcode) {
-        MainActivity main = (MainActivity) AppHost.signIn(mobile, passcode);
-        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
-        Activity profile = AppHost.awaitNext();
-        assertTrue(profile instanceof MyProfile);
-        return profile;
-    }
-
-    /** MyProfile's settings button → MySettings. */
-    private static Activity settings(String mobile, int passcode) {
-        profile(mobile, passcode).findViewById(R.id.fabSetting).performClick();
-        Activity settings = AppHost.awaitNext();
-        assertTrue(settings instanceof MySettings);
-        return settings;
-    }
-
-    /** Taps the positive button of the confirmation dialog on screen. */
-    private static void confirm() {
-        AppHost.idle();
-        ((AlertDialog) ShadowDialog.getLatest()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static android.content.SharedPreferences saved() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences("savedDetails", Context.MODE_PRIVATE);
     }
 }

@@ -140,7 +140,7 @@ public class CropImageActivity extends Activity {
 
     private void finishWithError() {
         Intent data = new Intent();
-        data.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(null));
+        data.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult((Uri) null));
         setResult(CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, data);
         finish();
     }

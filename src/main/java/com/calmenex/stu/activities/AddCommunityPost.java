@@ -37,8 +37,8 @@ public class AddCommunityPost extends AppCompatActivity implements InternetRecei
     public int countryId;
     public int categoryId;
     public PopupWindow categoryPopup;
-    public EditText popupInput;
-    public TextView popupLabel;
+    public EditText postInput;
+    public TextView statusText;
 
 
     /**

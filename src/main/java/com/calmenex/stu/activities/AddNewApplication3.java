@@ -44,7 +44,7 @@ public class AddNewApplication3 extends AppCompatActivity implements InternetRec
     public EditText remarks;
     public ArrayList countries, intakes, programs, courseIds, institutions, campuses;
     public int selectedYearId, institutionId, campusId, intakeId, programId, selectedCourseId;
-    public String programmeName, countrySearchQuery, institutionSearchQuery;
+    public String programmeName, campusQuery, institutionQuery;
     public PopupWindow popupWindow;
     public EditText searchField;
     public TextView emptyMessage;

@@ -65,7 +65,7 @@ public final class ApplicationSubmitClickListener implements View.OnClickListene
             // Ids of zero or less are skipped; each id adds at most the first program with that
             // id, in the order programId, selectedYearId, selectedCourseId.
             if (addNewApplication.programId > 0) {
-                for (ModelNewApplicationProgramRecordInfo ModelNewApplicationProgramRecordInfo : addNewApplication.programs) {
+                for (ModelNewApplicationProgramRecordInfo ModelNewApplicationProgramRecordInfo : (ArrayList<ModelNewApplicationProgramRecordInfo>) addNewApplication.programs) {
                     if (ModelNewApplicationProgramRecordInfo.getId() == addNewApplication.programId) {
                         addNewApplication.courseIds.add(ModelNewApplicationProgramRecordInfo);
                         break;
@@ -74,7 +74,7 @@ public final class ApplicationSubmitClickListener implements View.OnClickListene
             }
 
             if (addNewApplication.selectedYearId > 0) {
-                for (ModelNewApplicationProgramRecordInfo ModelNewApplicationProgramRecordInfo : addNewApplication.programs) {
+                for (ModelNewApplicationProgramRecordInfo ModelNewApplicationProgramRecordInfo : (ArrayList<ModelNewApplicationProgramRecordInfo>) addNewApplication.programs) {
                     if (ModelNewApplicationProgramRecordInfo.getId() == addNewApplication.selectedYearId) {
                         addNewApplication.courseIds.add(ModelNewApplicationProgramRecordInfo);
                         break;
@@ -83,7 +83,7 @@ public final class ApplicationSubmitClickListener implements View.OnClickListene
             }
 
             if (addNewApplication.selectedCourseId > 0) {
-                for (ModelNewApplicationProgramRecordInfo ModelNewApplicationProgramRecordInfo : addNewApplication.programs) {
+                for (ModelNewApplicationProgramRecordInfo ModelNewApplicationProgramRecordInfo : (ArrayList<ModelNewApplicationProgramRecordInfo>) addNewApplication.programs) {
                     if (ModelNewApplicationProgramRecordInfo.getId() == addNewApplication.selectedCourseId) {
                         addNewApplication.courseIds.add(ModelNewApplicationProgramRecordInfo);
                         break;
@@ -106,9 +106,9 @@ public final class ApplicationSubmitClickListener implements View.OnClickListene
 
             for (int i = 0; i <= addNewApplication.courseIds.size() - 1; i++) {
                 if (i == addNewApplication.courseIds.size() - 1) {
-                    programIds.append(addNewApplication.courseIds.get(i).getId()).append("]");
+                    programIds.append(((ModelNewApplicationProgramRecordInfo) addNewApplication.courseIds.get(i)).getId()).append("]");
                 } else {
-                    programIds.append(addNewApplication.courseIds.get(i).getId()).append(",");
+                    programIds.append(((ModelNewApplicationProgramRecordInfo) addNewApplication.courseIds.get(i)).getId()).append(",");
                 }
             }
             AppEngine.newApplicationBody = new BodyNewApplicationAdded(reason, addNewApplication.institutionId,

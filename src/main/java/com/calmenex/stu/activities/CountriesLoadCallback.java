@@ -8,6 +8,7 @@ import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
 import com.calmenex.stu.model.ModelLoginCountriesResponse;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.util.AppUtils;
 import retrofit2.Call;
@@ -53,7 +54,7 @@ public final class CountriesLoadCallback implements Callback<ModelLoginCountries
             return;
         }
         ModelLoginCountriesData data = res.getData();
-        ArrayList<ModelLoginCountriesDataRecordInfo> recordInfoList = data.getRecordInfoList();
+        List<ModelLoginCountriesDataRecordInfo> recordInfoList = data.getRecordInfoList();
         // A copy, so removing from it leaves data's own list unchanged.
         AppEngine.loginCountries = new ArrayList<>(recordInfoList);
         // The first record is always dropped. An empty list throws IndexOutOfBoundsException here.

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Runs after a token refresh. It reloads saved details, then repeats the uploaded-documents
  * request.
  */
-public final class DocumentsRetryCallable implements Callable<Object> {
+public final class DocumentsRetryCallable implements Callable<Void> {
     public final ViewDocumentsCallback callback;
 
     public DocumentsRetryCallable(ViewDocumentsCallback callback) {
@@ -16,7 +16,7 @@ public final class DocumentsRetryCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() {
+    public final Void call() {
         AppEngine.loadSavedDetails(callback.viewDocuments);
         callback.viewDocuments.loadUploadedDocuments();
         return null;

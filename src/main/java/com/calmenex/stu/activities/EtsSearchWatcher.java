@@ -29,6 +29,6 @@ public final class EtsSearchWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        adapter.getNameFilter().filter(text);
+        adapter.nameFilter.filter(text);
     }
 }

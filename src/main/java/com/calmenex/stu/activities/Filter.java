@@ -964,7 +964,7 @@ public class Filter extends ConnectivityActivity {
                             // restoreSelections handles the reverse order.
                             if(filterParams.get("institutionId") != null){
                                 int id = (int) Double.parseDouble(String.valueOf(filterParams.get("institutionId")));
-                                ModelNewApplicationInstitutionRecordInfo data1 = institutionList.stream().filter(recordInfo -> recordInfo.getInstitutionId() == id).findFirst().orElse(null);
+                                ModelNewApplicationInstitutionRecordInfo data1 = institutionList.stream().filter(recordInfo -> recordInfo.getId() == id).findFirst().orElse(null);
                                 String name = data1.getName();
                                 instituteButton.setText(name);
                             }
@@ -1084,7 +1084,7 @@ public class Filter extends ConnectivityActivity {
             int id = (int) Double.parseDouble(String.valueOf(filterParams.get("countryId")));
             // Looks up countryId in the shared list, which holds no "All" entry, so position
             // offsets play no part here.
-            ModelSP1CollegeCountriesDataRecordInfo data = AppEngine.collegeCountries.stream().filter(recordInfo -> recordInfo.getCountryId() == id).findFirst().orElse(null);
+            ModelSP1CollegeCountriesDataRecordInfo data = AppEngine.collegeCountries.stream().filter(recordInfo -> recordInfo.getId() == id).findFirst().orElse(null);
             String name = data.getCountryName();
             countryButton.setText(name);
         }
@@ -1092,7 +1092,7 @@ public class Filter extends ConnectivityActivity {
             int id = (int) Double.parseDouble(String.valueOf(filterParams.get("stateId")));
             // States are matched on areaId, and the name comes from getCountryName because states
             // use the same record type as countries.
-            ModelLoginCountriesDataRecordInfo data = AppEngine.loginCountriesSecond.stream().filter(recordInfo -> recordInfo.getAreaId() == id).findFirst().orElse(null);
+            ModelLoginCountriesDataRecordInfo data = AppEngine.loginCountriesSecond.stream().filter(recordInfo -> recordInfo.getId() == id).findFirst().orElse(null);
             String name = data.getCountryName();
             stateButton.setText(name);
         }
@@ -1116,7 +1116,7 @@ public class Filter extends ConnectivityActivity {
 
         if(filterParams.get("institutionId") != null && institutionList != null){
             int id = (int) Double.parseDouble(String.valueOf(filterParams.get("institutionId")));
-            ModelNewApplicationInstitutionRecordInfo data = institutionList.stream().filter(recordInfo -> recordInfo.getInstitutionId() == id).findFirst().orElse(null);
+            ModelNewApplicationInstitutionRecordInfo data = institutionList.stream().filter(recordInfo -> recordInfo.getId() == id).findFirst().orElse(null);
             String name = data.getName();
             instituteButton.setText(name);
         }
@@ -1143,7 +1143,7 @@ public class Filter extends ConnectivityActivity {
 
         if(filterParams.get("disciplineId") != null && AppEngine.interests != null){
             int id = (int) Double.parseDouble(String.valueOf(filterParams.get("disciplineId")));
-            ModelSP2InterestsDataRecordInfo data = AppEngine.interests.stream().filter(recordInfo -> recordInfo.getInterestId() == id).findFirst().orElse(null);
+            ModelSP2InterestsDataRecordInfo data = AppEngine.interests.stream().filter(recordInfo -> recordInfo.getId() == id).findFirst().orElse(null);
             String name = data.getInterestName();
             interestButton.setText(name);
         }

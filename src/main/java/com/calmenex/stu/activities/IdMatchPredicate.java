@@ -11,7 +11,7 @@ import java.util.function.Predicate;
  * means interest records, and any other value means intake records. An object of another type
  * throws ClassCastException.
  */
-public final class IdMatchPredicate implements Predicate {
+public final class IdMatchPredicate implements Predicate<Object> {
     private final int PREDICATE_I_COLLEGE_COUNTRY = 0;
     private final int PREDICATE_I_INTEREST = 1;
 

@@ -47,18 +47,18 @@ final class LevelMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
         s.shimmerLayout11.setVisibility(View.VISIBLE);
         s.shimmerLayout12.setVisibility(View.VISIBLE);
 
-        s.shimmerLayout1.b();
-        s.shimmerLayout2.b();
-        s.shimmerLayout3.b();
-        s.shimmerLayout4.b();
-        s.shimmerLayout5.b();
-        s.shimmerLayout6.b();
-        s.shimmerLayout7.b();
-        s.shimmerLayout8.b();
-        s.shimmerLayout9.b();
-        s.shimmerLayout10.b();
-        s.shimmerLayout11.b();
-        s.shimmerLayout12.b();
+        s.shimmerLayout1.startShimmer();
+        s.shimmerLayout2.startShimmer();
+        s.shimmerLayout3.startShimmer();
+        s.shimmerLayout4.startShimmer();
+        s.shimmerLayout5.startShimmer();
+        s.shimmerLayout6.startShimmer();
+        s.shimmerLayout7.startShimmer();
+        s.shimmerLayout8.startShimmer();
+        s.shimmerLayout9.startShimmer();
+        s.shimmerLayout10.startShimmer();
+        s.shimmerLayout11.startShimmer();
+        s.shimmerLayout12.startShimmer();
 
         // "All" clears the level filter: index -1 and the path without a query.
         if (item.getTitle().toString().equals("All")){

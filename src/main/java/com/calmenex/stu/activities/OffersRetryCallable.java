@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs after a token refresh. It reloads saved details, then repeats the offers request.
  */
-public final class OffersRetryCallable implements Callable<Object> {
+public final class OffersRetryCallable implements Callable<Void> {
     public final OffersResponseCallback callback;
 
     public OffersRetryCallable(OffersResponseCallback callback) {
@@ -15,7 +15,7 @@ public final class OffersRetryCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() {
+    public final Void call() {
         AppEngine.loadSavedDetails(callback.activity);
         callback.viewAllOffers.loadOffers(callback.activity);
         return null;

@@ -55,8 +55,8 @@ public final class PermissionPaymentResultCallback implements androidx.activity.
                 IeltsTestBooking booking = (IeltsTestBooking) host;
                 boolean isGranted = (Boolean) o;
                 if (isGranted) {
-                    booking.pickedFiles = new ArrayList<>();
-                    booking.openFilePicker();
+                    booking.adFiles = new ArrayList<>();
+                    booking.openPdfPicker();
                 } else if (PermissionUtils.shouldShowRationale(booking)) {
                     AppEngine.showAlertDialog(booking, "storage", "Want to update Profile Picture?",
                             "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.",

@@ -77,7 +77,7 @@ public final class ProgramSearchClickListener implements View.OnClickListener {
                 // Every edit runs the adapter's filter again with the full current text, not just
                 // the change.
                 String text = s.toString();
-                programSelectAdapter.programFilter.filter(text);
+                programSelectAdapter.filter.filter(text);
             }
         });
     }

@@ -64,9 +64,9 @@ public final class SendMessageCallback implements Callback<JsonObject> {
                         // Either an exact "Token Expired" or any text containing
                         // UnexpectedValueException triggers a refresh.
                         if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
-                            ApiResponses.refreshAccessToken(messageScreen, AppEngine.refreshToken, new Callable<Object>() {
+                            ApiResponses.refreshAccessToken(messageScreen, AppEngine.refreshToken, new Callable<Void>() {
                                 @Override
-                                public Object call() {
+                                public Void call() {
                                     // Saved details are reloaded before resending so that the
                                     // refreshed state is used.
                                     AppEngine.loadSavedDetails(messageScreen);

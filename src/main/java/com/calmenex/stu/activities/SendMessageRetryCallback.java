@@ -67,9 +67,9 @@ public final class SendMessageRetryCallback implements Callback<JsonObject> {
                         // Either an exact "Token Expired" or any text containing
                         // UnexpectedValueException triggers a refresh.
                         if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
-                            ApiResponses.refreshAccessToken(messageScreen, AppEngine.refreshToken, new Callable<Object>() {
+                            ApiResponses.refreshAccessToken(messageScreen, AppEngine.refreshToken, new Callable<Void>() {
                                 @Override
-                                public Object call() {
+                                public Void call() {
                                     AppEngine.loadSavedDetails(messageScreen);
                                     // Resends the same subject and body after the saved details
                                     // are reloaded.

@@ -249,18 +249,18 @@ public class StudentStatus extends AppCompatActivity implements InternetReceiver
      * rows.
      */
     public final void showLoading() {
-        shimmerLayout1.c();
-        shimmerLayout2.c();
-        shimmerLayout3.c();
-        shimmerLayout4.c();
-        shimmerLayout5.c();
-        shimmerLayout6.c();
-        shimmerLayout7.c();
-        shimmerLayout8.c();
-        shimmerLayout9.c();
-        shimmerLayout10.c();
-        shimmerLayout11.c();
-        shimmerLayout12.c();
+        shimmerLayout1.stopShimmer();
+        shimmerLayout2.stopShimmer();
+        shimmerLayout3.stopShimmer();
+        shimmerLayout4.stopShimmer();
+        shimmerLayout5.stopShimmer();
+        shimmerLayout6.stopShimmer();
+        shimmerLayout7.stopShimmer();
+        shimmerLayout8.stopShimmer();
+        shimmerLayout9.stopShimmer();
+        shimmerLayout10.stopShimmer();
+        shimmerLayout11.stopShimmer();
+        shimmerLayout12.stopShimmer();
 
         // Hide the shimmer layouts
         shimmerLayout1.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public final class TopicSelectorClickListener implements View.OnClickListener {
             post.postInput.requestFocus();
 
             androidx.recyclerview.widget.RecyclerView recyclerView = contentView.findViewById(R.id.rvSelect);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(post, LinearLayout.VERTICAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             StateAdapter adapter = new StateAdapter(post, post.topics);
 

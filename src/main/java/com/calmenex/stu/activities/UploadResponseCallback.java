@@ -28,7 +28,7 @@ public final class UploadResponseCallback implements retrofit2.Callback<ModelUpl
         // Nothing is shown once the activity is finishing.
         if (!activity.isFinishing()) {
             AppEngine.dismissProgressDialog();
-            cl.b_2.N(activity, ex);
+            app.util.AppUtils.showErrorToast(activity, ex);
         }
     }
 

@@ -27,11 +27,11 @@ public final class WebinarUpcomingScrollListener extends androidx.recyclerview.w
 
     @Override
     public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
-        screen.pendingPage = screen.layoutManager.getChildCount();
-        screen.requestedPage = screen.layoutManager.getItemCount();
+        screen.visibleItemCount = screen.layoutManager.getChildCount();
+        screen.totalItemCount = screen.layoutManager.getItemCount();
         int firstVisibleItemPosition = screen.layoutManager.findFirstVisibleItemPosition();
         // The user dragged the list down to its end
-        if (screen.loading && (firstVisibleItemPosition + screen.pendingPage == screen.requestedPage)) {
+        if (screen.loading && (firstVisibleItemPosition + screen.visibleItemCount == screen.totalItemCount)) {
             // Cleared first, so further scroll events in the same gesture schedule no second page.
             screen.loading = false;
             // Only continue while more pages remain

@@ -58,7 +58,7 @@ public class ApplicationsActiveFragment extends Fragment {
     public com.stripe.android.paymentsheet.f_2 paymentSheet;
     public LinearLayout emptyStateLayout;
     public TextView addApplicationText;
-    public int retryCount;
+    public int childCount;
 
     public ApplicationsActiveFragment() {
         // Required empty public constructor

@@ -44,7 +44,7 @@ public final class DashboardUniversitiesCallback implements Callback<ModelDashSt
     @Override
     public void onResponse(Call<ModelDashStuUniResponse> call, Response<ModelDashStuUniResponse> response) {
         if (response.isSuccessful() && fragment.isAdded()) {
-            ModelDashStuUniResponse modelApplicationUniversities = response.body;
+            ModelDashStuUniResponse modelApplicationUniversities = response.body();
             if (modelApplicationUniversities == null) {
                 AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 return;
@@ -70,7 +70,7 @@ public final class DashboardUniversitiesCallback implements Callback<ModelDashSt
                 AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
             }
         } else if(fragment.isAdded()) {
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             // A null error body shows nothing.
             if (errorBody != null) {
                 try {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -88,7 +87,7 @@ public class DashboardUniversitiesFragment extends Fragment {
     public TextView universitiesTab, otherTabButton;
     public TextView webinarsTab, webinarsTabButton;
     public LinearLayout webinarsSection;
-    public RecyclerView rvWebinars, webinarsListView;
+    public ViewPager rvWebinars, webinarsListView;
     public ProgressBar webinarsLoader;
     public TextView webinarsEmptyView, noWebinarsView;
     public ArrayList<ModelWebinarRecordsInfo> webinars, webinarsList;
@@ -124,7 +123,6 @@ public class DashboardUniversitiesFragment extends Fragment {
         webinarsLoader = view.findViewById(R.id.pbFdStu_webinars);
         webinarsEmptyView = view.findViewById(R.id.tvFdStu_noWebinars);
         noWebinarsView = webinarsEmptyView;
-        rvWebinars.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         Activity activity = requireActivity();
 

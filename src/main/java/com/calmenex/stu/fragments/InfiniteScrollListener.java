@@ -17,7 +17,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A newState of 1 arms loading. onScrolled then fires at most one page request before it
         // must be armed again.
         if (newState == 1) {

@@ -29,10 +29,10 @@ public final class LevelMenuItemClickListener implements PopupMenu.OnMenuItemCli
         fragment.applicationsShimmer.setVisibility(View.VISIBLE);
         fragment.potentialShimmer.setVisibility(View.VISIBLE);
         fragment.earnedShimmer.setVisibility(View.VISIBLE);
-        fragment.studentsShimmer.b();
-        fragment.applicationsShimmer.b();
-        fragment.potentialShimmer.b();
-        fragment.earnedShimmer.b();
+        fragment.studentsShimmer.startShimmer();
+        fragment.applicationsShimmer.startShimmer();
+        fragment.potentialShimmer.startShimmer();
+        fragment.earnedShimmer.startShimmer();
 
         // "All" is matched by its title text. Any other title is searched for in the levels list;
         // a title not found there changes nothing but the placeholders.

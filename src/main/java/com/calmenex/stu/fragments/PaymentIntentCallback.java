@@ -69,13 +69,13 @@ public final class PaymentIntentCallback implements Callback<ModelPaymentRespons
                 final String stripeIntentSecret = body.getData().getPaymentInfo().getStripeIntentSecret();
                 final FragmentActivity context = fragment.requireActivity();
                 // configure Stripe with the publishable key and store it in its preferences
-                qk.k_2.g("publishableKey", stripePublicKey);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stripePublicKey, "publishableKey");
                 te.y_2.t = new te.y_2(stripePublicKey, null);
                 // The key is also written to preferences with the account id cleared, so later
                 // reads pick up this key rather than an older one.
                 new te.y_2.b_2(context).a.edit().putString("key_publishable_key", stripePublicKey)
                         .putString("key_account_id", null).apply();
-                new te.k_2(context, kotlinx.coroutines.n0_2.b).b();
+                new te.k_2(context, kotlinx.coroutines.Dispatchers.getIO()).b();
                 // Without an intent secret there is nothing to present, and this case falls
                 // through to an error toast.
                 if (stripeIntentSecret != null) {

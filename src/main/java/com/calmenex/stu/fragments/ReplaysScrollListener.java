@@ -36,7 +36,7 @@ public class ReplaysScrollListener extends RecyclerView.OnScrollListener {
         if (fragment.isLoading && (first_item + fragment.childCount) == fragment.totalCount) {
             fragment.isLoading = false;
 
-            if (fragment.currentPage < fragment.totalPages) {
+            if (fragment.currentPage < fragment.nextPageNumber) {
                 // The delayed load reads currentPage when it runs, two seconds later.
                 fragment.currentPage = fragment.currentPage + 1;
 

@@ -126,7 +126,7 @@ public class ScoutDashboardFragment extends Fragment {
 
         //        Latest Study Abroad Updates
         FragmentActivity activity1 = requireActivity();
-        retrofit2.Call<com.google.gson.JsonObject> apiKeySecuredCall1 = RetrofitClientManager_Url1.getInstance().getApi().dashboardLatestStudyAbroadUpdates(System.getProperty("stu.news.url", "https://www.blog-host.example/blog-api/wp/v2/posts?status=publish"), AppEngine.API_KEY);
+        retrofit2.Call<java.util.List<com.calmenex.stu.model.ModelDashLatestStudyResponseList>> apiKeySecuredCall1 = RetrofitClientManager_Url1.getInstance().getApi().dashboardLatestStudyAbroadUpdates(System.getProperty("stu.news.url", "https://www.blog-host.example/blog-api/wp/v2/posts?status=publish"), AppEngine.API_KEY);
         apiKeySecuredCall1.enqueue(new LatestStudyCallback2(this, activity1));
 
         // The referral code is kept in AppEngine, so this request runs only while none is stored.

@@ -46,10 +46,10 @@ public final class SummaryCallback implements retrofit2.Callback<ModelDashScoutS
             if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.isAdded()) {
                 // Shimmers are stopped and hidden only on success. On any error they keep running
                 // over the cleared counters.
-                fragment.studentsShimmer.c();
-                fragment.applicationsShimmer.c();
-                fragment.potentialShimmer.c();
-                fragment.earnedShimmer.c();
+                fragment.studentsShimmer.stopShimmer();
+                fragment.applicationsShimmer.stopShimmer();
+                fragment.potentialShimmer.stopShimmer();
+                fragment.earnedShimmer.stopShimmer();
                 fragment.studentsShimmer.setVisibility(View.GONE);
                 fragment.applicationsShimmer.setVisibility(View.GONE);
                 fragment.potentialShimmer.setVisibility(View.GONE);

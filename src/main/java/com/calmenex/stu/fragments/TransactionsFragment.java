@@ -133,7 +133,7 @@ public class TransactionsFragment extends Fragment {
         @Override
         public void onResponse(Call<ModelApplicationTransactionsResponse> call, Response<ModelApplicationTransactionsResponse> response) {
             if (response.isSuccessful() && fragment.isAdded()) {
-                ModelApplicationTransactionsResponse modelApplicationTransactions = response.body;
+                ModelApplicationTransactionsResponse modelApplicationTransactions = response.body();
 
                 if (modelApplicationTransactions == null) {
                     AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
@@ -188,7 +188,7 @@ public class TransactionsFragment extends Fragment {
             } else if (fragment.isAdded()) {
                 // Hidden before parsing the error so the spinner cannot stay up if parsing fails.
                 fragment.loadingProgress.setVisibility(View.GONE);
-                ResponseBody errorBody = response.errorBody;
+                ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     try {
                         String error = errorBody.string();

@@ -38,7 +38,7 @@ public class WebinarFragment2 extends Fragment {
      * it.
      */
     public int nextPageNumber = 0;
-    public int totalCount;
+    public int itemCount;
     public LinearLayoutManager layoutManager;
     public ArrayList records;
     public ArrayList newRecords;
@@ -47,7 +47,7 @@ public class WebinarFragment2 extends Fragment {
     public RecyclerView recyclerView;
 
     public LinearLayout emptyStateLayout;
-    public int retryCount;
+    public int childCount;
 
     public WebinarFragment2() {
         // Required empty public constructor
@@ -68,7 +68,7 @@ public class WebinarFragment2 extends Fragment {
         records = new ArrayList<>();
         adapter = new WebinarAdapter(requireActivity(),records);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new WebinarScrollListener(this));
+        recyclerView.addOnScrollListener(new LiveEventsScrollListener(this));
 
         // First load at page 1. Views are bound above because CurrentWebinarCallback updates them.
         loadWebinars(requireActivity(), pageSize, currentPage);

@@ -36,10 +36,10 @@ public class WebinarFragment3 extends Fragment {
 
     //pagination parameters
     public ArrayList newWebinars;
-    public int unusedFlag;
+    public int firstVisible;
 
     public ProgressBar paginationBar;
-    public int unusedCounter;
+    public int totalCount;
     public boolean loading = false;
     /**
      * Sent as the page size of every request, e.g. 15 records per page.

@@ -57,7 +57,7 @@ public final class CityClickListener implements View.OnClickListener {
             return;
         }
 
-        List countries = new ArrayList<>(AppEngine.loginCountriesThird);
+        ArrayList countries = new ArrayList<>(AppEngine.loginCountriesThird);
 
         loan.citySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
         // For a state with no cities, cityId becomes -1, which is distinct from NO_SELECTION. The

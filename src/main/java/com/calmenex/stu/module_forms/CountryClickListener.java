@@ -45,7 +45,7 @@ public final class CountryClickListener implements View.OnClickListener {
         // with "1".
         loan.selectedType = "2";
         // A copy, so the adapter filters its own list and not the shared AppEngine one.
-        List<ModelLoginCountriesDataRecordInfo> countries = new ArrayList<>(AppEngine.loginCountries);
+        ArrayList<ModelLoginCountriesDataRecordInfo> countries = new ArrayList<>(AppEngine.loginCountries);
 
         // Clears any error outline the submit check set on this field.
         loan.countrySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);

@@ -162,7 +162,7 @@ public class EducationLoan extends AppCompatActivity {
             }
             selectedType = "1";
             // A copy, so the adapter holds its own list rather than the shared AppEngine one.
-            List<ModelLoginCountriesDataRecordInfo> countries = new ArrayList<>(AppEngine.loginCountries);
+            ArrayList<ModelLoginCountriesDataRecordInfo> countries = new ArrayList<>(AppEngine.loginCountries);
             // Create a new PopupWindow
             selectionPopup = new PopupWindow(EducationLoan.this);
             // Inflate the custom layout containing the RecyclerView

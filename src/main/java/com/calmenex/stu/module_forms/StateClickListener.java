@@ -58,7 +58,7 @@ public final class StateClickListener implements View.OnClickListener {
         loan.citySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_drop_down);
 
         // A raw-typed copy, so CountryAdapter works on its own list.
-        List countries = new ArrayList<>(AppEngine.loginCountriesSecond);
+        ArrayList countries = new ArrayList<>(AppEngine.loginCountriesSecond);
 
         // Clears any error outline the submit check set on this field.
         loan.stateSelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);

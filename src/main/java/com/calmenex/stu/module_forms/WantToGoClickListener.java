@@ -47,7 +47,7 @@ public final class WantToGoClickListener implements View.OnClickListener {
         // Shares "1" with the mobile code popup.
         loan.selectedType = "1";
         // A copy, so the adapter filters its own list rather than the shared one.
-        List<ModelSP1CollegeCountriesDataRecordInfo> countries = new ArrayList<>(AppEngine.collegeCountries);
+        ArrayList<ModelSP1CollegeCountriesDataRecordInfo> countries = new ArrayList<>(AppEngine.collegeCountries);
 
         // Clears any error outline the submit check set on this field.
         loan.wantToGoCountrySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);

@@ -53,7 +53,7 @@ public final class PreferencesCallback implements Callback<JsonObject> {
             if (bodyJson != null) {
                 jsonObject = bodyJson;
                 Gson gson = new Gson();
-                detailsString = AppUtils.parseJsonString(jsonObject.toString());
+                detailsString = AppUtils.parseJsonString(jsonObject.toString()).toString();
                 Object data = (Object) gson.fromJson(detailsString, ModelGetPreferencesResponse.class);
                 ModelGetPreferencesResponse preferencesResponse = (ModelGetPreferencesResponse) data;
                 // Accepts a status from 200 to 299 inclusive, taken from the body and not from the

@@ -1274,7 +1274,7 @@ public class ApiResponses {
                 if(response.isSuccessful()) {
                     JsonObject jsonElement = response.body();
                     if (jsonElement != null) {
-                        String responseString = AppUtils.parseJsonString(jsonElement.toString());
+                        String responseString = AppUtils.parseJsonString(jsonElement.toString()).toString();
                         Gson gson = new Gson();
                         ModelGetPreferencesResponse model = gson.fromJson(responseString, ModelGetPreferencesResponse.class);
                         if (model.getStatus() > 199 && model.getStatus() < 300) {
@@ -1421,7 +1421,7 @@ public class ApiResponses {
 
 
 
-    public static void refreshAccessToken(Activity activity, String refreshToken, final Callable<Void> callback) {
+    public static void refreshAccessToken(Activity activity, String refreshToken, final Callable<?> callback) {
         Call<JsonObject> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .refreshAccessToken("Bearer " + refreshToken);
         call.enqueue(new Callback<JsonObject>() {

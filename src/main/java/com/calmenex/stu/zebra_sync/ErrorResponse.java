@@ -18,7 +18,7 @@ public class ErrorResponse {
      * Expects a body of the form {"error":{"message":...}}. A string message is shown as a
      * warning; an object message is checked by its first value.
      */
-    public static void handle(Activity activity, Response<?> response, Callable<Void> retry) {
+    public static void handle(Activity activity, Response<?> response, Callable<?> retry) {
         try {
             if (response.errorBody() != null) {
                 // string() consumes the error body, so it can be read only once.

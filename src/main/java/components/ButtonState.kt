@@ -1,0 +1,9 @@
+package components
+
+/**
+ * Whether a PrimaryButton takes clicks.
+ */
+enum class ButtonState {
+    Enabled,
+    Disabled
+}

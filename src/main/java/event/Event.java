@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * An event passed to a Callback.
+ */
+public interface Event {
+}

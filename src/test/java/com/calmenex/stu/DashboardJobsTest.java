@@ -1,0 +1,244 @@
+package com.calmenex.stu;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmenex.stu.activities.*;
+import com.calmenex.stu.fragments.*;
+import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import backend.StandIn;
+
+/** Jobs D1–D9 (dashboard, role switch, drawer, referral, jumps to programs, news, offers, webinars, notifications). */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+    private String mobile;
+    private MainActivity main;
+
+    @After
+    public void tearDown() {
+        AppHost.tearDown();
+    }
+
+    @Test
+    public void d1_theDashboardShowsTheServersDataAndACardOpensAndShortlists() {
+        DashboardUniversitiesFragment home = dashboard();
+        AppHost.settle(() -> home.recommendedProgramsList != null && home.adapter != null && home.topCountriesAdapter != null
+                && home.interestsAdapter != null && home.latestStudyAdapter != null && home.webinars != null);
+        assertEquals("5 5 5 5 3 2", home.recommendedProgramsList.size() + " " + home.adapter.getItemCount() + " "
+                + home.topCountriesAdapter.getItemCount() + " " + home.interestsAdapter.getItemCount() + " "
+                + home.latestStudyAdapter.getItemCount() + " " + home.webinars.size());
+        assertEquals("Asha Menon", home.staffNameText.getText().toString());
+        View card = AppHost.row(main, R.id.rvFdStu_recommended, 0);
+        ModelDashStuRecommendedProgramsRecordsInfo program = (ModelDashStuRecommendedProgramsRecordsInfo) home.recommendedProgramsList.get(0);
+        card.findViewById(R.id.ibHeart).performClick();
+        AppHost.settle(() -> StandIn.shortlist(AppHost.backend(), mobile).contains(program.getProgramId()));
+        assertEquals(program.getProgramId(), AppEngine.favouriteProgramsList.get(0).getProgramId());
+        AppHost.settle(() -> tab().shortlistedButton.getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.rlBase).performClick();
+        assertTrue(AppHost.awaitNext() instanceof ProgramDetails);
+        assertEquals(program.getProgramId(), AppEngine.selectedProgram.getProgramId());
+    }
+
+    @Test
+    public void d2_theSwitchSwapsTheDashboardAndTheBottomMenu() {
+        dashboard();
+        tab().modeSwitch.performClick();
+        AppHost.settle(() -> child() instanceof ScoutDashboardFragment);
+        assertEquals("scout", AppEngine.selectedRole);
+        assertNotNull(main.binding.bottomNav.getMenu().findItem(R.id.menu_network));
+        tab().modeSwitch.performClick();
+        AppHost.settle(() -> child() instanceof DashboardUniversitiesFragment);
+        assertEquals("student", AppEngine.selectedRole);
+        assertNotNull(main.binding.bottomNav.getMenu().findItem(R.id.menu_program));
+    }
+
+    @Test
+    public void d3_eachTabsAvatarOpensTheDrawerAndEachEntryItsScreen() {
+        dashboard();
+        int[][] tabs = {{R.id.menu_dashboard, R.id.civFd}, {R.id.menu_program, R.id.civProfileImageFd2},
+                {R.id.menu_applications, R.id.civF_applications}, {R.id.menu_community, R.id.civFc},
+                {R.id.menu_insights, R.id.civProfileImageFd5}};
+        for (int[] t : tabs) {
+            main.binding.bottomNav.setSelectedItemId(t[0]);
+            AppHost.settle(() -> main.findViewById(t[1]) != null);
+            main.findViewById(t[1]).performClick();
+            AppHost.settle(() -> main.binding.drawer.isDrawerOpen(GravityCompat.START));
+            main.onBackPressed();
+            AppHost.settle(() -> !main.binding.drawer.isDrawerOpen(GravityCompat.START));
+        }
+        int[] ids = {R.id.nav_profile, R.id.nav_notifications, R.id.nav_webinars, R.id.nav_news, R.id.nav_offers,
+                R.id.nav_ielts, R.id.nav_gic, R.id.nav_loan, R.id.nav_accommodation, R.id.nav_sop};
+        String[] screens = {"activities.MyProfile", "activities.Notifications", "activities.Webinar", "activities.LatestStudyViewAll",
+                "activities.ViewAllOffers", "module_forms.IeltsTestBooking", "module_forms.GICAccount",
+                "module_forms.EducationLoan", "module_forms.FindAccommodation", "module_forms.SOPGuidance"};
+        for (int i = 0; i < ids.length; i++) {
+            main.toggleDrawer();
+            main.binding.navView.getMenu().performIdentifierAction(ids[i], 0);
+            assertEquals("com.calmenex.stu." + screens[i], AppHost.nextIntent().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void d4_theReferralCodeIsSharedFromTheAdsTheCommunityBannerAndTheNetworkTab() {
+        DashboardUniversitiesFragment home = dashboard();
+        String code = StandIn.referralCode(AppHost.backend(), mobile), url = AppHost.backend().url() + "signup?referralCode=" + code;
+        String shared = "<" + code + "> on Refer and Earn page OR click here: " + url;
+        AppHost.settle(() -> home.adsPager.findViewById(R.id.ivItemDashboardItem2) != null);
+        home.adsPager.findViewById(R.id.ivItemDashboardItem2).performClick();
+        assertTrue(sharedText().endsWith(shared));
+        main.binding.bottomNav.setSelectedItemId(R.id.menu_community);
+        AppHost.settle(() -> main.findViewById(R.id.ivItemDashboardItem) != null);
+        main.findViewById(R.id.ivItemDashboardItem).performClick();
+        assertTrue(sharedText().endsWith(shared));
+        main.binding.bottomNav.setSelectedItemId(R.id.menu_dashboard);
+        AppHost.settle(() -> child() != null && tab().modeSwitch != null);
+        tab().modeSwitch.performClick();
+        AppHost.settle(() -> main.binding.bottomNav.getMenu().findItem(R.id.menu_network) != null);
+        main.binding.bottomNav.setSelectedItemId(R.id.menu_network);
+        AppHost.settle(() -> main.findViewById(R.id.llFnSu_shareCode) != null);
+        main.findViewById(R.id.llFnSu_shareCode).performClick();
+        assertTrue(sharedText().endsWith(shared));
+    }
+
+    @Test
+    public void d5_aUniversityOrCountryOpensTheProgramsTabFilteredByIt() {
+        DashboardUniversitiesFragment home = dashboard();
+        AppHost.settle(() -> home.adapter != null && home.topCountriesAdapter != null);
+        home.universitiesTab.performClick();
+        AppHost.row(main, R.id.rvFdStu_universities, 0).findViewById(R.id.rlItemUniversities).performClick();
+        choose("All Programs");
+        AllProgramsFragment all = page(AllProgramsFragment.class);
+        AppHost.settle(() -> all.programs != null && all.programs.size() == 2);
+        assertEquals(1, ((ProgramFragment) shown()).viewPager.getCurrentItem());
+        main.binding.bottomNav.setSelectedItemId(R.id.menu_dashboard);
+        AppHost.settle(() -> child() != null && ((DashboardUniversitiesFragment) child()).topCountriesAdapter != null);
+        AppHost.row(main, R.id.rvFdStu_topCountries, 0).findViewById(R.id.rlItemTopPrefCountries).performClick();
+        choose("Recommended Programs");
+        RecommendedProgramsFragment recommended = page(RecommendedProgramsFragment.class);
+        AppHost.settle(() -> recommended.programRecords != null && recommended.programRecords.size() == 4);
+    }
+
+    @Test
+    public void d6_aNewsCardOpensTheArticleAndItsImageAndTheDrawerTheList() {
+        DashboardUniversitiesFragment home = dashboard();
+        AppHost.settle(() -> home.latestStudyAdapter != null);
+        View card = AppHost.row(main, R.id.rvFdStu_latestStudy, 0);
+        String title = AppHost.text(card, R.id.tvTitle);
+        card.findViewById(R.id.rlLs_base).performClick();
+        Activity article = AppHost.awaitNext();
+        assertTrue(article instanceof LatestStudyViewAll2 && AppHost.visibleTexts(article).contains(title));
+        article.findViewById(R.id.iv).performClick();
+        Activity image = AppHost.awaitNext();
+        assertTrue(image instanceof FullImageActivity && image.getIntent().getStringExtra("imageUrl").startsWith(AppHost.backend().url()));
+        main.toggleDrawer();
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_news, 0);
+        Activity list = AppHost.awaitNext();
+        AppHost.settle(() -> AppHost.rows(list, R.id.rvAu) == 3);
+    }
+
+    @Test
+    public void d7_anOfferOpensAllOffersAndUpdates() {
+        DashboardUniversitiesFragment home = dashboard();
+        AppHost.settle(() -> home.offersSection.getVisibility() == View.VISIBLE
+                && home.offersPager.findViewById(R.id.llItemOffers_base) != null);
+        home.offersPager.findViewById(R.id.llItemOffers_base).performClick();
+        Activity offers = AppHost.awaitNext();
+        AppHost.settle(() -> AppHost.rows(offers, R.id.rvOffers) == 3);
+    }
+
+    @Test
+    public void d8_webinarsShowByTabAndJoinOpensTheMeetingLink() {
+        dashboard();
+        main.findViewById(R.id.tvFdStu_webinarsToday).performClick();
+        Activity today = AppHost.awaitNext();
+        AppHost.settle(() -> AppHost.rows(today, R.id.rv) == 2);
+        AppHost.row(today, R.id.rv, 0).findViewById(R.id.tvItemWebinars_join).performClick();
+        Intent join = AppHost.nextIntent();
+        assertEquals(Intent.ACTION_VIEW + " https://meet.example/uk", join.getAction() + " " + join.getDataString());
+        main.findViewById(R.id.tvFdStu_webinarsViewAll).performClick();
+        Webinar webinar = (Webinar) AppHost.awaitNext();
+        AppHost.settle(() -> count(webinar, WebinarFragment2.class) == 2 && count(webinar, WebinarFragment.class) == 2
+                && count(webinar, WebinarFragment3.class) == 1);
+    }
+
+    @Test
+    public void d9_theBellShowsTheNotificationsPageByPageAndTheBadgeFollowsTheServer() {
+        dashboard();
+        java.util.stream.IntStream.rangeClosed(1, 16).forEach(i -> StandIn.notify(AppHost.backend(), mobile, "Notice " + i));
+        main.binding.bottomNav.setSelectedItemId(R.id.menu_program);
+        AppHost.settle(() -> main.findViewById(R.id.civFp_unreadBadge) != null
+                && main.findViewById(R.id.civFp_unreadBadge).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.fabFp_notificationStu).performClick();
+        Notifications notifications = (Notifications) AppHost.awaitNext();
+        AppHost.settle(() -> AppHost.rows(notifications, R.id.rvNa) == 15);
+        AppHost.swipeToEnd(notifications, R.id.rvNa);
+        AppHost.settle(() -> AppHost.rows(notifications, R.id.rvNa) == 16);
+        assertEquals(0, StandIn.unread(AppHost.backend(), mobile));
+        main.binding.bottomNav.setSelectedItemId(R.id.menu_dashboard);
+        AppHost.settle(() -> tab() != null && tab().unreadBadge.getVisibility() == View.GONE);
+    }
+
+    /** A student registered earlier signs in; MainActivity opens on the student dashboard. */
+    private DashboardUniversitiesFragment dashboard() {
+        mobile = AppHost.newNumber();
+        main = (MainActivity) AppHost.signIn(mobile, 1234);
+        AppHost.settle(() -> child() instanceof DashboardUniversitiesFragment && child().getView() != null);
+        return (DashboardUniversitiesFragment) child();
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments);
+    }
+
+    private DashboardFragment tab() {
+        return shown() instanceof DashboardFragment ? (DashboardFragment) shown() : null;
+    }
+
+    private Fragment child() {
+        return tab() == null ? null : tab().getChildFragmentManager().findFragmentById(R.id.fragDashContainer);
+    }
+
+    /** Picks an entry of the "Recommended Programs | All Programs" popup, then lets the Programs tab open. */
+    private void choose(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(java.util.stream.IntStream.range(0, popup.getMenu().size())
+                .mapToObj(popup.getMenu()::getItem).filter(item -> title.contentEquals(item.getTitle())).findFirst().get());
+        AppHost.settle(() -> shown() instanceof ProgramFragment);
+    }
+
+    private <T extends Fragment> T page(Class<T> cls) {
+        AppHost.settle(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(cls::isInstance));
+        return cls.cast(shown().getChildFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
+    }
+
+    /** Rows in the list of the Webinar screen's tab held by a fragment of this class (-1 until it has one). */
+    private static int count(Webinar webinar, Class<? extends Fragment> cls) {
+        for (Fragment f : webinar.getSupportFragmentManager().getFragments()) {
+            RecyclerView list = cls.isInstance(f) && f.getView() != null ? f.getView().findViewById(R.id.rvFLive) : null;
+            if (list != null && list.getAdapter() != null) return list.getAdapter().getItemCount();
+        }
+        return -1;
+    }
+
+    private static String sharedText() {
+        Intent send = AppHost.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+}

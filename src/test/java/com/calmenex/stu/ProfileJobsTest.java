@@ -1,0 +1,244 @@
+package com.calmenex.stu;
+
+import static com.calmenex.stu.AppHost.row;
+import static com.calmenex.stu.AppHost.settle;
+import static com.calmenex.stu.AppHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import androidx.test.core.app.ApplicationProvider;
+import com.calmenex.stu.activities.AppBrowser;
+import com.calmenex.stu.activities.BankDetails;
+import com.calmenex.stu.activities.BasicInformation;
+import com.calmenex.stu.activities.FullImageActivity;
+import com.calmenex.stu.activities.HelpSupport;
+import com.calmenex.stu.activities.MainActivity;
+import com.calmenex.stu.activities.MyProfile;
+import com.calmenex.stu.activities.MySettings;
+import com.calmenex.stu.activities.MyTransactions;
+import com.calmenex.stu.activities.UploadDocuments;
+import com.calmenex.stu.activities.ViewDocuments;
+import com.calmenex.stu.activities.ViewUploadingDocuments;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import backend.StandIn;
+
+/** Jobs G1–G3 (documents) and H1–H8 (profile and settings). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    /** A 1×1 PNG, as a phone's picture would be read. */
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
+    private final String mobile = AppHost.newNumber();
+
+    @After
+    public void tearDown() {
+        AppHost.tearDown();
+    }
+
+    /** G1: My Documents lists each category's count from profile/studentDocuments; "view" shows where there are some. */
+    @Test
+    public void documentsAreListedByCategory() {
+        UploadDocuments documents = myDocuments("offer-letter.png");
+        assertEquals("My Documents", text(documents, R.id.tvDocumentsTitle));
+        assertEquals("1 Documents", text(documents, R.id.tvUd5));
+        assertEquals(View.VISIBLE, documents.findViewById(R.id.tvUdView5).getVisibility());
+        assertEquals("0 Documents", text(documents, R.id.tvUd4));
+        assertEquals(View.VISIBLE, documents.findViewById(R.id.tvUdAdd4).getVisibility());
+    }
+
+    /** G2: a category's grid opens a document in FullImageActivity (an image by "imageUrl"). */
+    @Test
+    public void categoryDocumentOpensFullScreen() {
+        myDocuments("offer-letter.png").findViewById(R.id.tvUdView5).performClick();
+        ViewDocuments view = (ViewDocuments) AppHost.awaitNext();
+        row(view, R.id.rvVd, 0).findViewById(R.id.ivItemViewDocuments).performClick();
+        Activity full = AppHost.awaitNext();
+        assertTrue(full instanceof FullImageActivity);
+        assertTrue(full.getIntent().getStringExtra("imageUrl").endsWith("offer-letter.png"));
+    }
+
+    /** G3 and G1: a picked file is uploaded to Url2 with progress, "Upload" saves it, and My Documents refreshes on return. */
+    @Test
+    public void pickedDocumentIsUploadedSavedAndListed() throws IOException {
+        UploadDocuments documents = myDocuments(null);
+        documents.findViewById(R.id.tvUdAdd5).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
+        AppHost.answer(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("marksheet.png", PNG))));
+        ViewUploadingDocuments uploading = (ViewUploadingDocuments) AppHost.awaitNext();
+        settle(() -> uploading.pendingCount == 1);
+        assertTrue(uploading.uploadButton.isEnabled());
+        uploading.uploadButton.performClick();
+        settle(() -> AppHost.toasted("Documents saved successfully"));
+        assertTrue(uploading.isFinishing());
+        assertEquals(List.of("other marksheet.png"), StandIn.savedFiles(AppHost.backend(), mobile));
+        AppHost.returnTo(documents);
+        settle(() -> text(documents, R.id.tvUd5).equals("1 Documents"));
+    }
+
+    /** G3: the camera (ImagePicker stand-in) hands its picture on; a picked file of 4 MB or more is refused. */
+    @Test
+    public void cameraPictureIsTakenAndLargeFilesRefused() throws IOException {
+        UploadDocuments documents = myDocuments(null);
+        documents.findViewById(R.id.tvUdAdd2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_useCamera).performClick();
+        Activity picker = AppHost.next();
+        AppHost.answer(picker, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        AppHost.returnResult(documents, picker);
+        assertTrue(AppHost.awaitNext() instanceof ViewUploadingDocuments);
+        assertEquals(1, AppEngine.attachedFiles.size());
+
+        documents.findViewById(R.id.tvUdAdd1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
+        AppHost.answer(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("scan.pdf", new byte[4 * 1024 * 1024]))));
+        assertTrue(AppHost.toasted("File larger than 4MB has been not accepted"));
+        assertEquals(null, AppHost.next());
+    }
+
+    /** H1: MyProfile, from the drawer, shows the account/me details. */
+    @Test
+    public void profileShowsTheStudent() {
+        MyProfile profile = profile();
+        assertEquals("Asha Rao", text(profile, R.id.tvMyProfile));
+        assertEquals("Female | Student", text(profile, R.id.tvMyProfile_role));
+        assertEquals("+91 " + mobile.substring(0, 5) + "-" + mobile.substring(5), text(profile, R.id.tvMyProfile_contact));
+        assertEquals("asha.rao@example.com", text(profile, R.id.tvMyProfile_email));
+        assertEquals("15-Jan-2000", text(profile, R.id.tvMyProfile_dob));
+    }
+
+    /** H2: a picked picture, cropped by the cropper stand-in, is uploaded to Url2; the profile gets its URL. */
+    @Test
+    public void profilePictureIsChanged() throws IOException {
+        MyProfile profile = profile();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.fabMyProfile_changePic).performClick();
+        AppHost.answer(profile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("me.png", PNG))));
+        Activity crop = AppHost.next();
+        AppHost.tap(crop.findViewById(android.R.id.content), "Crop");
+        AppHost.returnResult(profile, crop);
+        settle(() -> AppHost.toasted("Profile Updated Successfully"));
+        assertTrue(StandIn.savedFiles(AppHost.backend(), mobile).get(0).startsWith("profile_picture "));
+        settle(() -> AppEngine.userInfo.getData().getUserInfo().getProfilePicture().contains("/files/"));
+    }
+
+    /** H3: Basic information shows the stored details. */
+    @Test
+    public void basicInformationIsShown() {
+        profile().findViewById(R.id.tvBasicInformation).performClick();
+        BasicInformation info = (BasicInformation) AppHost.awaitNext();
+        assertTrue(AppHost.visibleTexts(info).containsAll(List.of("Asha Rao", "asha.rao@example.com", "Female", "15-Jan-2000",
+                "Single", "India", "Punjab", "Ludhiana")));
+    }
+
+    /** H4 and H5: Bank details' "add new" shows the update notice, closed by OK; My transactions opens and goes back. */
+    @Test
+    public void bankDetailsAndTransactionsOpen() {
+        MyProfile profile = profile();
+        profile.findViewById(R.id.tvBankDetails).performClick();
+        BankDetails bank = (BankDetails) AppHost.awaitNext();
+        bank.findViewById(R.id.llBd_addNew).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Bank Details is currently under going an update. We will be back shortly.", text(sheet, R.id.tvBsUpgrading_text));
+        sheet.findViewById(R.id.tvBsUpgrading_ok).performClick();
+        assertFalse(sheet.isShowing());
+        profile.findViewById(R.id.tvMyTransactions).performClick();
+        MyTransactions transactions = (MyTransactions) AppHost.awaitNext();
+        transactions.findViewById(R.id.fabMt_back).performClick();
+        assertTrue(transactions.isFinishing());
+    }
+
+    /** H6: switching the account restarts MainActivity with the scout menu. */
+    @Test
+    public void accountRoleIsSwitched() {
+        MyProfile profile = profile();
+        assertEquals("Switch to Scout Account", text(profile, R.id.btnSwitchAccount));
+        profile.findViewById(R.id.btnSwitchAccount).performClick();
+        MainActivity main = (MainActivity) AppHost.awaitNext();
+        assertEquals("scout", AppEngine.selectedRole);
+        assertNotNull(main.binding.bottomNav.getMenu().findItem(R.id.menu_students));
+        assertEquals(null, main.binding.bottomNav.getMenu().findItem(R.id.menu_applications));
+    }
+
+    /** H7: the notifications switch is saved at once ("Changes Saved"). */
+    @Test
+    public void notificationsAreTurnedOff() {
+        MySettings settings = settings();
+        CompoundButton notifications = settings.findViewById(R.id.switchSettings);
+        assertTrue(notifications.isChecked());
+        notifications.performClick();
+        assertTrue(AppHost.toasted("Changes Saved"));
+        assertFalse(settings.getSharedPreferences("savedDetails", Context.MODE_PRIVATE).getBoolean("notificationOn", true));
+    }
+
+    /** H8: Help & support opens HelpSupport; contact us and terms of use open AppBrowser on their page. */
+    @Test
+    public void helpContactAndTermsOpen() {
+        MySettings settings = settings();
+        settings.findViewById(R.id.tvSettings_helpSupport).performClick();
+        assertTrue(AppHost.awaitNext() instanceof HelpSupport);
+        settings.findViewById(R.id.tvSettings_contactUs).performClick();
+        AppBrowser contact = (AppBrowser) AppHost.awaitNext();
+        assertEquals("Contact Us", text(contact, R.id.tvWebV_title));
+        assertEquals("https://www.portal.example/contact-us/", shadowOf((WebView) contact.findViewById(R.id.wvWebView)).getLastLoadedUrl());
+        settings.findViewById(R.id.tvSettings_terms).performClick();
+        AppBrowser terms = (AppBrowser) AppHost.awaitNext();
+        assertEquals("Terms of Use", text(terms, R.id.tvWebV_title));
+        assertEquals("https://app.portal.example/terms-students", shadowOf((WebView) terms.findViewById(R.id.wvWebView)).getLastLoadedUrl());
+    }
+
+    /** A student who signed up elsewhere with their details signs in; MyProfile from the drawer. */
+    private MyProfile profile() {
+        StandIn.student(AppHost.backend(), mobile, 1234);
+        StandIn.details(AppHost.backend(), mobile, "asha.rao@example.com", "2000-01-15", "female", "single");
+        MainActivity main = (MainActivity) AppHost.signInAs(mobile);
+        settle(() -> AppEngine.userInfo != null);
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        return (MyProfile) AppHost.awaitNext();
+    }
+
+    /** My Documents from MyProfile, with one document saved earlier under "other" (or none). */
+    private UploadDocuments myDocuments(String savedEarlier) {
+        MyProfile profile = profile();
+        if (savedEarlier != null) StandIn.document(AppHost.backend(), mobile, "other", savedEarlier, PNG);
+        profile.findViewById(R.id.tvMyDocuments_nav).performClick();
+        UploadDocuments documents = (UploadDocuments) AppHost.awaitNext();
+        settle(() -> AppEngine.uploadedDocuments != null && text(documents, R.id.tvUd5).endsWith("Documents"));
+        return documents;
+    }
+
+    private MySettings settings() {
+        profile().findViewById(R.id.fabSetting).performClick();
+        return (MySettings) AppHost.awaitNext();
+    }
+
+    /** A file on the phone, in the app's cache. */
+    private static File file(String name, byte[] data) throws IOException {
+        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,229 @@
+package com.calmenex.stu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.calmenex.stu.activities.AppBrowser;
+import com.calmenex.stu.activities.Filter;
+import com.calmenex.stu.activities.MainActivity;
+import com.calmenex.stu.activities.ProgramDetails;
+import com.calmenex.stu.activities.ShortlistedProg;
+import com.calmenex.stu.activities.ViewComparison;
+import com.calmenex.stu.fragments.AllProgramsFragment;
+import com.calmenex.stu.fragments.ProgramFragment;
+import com.calmenex.stu.fragments.RecommendedProgramsFragment;
+import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
+import com.calmenex.stu.module_set_preferences.SetPreferences2;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import backend.StandIn;
+
+/** Jobs E1–E6: recommended and all programs, the filter, program details, the shortlist and the comparison. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramJobsTest {
+    private String mobile;
+    private MainActivity main;
+
+    @After
+    public void tearDown() {
+        AppHost.tearDown();
+    }
+
+    @Test
+    public void e1_recommendedProgramsFollowThePreferencesAndTheSearchAndOpenDetails() {
+        RecommendedProgramsFragment recommended = programsTab(38, 2, RecommendedProgramsFragment.class);
+        AppHost.settle(() -> names(recommended.programRecords).equals("Computer Programming Diploma, Bachelor of Computer Science"));
+        search("Bachelor");
+        AppHost.settle(() -> names(recommended.programRecords).equals("Bachelor of Computer Science"));
+        AppHost.row(main, R.id.rvFpr, 0).findViewById(R.id.relativeLayout).performClick();
+        assertTrue(AppHost.awaitNext() instanceof ProgramDetails);
+        assertEquals(1003, AppEngine.selectedProgram.getProgramId());
+    }
+
+    @Test
+    public void e1_noRecommendationsOfferToUpdateThePreferences() {
+        RecommendedProgramsFragment recommended = programsTab(82, 1, RecommendedProgramsFragment.class);
+        AppHost.settle(() -> recommended.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, recommended.programRecords.size());
+        main.findViewById(R.id.tvFpRp_updatePreferences).performClick();
+        assertTrue(AppHost.awaitNext() instanceof SetPreferences2);
+    }
+
+    @Test
+    public void e2_allProgramsListEveryProgramAndTheSearch() {
+        AllProgramsFragment all = programsTab(0, 0, AllProgramsFragment.class);
+        AppHost.settle(() -> all.programs.size() == 7);
+        search("Diploma");
+        AppHost.settle(() -> names(all.programs).equals("Business Administration Diploma, Computer Programming Diploma, "
+                + "Postgraduate Diploma in Nursing, Diploma of Hospitality Management"));
+        AppHost.row(main, R.id.rvFpAp, 0).findViewById(R.id.relativeLayout).performClick();
+        assertTrue(AppHost.awaitNext() instanceof ProgramDetails);
+        assertEquals(1001, AppEngine.selectedProgram.getProgramId());
+    }
+
+    @Test
+    public void e3_theFilterCountsAsItNarrowsClearsAndApplyReloadsTheTab() {
+        programsTab(0, 0, AllProgramsFragment.class);
+        main.findViewById(R.id.fabFpFilterStart).performClick();
+        Filter filter = (Filter) AppHost.awaitNext();
+        assertEquals("Filter data in All Programs.", filter.filterInLabel.getText().toString());
+        AppHost.settle(() -> "7 Records Found".equals(filter.recordCountText.getText().toString()));
+        filter.stateButton.performClick();
+        assertTrue(AppHost.toasted("Select country first"));
+        AppHost.settle(() -> AppEngine.collegeCountries != null);
+        filter.countryButton.performClick();
+        AppHost.tap(AppHost.popup(), "Canada");
+        AppHost.settle(() -> "4 Records Found".equals(filter.recordCountText.getText().toString()));
+        filter.findViewById(R.id.tvFilter_clearAll).performClick();
+        AppHost.settle(() -> "7 Records Found".equals(filter.recordCountText.getText().toString()));
+        assertEquals("All", filter.countryButton.getText().toString());
+        filter.countryButton.performClick();
+        AppHost.tap(AppHost.popup(), "Canada");
+        filter.fullTimeButton.performClick();
+        AppHost.settle(() -> "3 Records Found".equals(filter.recordCountText.getText().toString()));
+        filter.applyButton.performClick();
+        AppHost.returnResult(main, filter);
+        AppHost.settle(() -> names(page(AllProgramsFragment.class).programs).equals(
+                "Business Administration Diploma, Computer Programming Diploma, Bachelor of Computer Science"));
+        assertEquals(38, ((Number) main.tempData.get("countryId")).intValue());
+    }
+
+    @Test
+    public void e4_detailsShowTheProgramAndLeadToItsWebsiteItsRequirementsAndApplying() {
+        programsTab(38, 2, RecommendedProgramsFragment.class);
+        AppHost.row(main, R.id.rvFpr, 0).findViewById(R.id.relativeLayout).performClick();
+        ProgramDetails details = (ProgramDetails) AppHost.awaitNext();
+        assertEquals(Arrays.asList("Computer Programming Diploma", "Lakeshore College", "Canada"), Arrays.asList(
+                AppHost.text(details, R.id.tvApd_programName), AppHost.text(details, R.id.tvApd_collegeName),
+                AppHost.text(details, R.id.tvApd_collegeCountry)));
+        String url = AppHost.backend().url() + "programs/1002";
+        AppHost.settle(() -> details.findViewById(R.id.tvFpdd_website) != null);
+        assertEquals(url, AppHost.text(details, R.id.tvFpdd_website));
+        details.findViewById(R.id.tvFpdd_visit).performClick();
+        Activity browser = AppHost.awaitNext();
+        assertTrue(browser instanceof AppBrowser);
+        assertEquals(url, browser.getIntent().getStringExtra("webViewUrl"));
+        details.findViewById(R.id.tvFpdd_apply).performClick();
+        assertEquals("com.calmenex.stu.activities.AddNewApplication3", AppHost.nextIntent().getComponent().getClassName());
+        ((TabLayout) details.findViewById(R.id.tlFpd)).getTabAt(1).select();
+        AppHost.settle(() -> details.findViewById(R.id.tvFpdr_text) != null);
+        assertTrue(AppHost.text(details, R.id.tvFpdr_text).startsWith("Grade 12 with Mathematics"));
+    }
+
+    @Test
+    public void e5_eachHeartShortlistsAndUnshortlistsAndTheServerAgrees() {
+        programsTab(38, 2, RecommendedProgramsFragment.class);
+        View row = AppHost.row(main, R.id.rvFpr, 0);
+        heart(row, R.id.ibHeart, 1002);
+        heart(row, R.id.ibHeart2);
+        ((TabLayout) main.findViewById(R.id.tlFh)).getTabAt(1).select();
+        View allRow = AppHost.row(main, R.id.rvFpAp, 0);
+        heart(allRow, R.id.ibHeart, 1001);
+        heart(allRow, R.id.ibHeart2);
+        allRow.findViewById(R.id.relativeLayout).performClick();
+        ProgramDetails details = (ProgramDetails) AppHost.awaitNext();
+        AppHost.settle(() -> details.findViewById(R.id.fabFpdd_shortlist) != null);
+        heart(details.findViewById(android.R.id.content), R.id.fabFpdd_shortlist, 1001);
+        heart(details.findViewById(android.R.id.content), R.id.fabFpdd_shortlisted);
+        ((TabLayout) details.findViewById(R.id.tlFpd)).getTabAt(1).select();
+        AppHost.settle(() -> details.findViewById(R.id.fabFpdr_shortlist) != null);
+        heart(details.findViewById(android.R.id.content), R.id.fabFpdr_shortlist, 1001);
+        heart(details.findViewById(android.R.id.content), R.id.fabFpdr_shortlisted);
+    }
+
+    @Test
+    public void e6_theShortlistOpensRemovesSelectsUpToThreeComparesAndClears() {
+        AllProgramsFragment all = programsTab(0, 0, AllProgramsFragment.class);
+        AppHost.settle(() -> all.programs.size() == 7);
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            ids.add(all.programs.get(i).getProgramId());
+            heart(AppHost.row(main, R.id.rvFpAp, i), R.id.ibHeart, ids.toArray(new Integer[0]));
+        }
+        main.findViewById(R.id.fabFp_heart2).performClick();
+        ShortlistedProg shortlist = (ShortlistedProg) AppHost.awaitNext();
+        AppHost.settle(() -> AppHost.rows(shortlist, R.id.rvSp) == 5);
+        heart(AppHost.row(shortlist, R.id.rvSp, 4), R.id.ibItemShortlistedProgHeart2, ids.subList(0, 4).toArray(new Integer[0]));
+        AppHost.settle(() -> AppHost.rows(shortlist, R.id.rvSp) == 4);
+        AppHost.row(shortlist, R.id.rvSp, 0).findViewById(R.id.rlItemShortlistedProg).performClick();
+        assertTrue(AppHost.awaitNext() instanceof ProgramDetails);
+        shortlist.selectionContainer.performClick();
+        for (int i = 0; i < 4; i++) {
+            AppHost.row(shortlist, R.id.rvSp, i).findViewById(R.id.rlItemShortlistedProg).performClick();
+        }
+        assertEquals(3, shortlist.selectedCount);
+        assertTrue(AppHost.toasted("You can only select up to 3 items at a time."));
+        shortlist.compareButton.performClick();
+        assertTrue(AppHost.awaitNext() instanceof ViewComparison);
+        shortlist.actionMode.finish();
+        Shadows.shadowOf(shortlist).clickMenuItem(R.id.menu_program);
+        assertEquals(0, AppEngine.favouriteProgramsList.size());
+        assertEquals(0, AppHost.rows(shortlist, R.id.rvSp));
+        Shadows.shadowOf(shortlist).clickMenuItem(R.id.menu_program);
+        assertTrue(AppHost.toasted("No shortlisted program to clear"));
+    }
+
+    /** A student registered earlier (preferences: country and discipline ids, or none for 0) signs in and opens
+     *  the Programs tab on the page of this class. */
+    private <T extends Fragment> T programsTab(int countryId, int disciplineId, Class<T> page) {
+        mobile = AppHost.newNumber();
+        StandIn.student(AppHost.backend(), mobile, 1234);
+        if (countryId != 0) {
+            StandIn.preferences(AppHost.backend(), mobile, countryId, disciplineId, 4, 70);
+        }
+        main = (MainActivity) AppHost.signInAs(mobile);
+        main.binding.bottomNav.setSelectedItemId(R.id.menu_program);
+        AppHost.settle(() -> shown() instanceof ProgramFragment && shown().getView() != null);
+        if (page == AllProgramsFragment.class) {
+            ((TabLayout) main.findViewById(R.id.tlFh)).getTabAt(1).select();
+        }
+        return page(page);
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments);
+    }
+
+    private <T extends Fragment> T page(Class<T> cls) {
+        AppHost.settle(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(cls::isInstance));
+        return cls.cast(shown().getChildFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
+    }
+
+    private void search(String text) {
+        ((EditText) main.findViewById(R.id.etFp_search)).setText(text);
+        main.findViewById(R.id.ibFp_search).performClick();
+    }
+
+    /** Taps a heart; the stand-in's shortlist and AppEngine.favouriteProgramsList must then both hold these ids. */
+    private void heart(View root, int heartId, Integer... shortlisted) {
+        root.findViewById(heartId).performClick();
+        Set<Integer> expected = new HashSet<>(Arrays.asList(shortlisted));
+        AppHost.settle(() -> new HashSet<>(StandIn.shortlist(AppHost.backend(), mobile)).equals(expected)
+                && AppEngine.favouriteProgramsList != null && AppEngine.favouriteProgramsList.size() == expected.size()
+                && AppEngine.favouriteProgramsList.stream().allMatch(p -> expected.contains(p.getProgramId())));
+    }
+
+    private static String names(List<ModelDashStuRecommendedProgramsRecordsInfo> programs) {
+        return programs == null ? "" : programs.stream().map(ModelDashStuRecommendedProgramsRecordsInfo::getProgramName)
+                .collect(Collectors.joining(", "));
+    }
+}
