@@ -236,4 +236,96 @@ public final class StandIn {
             ApplicationApi.store(server.state, server.state.studentByPhone("91", mobile), category, part).saved = true;
         }
     }
+
+    /** A post this number's student wrote earlier (elsewhere); returns its id. */
+    public static int post(BackendServer server, String mobile, String content) {
+        synchronized (server.state) {
+            State.Post p = new State.Post();
+            p.id = server.state.id();
+            p.studentId = server.state.studentByPhone("91", mobile).id;
+            p.categoryId = 1;
+            p.countryId = 38;
+            p.content = content;
+            p.createdAt = Data.now();
+            server.state.posts.put(p.id, p);
+            return p.id;
+        }
+    }
+
+    /** A comment this number's student wrote earlier (elsewhere) under a post; returns its id. */
+    public static int comment(BackendServer server, String mobile, int postId, String content) {
+        synchronized (server.state) {
+            State.Comment c = new State.Comment();
+            c.id = server.state.id();
+            c.postId = postId;
+            c.studentId = server.state.studentByPhone("91", mobile).id;
+            c.content = content;
+            c.createdAt = Data.now();
+            server.state.comments.put(c.id, c);
+            return c.id;
+        }
+    }
+
+    /** This number's student's posts, oldest first, each as "categoryId/countryId content". */
+    public static List<String> posts(BackendServer server, String mobile) {
+        List<String> out = new ArrayList<>();
+        synchronized (server.state) {
+            int id = server.state.studentByPhone("91", mobile).id;
+            for (State.Post p : server.state.posts.values()) {
+                if (p.studentId == id) out.add(p.categoryId + "/" + p.countryId + " " + p.content);
+            }
+        }
+        return out;
+    }
+
+    /** The ids of this number's student's posts, oldest first. */
+    public static List<Integer> postIds(BackendServer server, String mobile) {
+        List<Integer> out = new ArrayList<>();
+        synchronized (server.state) {
+            int id = server.state.studentByPhone("91", mobile).id;
+            for (State.Post p : server.state.posts.values()) if (p.studentId == id) out.add(p.id);
+        }
+        return out;
+    }
+
+    /** "helpful N, reported N" of a post: how many found it helpful and how many reported it. */
+    public static String postState(BackendServer server, int postId) {
+        synchronized (server.state) {
+            State.Post p = server.state.posts.get(postId);
+            return "helpful " + p.helpfulBy.size() + ", reported " + p.reportedBy.size();
+        }
+    }
+
+    /** A post's comments, oldest first, each as "content" with " (reported N)" when reported. */
+    public static List<String> comments(BackendServer server, int postId) {
+        List<String> out = new ArrayList<>();
+        synchronized (server.state) {
+            for (State.Comment c : server.state.comments.values()) {
+                if (c.postId == postId) out.add(c.content + (c.reportedBy.isEmpty() ? "" : " (reported " + c.reportedBy.size() + ")"));
+            }
+        }
+        return out;
+    }
+
+    /** A student (+91, no passcode, this first name) who signed up earlier with the referral code of referrerMobile's student. */
+    public static void referred(BackendServer server, String referrerMobile, String mobile, String firstName) {
+        student(server, mobile, null);
+        synchronized (server.state) {
+            State.Student s = server.state.studentByPhone("91", mobile);
+            s.firstName = firstName;
+            s.referredBy = server.state.studentByPhone("91", referrerMobile).id;
+        }
+    }
+
+    /** The service forms this number's student sent, oldest first, each as "kind {fields} files N". */
+    public static List<String> submissions(BackendServer server, String mobile) {
+        List<String> out = new ArrayList<>();
+        synchronized (server.state) {
+            int id = server.state.studentByPhone("91", mobile).id;
+            for (State.Submission x : server.state.submissions) {
+                if (x.studentId == id) out.add(x.kind + " " + x.fields + " files " + x.fileIds.size());
+            }
+        }
+        return out;
+    }
 }

@@ -45,7 +45,7 @@ public final class AddToShortlistListener implements View.OnClickListener
         // The hearts are swapped so the row shows the shortlisted state at once.
         holder.heartButton.setVisibility(View.GONE);
         holder.heartButtonAlt.setVisibility(View.VISIBLE);
-        adapter.fragment.onShortlistChanged();
+        adapter.fragment.refreshShortlistState();
         AppEngine.vibrate2(adapter.activity);
         AppEngine.showProgressDialog(4000, adapter.activity, "Adding to shortlist");
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.viewpager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.ApplicationDetails;
@@ -25,7 +25,7 @@ import java.util.List;
  * Pager adapter with one active application per page. Each page is inflated fresh in
  * instantiateItem, and the inflated root view is also the page's key object.
  */
-public final class ApplicationsPagerAdapter extends PagerAdapterBase {
+public final class ApplicationsPagerAdapter extends PagerAdapter {
     public final Context context;
     public final List<ModelApplicationsAcRecordsInfo> applications;
     public final LayoutInflater inflater;

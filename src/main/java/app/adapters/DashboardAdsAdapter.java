@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.viewpager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 
 /**
  * Pager of banner images, one page per resource id. Tapping any banner shares a referral message.
  */
-public final class DashboardAdsAdapter extends PagerAdapterBase {
+public final class DashboardAdsAdapter extends PagerAdapter {
 
     public final Context context;
     public final LayoutInflater inflater;

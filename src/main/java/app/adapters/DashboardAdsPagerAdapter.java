@@ -15,13 +15,13 @@ import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.FlightBooking;
 
-import app.viewpager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager of dashboard ad images. Each page is one drawable resource id, and the page count equals
  * the array length.
  */
-public final class DashboardAdsPagerAdapter extends PagerAdapterBase {
+public final class DashboardAdsPagerAdapter extends PagerAdapter {
 
     public final int[] imageResIds;
     public final Context context;

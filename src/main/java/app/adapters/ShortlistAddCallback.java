@@ -43,7 +43,7 @@ public final class ShortlistAddCallback implements Callback<com.google.gson.Json
             AppEngine.saveDetails(owner.activity);
             holder.heartButton.setVisibility(View.GONE);
             holder.heartButtonAlt.setVisibility(View.VISIBLE);
-            owner.fragment.refreshList();
+            owner.fragment.refreshShortlistState();
         } else {
             AppEngine.dismissProgressDialog();
         }
@@ -61,7 +61,7 @@ public final class ShortlistAddCallback implements Callback<com.google.gson.Json
         AppEngine.saveDetails(owner.activity);
         holder.heartButton.setVisibility(View.GONE);
         holder.heartButtonAlt.setVisibility(View.VISIBLE);
-        owner.fragment.refreshList();
+        owner.fragment.refreshShortlistState();
         AppEngine.dismissProgressDialog();
     }
 

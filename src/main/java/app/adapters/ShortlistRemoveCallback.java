@@ -38,7 +38,7 @@ public final class ShortlistRemoveCallback implements Callback<com.google.gson.J
             AppEngine.saveDetails(owner.activity);
             holder.heartButtonAlt.setVisibility(View.GONE);
             holder.heartButton.setVisibility(View.VISIBLE);
-            owner.fragment.refreshList();
+            owner.fragment.refreshShortlistState();
         } else {
             AppEngine.dismissProgressDialog();
         }
@@ -56,7 +56,7 @@ public final class ShortlistRemoveCallback implements Callback<com.google.gson.J
         AppEngine.saveDetails(owner.activity);
         holder.heartButtonAlt.setVisibility(View.GONE);
         holder.heartButton.setVisibility(View.VISIBLE);
-        owner.fragment.refreshList();
+        owner.fragment.refreshShortlistState();
         AppEngine.dismissProgressDialog();
     }
 

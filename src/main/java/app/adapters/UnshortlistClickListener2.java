@@ -30,7 +30,7 @@ public final class UnshortlistClickListener2 implements View.OnClickListener {
         RecommendedProgramsAdapter.RecommendedProgramViewHolder holder = this.holder;
         holder.heartButtonAlt.setVisibility(View.GONE);
         holder.heartButton.setVisibility(View.VISIBLE);
-        adapter.fragment.refreshShortlistedPrograms();
+        adapter.fragment.refreshShortlistState();
         AppEngine.vibrate2(adapter.activity);
         AppEngine.showProgressDialog(4000, adapter.activity, "Removing from shortlist");
         // The access token is sent as a Bearer authorization value.

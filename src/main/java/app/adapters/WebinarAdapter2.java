@@ -20,7 +20,7 @@ import com.calmenex.stu.R;
 import com.calmenex.stu.model.ModelWebinarRecordsInfo;
 import com.squareup.picasso.Picasso;
 
-import app.viewpager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Pager of webinar cards. Each upcoming webinar gets a countdown timer stored by position, and the
  * timer is cancelled when its page is destroyed.
  */
-public final class WebinarAdapter2 extends PagerAdapterBase {
+public final class WebinarAdapter2 extends PagerAdapter {
 
     public final List<ModelWebinarRecordsInfo> webinars;
     public final Context context;

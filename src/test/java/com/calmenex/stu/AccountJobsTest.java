@@ -58,7 +58,7 @@ public class AccountJobsTest {
         assertTrue(AppHost.toasted("Enter DOB"));
 
         welcome.findViewById(R.id.rlWe_dob).performClick();
-        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatest();
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(2001, 2, 5);
         dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("05/Mar/2001", AppHost.text(welcome, R.id.etWe_dob));

@@ -413,6 +413,23 @@ public final class AppHost {
         idle();
     }
 
+    /** Picks the entry with this title in the popup menu on screen (a row's menu, a level picker). */
+    public static void menu(String title) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+        idle();
+    }
+
+    /** The row at position of a list inside a fragment (ids repeat across tabs), once laid out. */
+    public static View row(RecyclerView list, int position) {
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static ShadowApplication shadowApp() {
         return Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
     }

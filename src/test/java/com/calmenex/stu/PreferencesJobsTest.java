@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmenex.stu.activities.Congratulations;
@@ -149,7 +150,7 @@ public class PreferencesJobsTest {
         AppHost.waitUntil(() -> "Canada".equals(summary.countryText.getText().toString()));
         summary.countryText.performClick();
         SPCountry picker = (SPCountry) AppHost.awaitNext();
-        AppHost.waitUntil(() -> loaded(picker, R.id.rvSpCountry));
+        AppHost.waitUntil(() -> AppHost.rows(picker, R.id.rvSpCountry) > 0);
         AppHost.tap(picker.getWindow().getDecorView(), "United Kingdom");
         picker.findViewById(R.id.tvSpCountry_done).performClick();
         AppHost.waitUntil(picker::isFinishing);
@@ -157,7 +158,8 @@ public class PreferencesJobsTest {
         assertTrue(AppHost.toasted("Preference Saved"));
         assertEquals("United Kingdom", summary.countryText.getText().toString());
         assertEquals("230/2/4/70/0/6/no", StandIn.preferences(AppHost.backend(), mobile));
-        AppHost.reopen(null, new Intent());
+        // A fresh start as on a phone, where Login saved "Login" when it was left for the OTP screen.
+        AppHost.reopen("Login", new Intent());
         AppHost.waitUntil(() -> "United Kingdom".equals(AppEngine.setPrefCountry));
     }
 
@@ -178,7 +180,7 @@ public class PreferencesJobsTest {
         SPQualification qualification = (SPQualification) AppHost.awaitNext();
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Select qualification"));
-        AppHost.waitUntil(() -> loaded(qualification, R.id.rvSpQualification));
+        AppHost.waitUntil(() -> AppHost.rows(qualification, R.id.rvSpQualification) > 0);
         AppHost.tap(qualification.getWindow().getDecorView(), "Diploma");
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Enter marks"));
@@ -216,19 +218,11 @@ public class PreferencesJobsTest {
         assertEquals(expectedPage, wizard.pager.getCurrentItem());
     }
 
+    /** The wizard's page of this class, once the pager has created it. */
     private static <T extends Fragment> T page(Activity activity, Class<T> cls) {
-        AppHost.idle();
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not in the wizard");
-    }
-
-    private static boolean loaded(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        FragmentManager pages = ((FragmentActivity) activity).getSupportFragmentManager();
+        AppHost.settle(() -> pages.getFragments().stream().anyMatch(f -> cls.isInstance(f) && f.getView() != null));
+        return cls.cast(pages.getFragments().stream().filter(cls::isInstance).findFirst().get());
     }
 
     private static View row(RecyclerView list, String text) {

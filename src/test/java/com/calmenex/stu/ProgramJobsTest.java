@@ -151,18 +151,16 @@ public class ProgramJobsTest {
     }
 
     @Test
-    public void e6_theShortlistOpensRemovesSelectsUpToThreeComparesAndClears() {
+    public void e6_theShortlistOpensSelectsUpToThreeComparesRemovesAndClears() {
         AllProgramsFragment all = programsTab(0, 0, AllProgramsFragment.class);
         AppHost.settle(() -> all.programs.size() == 7);
         List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 4; i++) {
             ids.add(all.programs.get(i).getProgramId());
             heart(AppHost.row(main, R.id.rvFpAp, i), R.id.ibHeart, ids.toArray(new Integer[0]));
         }
         main.findViewById(R.id.fabFp_heart2).performClick();
         ShortlistedProg shortlist = (ShortlistedProg) AppHost.awaitNext();
-        AppHost.settle(() -> AppHost.rows(shortlist, R.id.rvSp) == 5);
-        heart(AppHost.row(shortlist, R.id.rvSp, 4), R.id.ibItemShortlistedProgHeart2, ids.subList(0, 4).toArray(new Integer[0]));
         AppHost.settle(() -> AppHost.rows(shortlist, R.id.rvSp) == 4);
         AppHost.row(shortlist, R.id.rvSp, 0).findViewById(R.id.rlItemShortlistedProg).performClick();
         assertTrue(AppHost.awaitNext() instanceof ProgramDetails);
@@ -175,6 +173,8 @@ public class ProgramJobsTest {
         shortlist.compareButton.performClick();
         assertTrue(AppHost.awaitNext() instanceof ViewComparison);
         shortlist.actionMode.finish();
+        heart(AppHost.row(shortlist, R.id.rvSp, 3), R.id.ibItemShortlistedProgHeart2, ids.subList(0, 3).toArray(new Integer[0]));
+        AppHost.settle(() -> AppHost.rows(shortlist, R.id.rvSp) == 3);
         Shadows.shadowOf(shortlist).clickMenuItem(R.id.menu_program);
         assertEquals(0, AppEngine.favouriteProgramsList.size());
         assertEquals(0, AppHost.rows(shortlist, R.id.rvSp));

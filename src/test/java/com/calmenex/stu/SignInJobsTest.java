@@ -76,7 +76,7 @@ public class SignInJobsTest {
         assertEquals("Required", ((EditText) login.findViewById(R.id.etMobilePhone)).getError().toString());
         ((EditText) login.findViewById(R.id.etMobilePhone)).setText(mobile);
         login.findViewById(R.id.tvSp2_save).performClick();
-        ShadowDialog.getLatest().findViewById(R.id.bsLogin_whatsapp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bsLogin_whatsapp).performClick();
         Activity otp = AppHost.awaitNext();
         assertTrue(otp instanceof Otp);
         assertEquals("whatsapp", StandIn.messages(AppHost.backend(), mobile).get(0).split(" ")[0]);
@@ -179,7 +179,7 @@ public class SignInJobsTest {
     public void termsAndPrivacyOpenInAppBrowser() {
         Activity login = AppHost.firstRunLogin();
         login.findViewById(R.id.tvAccept).performClick();
-        Dialog sheet = ShadowDialog.getLatest();
+        Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tvBsTermsConditions).performClick();
         Activity terms = AppHost.awaitNext();
         assertTrue(terms instanceof AppBrowser);

@@ -1,5 +1,7 @@
 package com.calmenex.stu.fragments;
 
+import com.calmenex.stu.zebra_sync.AppRepository;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -176,6 +178,15 @@ public class DashboardUniversitiesFragment extends Fragment {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
         api.canAddNewApplication("YOUR_API_KEY", "Bearer " + AppEngine.accessToken)
                 .enqueue(new ApplicationCheckCallback(activity, this, navigate));
+    }
+
+    /**
+     * After a shortlist add or remove from a program card, the dashboard's shortlist button follows
+     * whether any program is shortlisted, as DashboardFragment.onResume sets it.
+     */
+    public final void refreshShortlistState() {
+        AppRepository.getInstance().setMutableLiveDataHasShortlistedPrograms(
+                AppEngine.favouriteProgramsList != null && AppEngine.favouriteProgramsList.size() != 0);
     }
 
     public final void loadReferralCode(Activity activity) {
