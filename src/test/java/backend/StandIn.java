@@ -28,7 +28,8 @@ public final class StandIn {
         return all.get(all.size() - 1).split(" ")[1];
     }
 
-    /** A student registered earlier with +91 and this number (passcode null: none set). */
+    /** A student who signed up earlier with +91 and this number, as the signup form fills one in (passcode null:
+     *  none set). */
     public static void student(BackendServer server, String mobile, Integer passcode) {
         synchronized (server.state) {
             State.Student s = new State.Student();
@@ -37,6 +38,12 @@ public final class StandIn {
             s.mobile = mobile;
             s.firstName = "Asha";
             s.lastName = "Rao";
+            s.email = "asha.rao@example.org";
+            s.dob = "2002-04-18";
+            s.gender = "female";
+            s.countryId = 101;
+            s.stateId = 10;
+            s.cityId = 100;
             s.passcode = passcode;
             s.referralCode = "STU" + s.id;
             s.createdAt = Data.now();

@@ -61,6 +61,7 @@ public class AccountJobsTest {
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(2001, 2, 5);
         dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
         assertEquals("05/Mar/2001", AppHost.text(welcome, R.id.etWe_dob));
         welcome.stateView.performClick();
         assertTrue(AppHost.toasted("Select country first"));

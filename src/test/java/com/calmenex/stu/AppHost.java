@@ -64,8 +64,26 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
             backend.pointAppHere();
+            mainThreadCallbacks();
         }
         return backend;
+    }
+
+    /**
+     * On a device Retrofit hands every answer to the main thread; it tells a device by the VM's name, which the JVM
+     * host does not carry, so its platform is chosen here, once, as on a device (else the app's callbacks would run on
+     * OkHttp's threads, where toasts and views fail).
+     */
+    private static void mainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the backend and FirebaseInitProvider, then launches the manifest's launcher activity. */
