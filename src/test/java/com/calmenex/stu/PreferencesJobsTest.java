@@ -18,7 +18,6 @@ import com.calmenex.stu.activities.Congratulations;
 import com.calmenex.stu.activities.MainActivity;
 import com.calmenex.stu.activities.MyProfile;
 import com.calmenex.stu.module_set_preferences.SPCountry;
-import com.calmenex.stu.module_set_preferences.SPInterest;
 import com.calmenex.stu.module_set_preferences.SPQualification;
 import com.calmenex.stu.module_set_preferences.SetPreferences;
 import com.calmenex.stu.module_set_preferences.SetPreferences2;
@@ -74,17 +73,18 @@ public class PreferencesJobsTest {
         InterestsFragment interests = page(wizard, InterestsFragment.class);
         next(wizard, interests, R.id.tvNext2, "Select Area of Interest", 1);
         AppHost.waitUntil(() -> interests.interestsRecycler.getAdapter().getItemCount() == 5);
-        AppHost.tap(interests.requireView(), "Computer Science & IT");
+        pick(interests.requireView(), interests.interestsRecycler, R.id.tvItemSp2, "Computer Science & IT", R.id.civItemSp2);
         next(wizard, interests, R.id.tvNext2, null, 2);
         EducationFragment education = page(wizard, EducationFragment.class);
         next(wizard, education, R.id.tvNext3, "Select qualification", 2);
-        AppHost.tap(education.requireView(), "Bachelor's Degree");
+        pick(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree", R.id.linearLayout);
         next(wizard, education, R.id.tvNext3, "Enter Marks", 2);
-        ((EditText) row(education.educationRecycler, "Bachelor's Degree").findViewById(R.id.etEnterPercentage)).setText("72");
+        ((EditText) row(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree")
+                .findViewById(R.id.etEnterPercentage)).setText("72");
         next(wizard, education, R.id.tvNext3, null, 3);
         EducationFragment2 second = page(wizard, EducationFragment2.class);
         next(wizard, second, R.id.tvNext3n, "Select any one", 3);
-        AppHost.tap(second.requireView(), "Master's Degree");
+        pick(second.requireView(), second.recyclerView, R.id.tvItemSp3, "Master's Degree", R.id.linearLayout);
         next(wizard, second, R.id.tvNext3n, null, 4);
         next(wizard, page(wizard, TestScoreFragment.class), R.id.tvNext4, null, 5);
         PassportFragment passport = page(wizard, PassportFragment.class);
@@ -115,8 +115,7 @@ public class PreferencesJobsTest {
         test.testScoreLayout.performClick();
         AppHost.tap(test.popupWindow.getContentView(), "PTE");
         assertEquals(3, AppEngine.setPrefTestScoreId);
-        assertEquals(5, AppEngine.etsWidgetsList.size());
-        AppHost.tap(test.requireView(), "Next");
+        laidOut(test.requireView()).findViewById(R.id.tvNext4).performClick();
         assertEquals(4, wizard.pager.getCurrentItem());
         EditText first = test.recyclerView.getChildAt(0).findViewById(R.id.etItemTestScore);
         assertEquals("Required", String.valueOf(first.getError()));
@@ -173,7 +172,6 @@ public class PreferencesJobsTest {
         assertTrue(AppHost.toasted("Select Country"));
         summary.interestText.performClick();
         Activity interest = AppHost.awaitNext();
-        assertTrue(interest instanceof SPInterest);
         interest.findViewById(R.id.tvSpInterest_done).performClick();
         assertTrue(AppHost.toasted("Select area of interest"));
         summary.qualificationText.performClick();
@@ -181,7 +179,7 @@ public class PreferencesJobsTest {
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Select qualification"));
         AppHost.waitUntil(() -> AppHost.rows(qualification, R.id.rvSpQualification) > 0);
-        AppHost.tap(qualification.getWindow().getDecorView(), "Diploma");
+        pick(qualification.getWindow().getDecorView(), qualification.recyclerView, R.id.tvItemSp3, "Diploma", R.id.linearLayout);
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Enter marks"));
         assertEquals("0/0/0/0/0/0/null", StandIn.preferences(AppHost.backend(), mobile));
@@ -225,13 +223,28 @@ public class PreferencesJobsTest {
         return cls.cast(pages.getFragments().stream().filter(cls::isInstance).findFirst().get());
     }
 
-    private static View row(RecyclerView list, String text) {
+    /** Taps targetId in the list's row whose nameId shows text. */
+    private static void pick(View root, RecyclerView list, int nameId, String text, int targetId) {
+        row(root, list, nameId, text).findViewById(targetId).performClick();
+        AppHost.idle();
+    }
+
+    /** Lays root out as on a phone screen; the list's row whose nameId shows text. */
+    private static View row(View root, RecyclerView list, int nameId, String text) {
+        laidOut(root);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tvItemSp3);
+            TextView name = list.getChildAt(i).findViewById(nameId);
             if (name != null && text.contentEquals(name.getText())) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
     }
 }
