@@ -179,7 +179,7 @@ final class AccountApi extends Api {
         if (passCode < 0) throw new Http.ApiError(400, "passCode", "The passCode field is required.");
         if ("update".equals(r.field("method"))) {
             if (s.passcode == null || s.passcode != r.fieldInt("oldPassCode", -1)) {
-                throw new Http.ApiError(400, "oldPassCode", "Passcode is not Correct");
+                throw new Http.ApiError(400, "Old Passcode is not Correct.");
             }
             state.notify(s.id, "Passcode changed", "Your passcode was changed.");
         }

@@ -297,7 +297,7 @@ final class ApplicationApi extends Api {
                     "estimated", estimated, "actual", reached ? (id == 1 ? a.createdAt.substring(0, 10) : estimated) : "",
                     "in_time", true, "has_color", reached, "testing_color", reached ? "green" : "grey",
                     "main_class", reached ? "completed" : "pending", "is_hold", false, "is_cancelled", id > 8,
-                    "has_remarks", false, "remarks", "",
+                    "has_remarks", a.remarks.containsKey(id), "remarks", a.remarks.getOrDefault(id, ""),
                     "lines", List.of(Http.obj("line_class", reached ? "line-completed" : "line-pending"))));
         }
         return out;
@@ -388,10 +388,18 @@ final class ApplicationApi extends Api {
         for (int i = 0; i < page.items.size(); i++) {
             State.Message m = page.items.get(i);
             last = Math.max(last, m.id);
-            out.add(Http.obj("id", m.id, "offset", page.offset(i), "conversationRole", m.role, "conversationType", "message",
+            List<JsonObject> files = new ArrayList<>();
+            for (int fileId : m.fileIds) {
+                State.FileRec f = state.files.get(fileId);
+                files.add(Http.obj("file_size", Http.obj("size", f.data.length), "file_path", filePath(f),
+                        "file_url", r.base() + filePath(f), "file_name", f.name, "file_ext", f.ext));
+            }
+            // From the student's side: what the staff wrote is received, what the student wrote is sent.
+            out.add(Http.obj("id", m.id, "offset", page.offset(i), "conversationRole", m.role,
+                    "conversationType", "student".equals(m.role) ? "sent" : "received",
                     "title", m.title, "content", m.content, "sender", m.sender, "visibility", "public",
                     "created_at", m.createdAt, "sender_profile_picture", Data.url(r.base(), m.senderPicture),
-                    "attached_files", new ArrayList<>(), "conversationGroup", general ? "student" : "application"));
+                    "attached_files", files, "conversationGroup", general ? "student" : "application"));
         }
         return Http.ok(Http.obj("hasNewRecords", !out.isEmpty(), "lastConversationId", last,
                 "recordsInfo", out, "metaInfo", page.meta));
@@ -447,19 +455,20 @@ final class ApplicationApi extends Api {
         int best = apps.stream().mapToInt(a -> a.statusId <= 8 ? a.statusId : 0).max().orElse(0);
         String firstApp = apps.isEmpty() ? "" : apps.get(0).createdAt.substring(0, 10);
         List<JsonObject> out = new ArrayList<>();
-        out.add(step("profile_created", "Profile Created", true, s.createdAt.substring(0, 10)));
-        out.add(step("preferences_set", "Preferences Set", s.prefs.isSet(), ""));
-        out.add(step("documents_uploaded", "Documents Uploaded", docs, ""));
-        out.add(step("application_submitted", "Application Submitted", !apps.isEmpty(), firstApp));
-        for (String[] st : Arrays.asList(new String[]{"4", "offer_received", "Offer Received"},
-                new String[]{"7", "visa_approved", "Visa Approved"}, new String[]{"8", "enrolled", "Enrolled"})) {
-            out.add(step(st[1], st[2], best >= Integer.parseInt(st[0]), ""));
+        out.add(step("Profile Created", true, s.createdAt.substring(0, 10)));
+        out.add(step("Preferences Set", s.prefs.isSet(), ""));
+        out.add(step("Documents Uploaded", docs, ""));
+        out.add(step("Application Submitted", !apps.isEmpty(), firstApp));
+        for (String[] st : Arrays.asList(new String[]{"4", "Offer Received"},
+                new String[]{"7", "Visa Approved"}, new String[]{"8", "Enrolled"})) {
+            out.add(step(st[1], best >= Integer.parseInt(st[0]), ""));
         }
         return Http.ok(Http.obj("timelineInfo", out));
     }
 
-    private static JsonObject step(String unique, String title, boolean done, String date) {
-        return Http.obj("unique_string", unique, "title", title, "status", done ? "completed" : "pending",
+    /** A step; the app reads the step's status ("completed" or "pending") from unique_string. */
+    private static JsonObject step(String title, boolean done, String date) {
+        return Http.obj("unique_string", done ? "completed" : "pending", "title", title, "status", done ? "completed" : "pending",
                 "status_date", date, "remarks", "", "flag", done ? 1 : 0);
     }
 }

@@ -176,15 +176,22 @@ final class CommunityApi extends Api {
 
     // ---- scout ----
 
-    private int level(Http.Req r) {
-        return Math.max(1, r.qInt("level", 1));
+    /** The scout's students at the level the app asks for: it sends the level picker's position less one (the
+     *  first level, direct referrals, is 0); without a level ("All"), the students of every level. */
+    private List<State.Student> atLevel(State.Student s, Http.Req r) {
+        if (r.q("level") != null) return state.referredAtLevel(s.id, r.qInt("level", 0) + 1);
+        List<State.Student> all = new ArrayList<>();
+        for (int depth = 1; ; depth++) {
+            List<State.Student> level = state.referredAtLevel(s.id, depth);
+            if (level.isEmpty()) return all;
+            all.addAll(level);
+        }
     }
 
     private Object scoutSummary(Http.Req r) throws Http.ApiError {
         State.Student s = auth(r);
-        int level = level(r);
         int reward = data.num("scoutRewardPerApplication");
-        List<State.Student> students = state.referredAtLevel(s.id, level);
+        List<State.Student> students = atLevel(s, r);
         int apps = 0;
         int earned = 0;
         for (State.Student st : students) {
@@ -193,29 +200,34 @@ final class CommunityApi extends Api {
                 if (a.statusId == 8) earned += reward;
             }
         }
-        return Http.ok(Http.obj("level", level, "summary", Http.obj("students", students.size(), "applications", apps,
+        return Http.ok(Http.obj("level", r.qInt("level", -1), "summary", Http.obj("students", students.size(), "applications", apps,
                 "earned", earned, "potential", apps * reward)));
     }
 
     private Object scoutStudentStatus(Http.Req r) throws Http.ApiError {
         State.Student s = auth(r);
-        int level = level(r);
-        List<State.Student> students = state.referredAtLevel(s.id, level);
-        int[] counts = new int[4];
+        List<State.Student> students = atLevel(s, r);
+        // Twelve statuses, as the app's twelve rows show them: each student counts once, at the furthest step of
+        // their applications (an active one before a closed one), or at signing up / setting preferences.
+        String[] names = {"Signed Up", "Preferences Set", "Application Received", "Documents Verified",
+                "Submitted to Institution", "Offer Letter Received", "Fee Paid", "Visa Filed", "Visa Approved",
+                "Enrolled", "Refused", "Closed"};
+        int[] counts = new int[names.length];
         for (State.Student st : students) {
-            List<State.Application> apps = state.applicationsOf(st.id);
-            if (apps.stream().anyMatch(a -> a.statusId == 8)) counts[3]++;
-            else if (apps.stream().anyMatch(a -> a.statusId <= 8)) counts[2]++;
-            else if (st.prefs.isSet()) counts[1]++;
-            else counts[0]++;
+            int row = st.prefs.isSet() ? 1 : 0;
+            int closed = 0;
+            for (State.Application a : state.applicationsOf(st.id)) {
+                if (a.statusId <= 8) row = Math.max(row, a.statusId + 1);
+                else closed = Math.max(closed, a.statusId == 10 || a.statusId == 15 ? 10 : 11);
+            }
+            counts[row > 1 || closed == 0 ? row : closed]++;
         }
-        String[] names = {"Signed Up", "Preferences Set", "Applied", "Enrolled"};
         List<JsonObject> out = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < names.length; i++) {
             out.add(Http.obj("id", i + 1, "status", names[i], "status_count", counts[i],
                     "status_percentage", students.isEmpty() ? 0 : Math.round(100f * counts[i] / students.size())));
         }
-        return Http.ok(Http.obj("level", level, "studentStatusInfo", out));
+        return Http.ok(Http.obj("level", r.qInt("level", -1), "studentStatusInfo", out));
     }
 
     private Object manager(Http.Req r) throws Http.ApiError {

@@ -175,6 +175,7 @@ final class State {
         int statusId = 1;
         String createdAt;
         final List<Integer> staffIds = new ArrayList<>();
+        final Map<Integer, String> remarks = new LinkedHashMap<>(); // the staff's remarks by status id
     }
 
     static final class Message {
@@ -187,6 +188,7 @@ final class State {
         String title;
         String content;
         String createdAt;
+        final List<Integer> fileIds = new ArrayList<>(); // attached files
     }
 
     static final class Transaction {

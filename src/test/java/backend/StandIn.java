@@ -107,8 +107,15 @@ public final class StandIn {
 
     /** The staff moved an application on to this status (9 and above: archived). */
     public static void status(BackendServer server, int applicationId, int statusId) {
+        status(server, applicationId, statusId, null);
+    }
+
+    /** As status, the staff writing remarks on the new status (null: none). */
+    public static void status(BackendServer server, int applicationId, int statusId, String remarks) {
         synchronized (server.state) {
-            server.state.applications.get(applicationId).statusId = statusId;
+            State.Application a = server.state.applications.get(applicationId);
+            a.statusId = statusId;
+            if (remarks != null) a.remarks.put(statusId, remarks);
         }
     }
 
@@ -125,8 +132,10 @@ public final class StandIn {
         return out;
     }
 
-    /** A message a staff member wrote on an application (applicationId 0: the student's team conversation). */
-    public static void staffMessage(BackendServer server, String mobile, int applicationId, String title, String content) {
+    /** A message a staff member wrote on an application (applicationId 0: the student's team conversation), with
+     *  the images it attaches (file names, e.g. "offer-letter.png"). */
+    public static void staffMessage(BackendServer server, String mobile, int applicationId, String title, String content,
+                                    String... attachments) {
         synchronized (server.state) {
             State.Student s = server.state.studentByPhone("91", mobile);
             com.google.gson.JsonObject staff = server.data.staffByRole("Client Executive");
@@ -140,6 +149,13 @@ public final class StandIn {
             m.title = title;
             m.content = content;
             m.createdAt = Data.now();
+            for (String name : attachments) {
+                Http.Part part = new Http.Part();
+                part.fileName = name;
+                part.contentType = "image/png";
+                part.data = Data.image(name);
+                m.fileIds.add(ApplicationApi.store(server.state, s, "conversation", part).id);
+            }
             server.state.messages.add(m);
         }
     }

@@ -100,6 +100,10 @@ public final class AppHost {
         // An installed app always has its signing certificate (Otp hashes it for the SMS Retriever).
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("3082010a0282010100c0ffee")};
+        // A device has its shared storage, and a new install has no all-files access (the app-op at its default).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        app.getSystemService(android.app.AppOpsManager.class).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         intent.putExtras(extras);
         Activity activity = start(intent);
@@ -348,6 +352,7 @@ public final class AppHost {
         android.app.DatePickerDialog dob = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(2000, 2, 5);
         dob.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         welcome.countryView.performClick();
         tap(popup(), "Canada");
         waitUntil(() -> AppEngine.loginCountriesSecond != null);
@@ -434,6 +439,16 @@ public final class AppHost {
     /** Picks the entry with this title in the popup menu on screen (a row's menu, a level picker). */
     public static void menu(String title) {
         android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !Shadows.shadowOf(popup).isShowing()) { // an androidx popup menu: a list in a popup window
+            android.widget.ListView list = list(shadowApp().getLatestPopupWindow().getContentView());
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (title.contentEquals(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+                }
+            }
+            idle();
+            return;
+        }
         for (int i = 0; i < popup.getMenu().size(); i++) {
             if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
                 Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
@@ -446,6 +461,19 @@ public final class AppHost {
     public static View row(RecyclerView list, int position) {
         settle(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static android.widget.ListView list(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static ShadowApplication shadowApp() {

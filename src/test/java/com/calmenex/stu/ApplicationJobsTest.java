@@ -130,6 +130,9 @@ public class ApplicationJobsTest {
     public void applicationDetailsFollowTheApplication() {
         ApplicationDetails details = details("We received your application.");
         settle(() -> rows(details, R.id.rvFt) == 8);
+        ((androidx.recyclerview.widget.RecyclerView) details.findViewById(R.id.rvFt)).scrollToPosition(1);
+        row(details, R.id.rvFt, 1).findViewById(R.id.civItemAa_chat).performClick();
+        assertEquals("Transcripts verified.", text(ShadowDialog.getLatestDialog(), R.id.tvBsTimeline_msg));
         tab(details, R.id.tlTa, 1);
         View staff = row(details, R.id.rvFadAs, 0);
         assertEquals("Asha Menon", text(staff, R.id.tvItemAdAs_title));
@@ -228,7 +231,9 @@ public class ApplicationJobsTest {
 
     private ApplicationDetails details(String staffMessage) {
         MainActivity main = (MainActivity) AppHost.signIn(mobile, 1234);
-        StandIn.staffMessage(AppHost.backend(), mobile, StandIn.application(AppHost.backend(), mobile, 1001, 11, 1), "Welcome", staffMessage);
+        int id = StandIn.application(AppHost.backend(), mobile, 1001, 11, 1);
+        StandIn.status(AppHost.backend(), id, 2, "Transcripts verified.");
+        StandIn.staffMessage(AppHost.backend(), mobile, id, "Welcome", staffMessage, "offer-letter.png");
         row(applicationsTab(main, 0), R.id.rvFaActive, 0).findViewById(R.id.rlItemApplications_base).performClick();
         return (ApplicationDetails) AppHost.awaitNext();
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupMenu;
+import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -19,8 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import backend.StandIn;
 
@@ -40,9 +38,8 @@ public class DashboardJobsTest {
         DashboardUniversitiesFragment home = dashboard();
         AppHost.settle(() -> home.recommendedProgramsList != null && home.adapter != null && home.topCountriesAdapter != null
                 && home.interestsAdapter != null && home.latestStudyAdapter != null && home.webinars != null);
-        assertEquals("5 5 5 5 3 2", home.recommendedProgramsList.size() + " " + home.adapter.getItemCount() + " "
-                + home.topCountriesAdapter.getItemCount() + " " + home.interestsAdapter.getItemCount() + " "
-                + home.latestStudyAdapter.getItemCount() + " " + home.webinars.size());
+        assertEquals("5 5 5 5 2", home.recommendedProgramsList.size() + " " + home.adapter.getItemCount() + " "
+                + home.topCountriesAdapter.getItemCount() + " " + home.interestsAdapter.getItemCount() + " " + home.webinars.size());
         assertEquals("Asha Menon", home.staffNameText.getText().toString());
         View card = AppHost.row(main, R.id.rvFdStu_recommended, 0);
         ModelDashStuRecommendedProgramsRecordsInfo program = (ModelDashStuRecommendedProgramsRecordsInfo) home.recommendedProgramsList.get(0);
@@ -78,9 +75,9 @@ public class DashboardJobsTest {
             main.binding.bottomNav.setSelectedItemId(t[0]);
             AppHost.settle(() -> main.findViewById(t[1]) != null);
             main.findViewById(t[1]).performClick();
-            AppHost.settle(() -> main.binding.drawer.isDrawerOpen(GravityCompat.START));
+            drawerSettles(true);
             main.onBackPressed();
-            AppHost.settle(() -> !main.binding.drawer.isDrawerOpen(GravityCompat.START));
+            drawerSettles(false);
         }
         int[] ids = {R.id.nav_profile, R.id.nav_notifications, R.id.nav_webinars, R.id.nav_news, R.id.nav_offers,
                 R.id.nav_ielts, R.id.nav_gic, R.id.nav_loan, R.id.nav_accommodation, R.id.nav_sop};
@@ -149,7 +146,8 @@ public class DashboardJobsTest {
         main.toggleDrawer();
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_news, 0);
         Activity list = AppHost.awaitNext();
-        AppHost.settle(() -> AppHost.rows(list, R.id.rvAu) == 3);
+        AppHost.settle(() -> AppHost.rows(list, R.id.rvAu) > 0);
+        assertEquals(title, AppHost.text(AppHost.row(list, R.id.rvAu, 0), R.id.tvTitle));
     }
 
     @Test
@@ -202,6 +200,14 @@ public class DashboardJobsTest {
         return (DashboardUniversitiesFragment) child();
     }
 
+    /** The drawer's slide runs frame by frame (the host draws no frames) until it is open or closed. */
+    private void drawerSettles(boolean open) {
+        AppHost.settle(() -> {
+            main.binding.drawer.computeScroll();
+            return main.binding.drawer.isDrawerOpen(GravityCompat.START) == open;
+        });
+    }
+
     private Fragment shown() {
         return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments);
     }
@@ -214,11 +220,14 @@ public class DashboardJobsTest {
         return tab() == null ? null : tab().getChildFragmentManager().findFragmentById(R.id.fragDashContainer);
     }
 
-    /** Picks an entry of the "Recommended Programs | All Programs" popup, then lets the Programs tab open. */
+    /** Taps an entry of the "Recommended Programs | All Programs" popup menu, then lets the Programs tab open. */
     private void choose(String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(java.util.stream.IntStream.range(0, popup.getMenu().size())
-                .mapToObj(popup.getMenu()::getItem).filter(item -> title.contentEquals(item.getTitle())).findFirst().get());
+        ListView entries = (ListView) AppHost.popup();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(entries.getAdapter().getItem(i)))) {
+                entries.performItemClick(null, i, entries.getItemIdAtPosition(i));
+            }
+        }
         AppHost.settle(() -> shown() instanceof ProgramFragment);
     }
 

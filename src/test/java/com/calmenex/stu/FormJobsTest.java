@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.*;
 import java.time.LocalDate;
@@ -41,6 +42,7 @@ public class FormJobsTest {
         f.findViewById(R.id.btnItb_copyUpi).performClick();
         assertTrue(AppHost.toasted("Upi Id Copied"));
         assertEquals("payee@upi", ((ClipboardManager) f.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        ShadowEnvironment.addExternalDir("sdcard");                                                                 // the phone's storage
         Shadows.shadowOf(f.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, // "all files access"
                 f.getApplicationInfo().uid, f.getPackageName(), AppOpsManager.MODE_ALLOWED);                              // allowed in settings
         f.findViewById(R.id.btnItb_downloadQr).performClick();
@@ -156,6 +158,7 @@ public class FormJobsTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(14, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
         f.submitView.performClick();
         sent("pickupBooking", "firstName=Ravi", "isFlightBooked=yes", "flightName=Air Canada", "flightNumber=AC 872", "arrivalTime=14:30");
     }
@@ -215,16 +218,20 @@ public class FormJobsTest {
 
     /** Opens a searchable picker and taps an entry, trying again while its list is still loading. */
     private static void pick(Activity form, int selector, String entry) {
-        settle(() -> {
-            form.findViewById(selector).performClick();
-            try { AppHost.tap(AppHost.popup(), entry); return true; } catch (AssertionError | RuntimeException notYet) { return false; }
-        });
+        Throwable[] last = {null};
+        try {
+            settle(() -> {
+                form.findViewById(selector).performClick();
+                try { AppHost.tap(AppHost.popup(), entry); return true; } catch (AssertionError | RuntimeException notYet) { last[0] = notYet; return false; }
+            });
+        } catch (AssertionError timedOut) { throw new AssertionError("picking " + entry, last[0]); }
     }
 
     /** Opens a date picker and accepts the date it offers. */
     private static void date(View field) {
         field.performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
     }
 
     /** Taps the file slot and picks a file of this size on the phone in the system picker. */

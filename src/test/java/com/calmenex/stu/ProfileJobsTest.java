@@ -88,6 +88,7 @@ public class ProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
         AppHost.answer(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("marksheet.png", PNG))));
         ViewUploadingDocuments uploading = (ViewUploadingDocuments) AppHost.awaitNext();
+        assertFalse(uploading.uploadButton.isEnabled());
         settle(() -> uploading.pendingCount == 1);
         assertTrue(uploading.uploadButton.isEnabled());
         uploading.uploadButton.performClick();
@@ -149,7 +150,7 @@ public class ProfileJobsTest {
         profile().findViewById(R.id.tvBasicInformation).performClick();
         BasicInformation info = (BasicInformation) AppHost.awaitNext();
         assertTrue(AppHost.visibleTexts(info).containsAll(List.of("Asha Rao", "asha.rao@example.com", "Female", "15-Jan-2000",
-                "Single", "India", "Punjab", "Ludhiana")));
+                "Unmarried", "India", "Punjab", "Ludhiana")));
     }
 
     /** H4 and H5: Bank details' "add new" shows the update notice, closed by OK; My transactions opens and goes back. */
@@ -211,7 +212,7 @@ public class ProfileJobsTest {
     /** A student who signed up elsewhere with their details signs in; MyProfile from the drawer. */
     private MyProfile profile() {
         StandIn.student(AppHost.backend(), mobile, 1234);
-        StandIn.details(AppHost.backend(), mobile, "asha.rao@example.com", "2000-01-15", "female", "single");
+        StandIn.details(AppHost.backend(), mobile, "asha.rao@example.com", "2000-01-15", "female", "unmarried");
         MainActivity main = (MainActivity) AppHost.signInAs(mobile);
         settle(() -> AppEngine.userInfo != null);
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);

@@ -46,7 +46,7 @@ public class ScoutJobsTest {
                 && dash.studyList.getAdapter() != null && dash.referEarnPager.getAdapter() != null);
         assertEquals("2 1 " + REWARD + " " + REWARD, counts(dash));
         assertEquals("Priya Kaur", dash.managerNameText.getText().toString());
-        assertEquals(3, dash.studyList.getAdapter().getItemCount());
+        assertEquals("New post-study work rules announced", text(AppHost.row(dash.studyList, 0), R.id.tvTitle));
 
         String chetan = AppHost.newNumber();
         StandIn.referred(AppHost.backend(), anil, chetan, "Chetan");
@@ -57,6 +57,9 @@ public class ScoutJobsTest {
         level(dash, "Level 1");
         settle(() -> dash.studentsShimmer.getVisibility() == View.GONE);
         assertEquals("2 1 " + REWARD + " " + REWARD, counts(dash));
+        level(dash, "All");
+        settle(() -> dash.studentsShimmer.getVisibility() == View.GONE);
+        assertEquals("All | 3 2 " + 2 * REWARD + " " + REWARD, dash.levelSelectorText.getText() + " | " + counts(dash));
 
         dash.getView().findViewById(R.id.ibFdU_4).performClick();
         assertEquals("Earned Amount - Earning of Scout", text(ShadowDialog.getLatestDialog(), R.id.tvBsInfo_title));

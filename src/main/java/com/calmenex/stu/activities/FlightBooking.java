@@ -261,7 +261,7 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
                 // Yet", sends "no", and any flight fields typed in are dropped.
                 if (flightBooked.equals("Yes")) {
                     body = new BodyFlightBooking(firstName, lastName, countryCode, mobilePhone1,
-                            "yes", flightName, flightNumber, arrivalDate, arrivalTime);
+                            "yes", flightNumber, flightName, arrivalDate, arrivalTime);
                 } else {
                     body = new BodyFlightBooking(firstName, lastName, countryCode, mobilePhone1,
                             "no");

@@ -307,7 +307,7 @@ public class EducationLoan extends AppCompatActivity {
                 citySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_error);
             } else if (wantToGoCountry.equals("Select")) {
                 wantToGoCountrySelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_error);
-            } else if (admissionStatus.equals("Select")) {
+            } else if (admissionStatus.equals("select")) {
                 admissionStatusSelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_error);
             } else if (intakeMonthYear == null || intakeMonthYear.equals("Select")) {
                 targetIntakeSelector.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_error);
