@@ -323,7 +323,7 @@ final class Http {
                     "pageFirstOffset", to > from ? from + 1 : 0, "pageLastOffset", to,
                     "firstPage", 1, "lastPage", totalPages,
                     "previousPage", page > 1 ? page - 1 : 1,
-                    "nextPage", page < totalPages ? page + 1 : totalPages);
+                    "nextPage", page < totalPages ? page + 1 : 0);
         }
 
         /** Offset (1-based position in the whole list) of item i of this page. */

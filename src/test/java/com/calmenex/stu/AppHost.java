@@ -65,8 +65,30 @@ public final class AppHost {
             }
             backend.pointAppHere();
             mainThreadCallbacks();
+            guardProcessExit();
         }
         return backend;
+    }
+
+    /**
+     * On a device AppEngine.uncaughtException's System.exit ends the app's process; here that process is the test JVM,
+     * so the host refuses that one exit, once for the run (the error screen the handler started still opens).
+     */
+    private static void guardProcessExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                    if (e.getClassName().equals(AppEngine.class.getName()) && e.getMethodName().equals("uncaughtException")) {
+                        throw new SecurityException("the app's process ends here");
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -387,7 +409,15 @@ public final class AppHost {
     /** The list's row at position, once laid out (its view). */
     public static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
-        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        settle(() -> true);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // The host's small screen left the list no room for this row: lay the list out at a phone's size.
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + 1920);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -145,9 +145,10 @@ public class ApplicationJobsTest {
         tab(details, R.id.tlTa, 3);
         settle(() -> details.findViewById(R.id.llFt_NoTransactions).getVisibility() == View.VISIBLE);
         tab(details, R.id.tlTa, 2);
-        View message = row(details, R.id.rvFc, 0);
-        View attached = message.findViewById(R.id.tvItemCo_studentSideDocument) != null
-                ? message.findViewById(R.id.tvItemCo_studentSideDocument) : message.findViewById(R.id.tvItemCo_calmenexSideDocument);
+        ((androidx.recyclerview.widget.RecyclerView) details.findViewById(R.id.rvFc)).scrollToPosition(0);
+        { androidx.recyclerview.widget.RecyclerView rv = details.findViewById(R.id.rvFc); AppHost.idle(); System.err.println("DBG rows=" + rows(details, R.id.rvFc) + " children=" + rv.getChildCount() + " w=" + rv.getWidth() + " h=" + rv.getHeight() + " shown=" + rv.isShown() + " attached=" + rv.isAttachedToWindow() + " pager=" + ((androidx.viewpager2.widget.ViewPager2) details.findViewById(R.id.vpTa)).getCurrentItem()); }
+        View attached = row(details, R.id.rvFc, 0).findViewById(R.id.tvItemCo_studentSideDocument); // received: the staff's
+        assertEquals(View.GONE, row(details, R.id.rvFc, 1).findViewById(R.id.tvItemCo_studentSideDocument).getVisibility());
         assertEquals(View.VISIBLE, attached.getVisibility());
         attached.performClick();
         row(AppHost.awaitNext(), R.id.rvOad, 0).findViewById(R.id.ivItemViewingDocuments).performClick();

@@ -6,22 +6,16 @@ import static com.calmenex.stu.AppHost.settle;
 import android.app.*;
 import android.content.*;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.EditText;
-
 import androidx.test.core.app.ApplicationProvider;
-
 import com.calmenex.stu.activities.*;
 import com.calmenex.stu.module_forms.*;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-
+import org.robolectric.shadows.*;
 import java.io.*;
 import java.time.LocalDate;
 
@@ -116,7 +110,7 @@ public class FormJobsTest {
         type(f, R.id.etLoanAmount, "1500000");
         f.findViewById(R.id.tvLD_submit).performClick();
         sent("educationLoansProcess", "firstname=Ravi", "countryId=38", "stateId=20", "cityId=200", "destinationCountryId=230",
-                "admissionStatus=offer_received", "loanAmount=1500000");
+                "admissionStatus=offer_received", "currency=INR", "loanAmount=1500000");
     }
 
     @Test
@@ -219,12 +213,10 @@ public class FormJobsTest {
     /** Opens a searchable picker and taps an entry, trying again while its list is still loading. */
     private static void pick(Activity form, int selector, String entry) {
         Throwable[] last = {null};
-        try {
-            settle(() -> {
-                form.findViewById(selector).performClick();
-                try { AppHost.tap(AppHost.popup(), entry); return true; } catch (AssertionError | RuntimeException notYet) { last[0] = notYet; return false; }
-            });
-        } catch (AssertionError timedOut) { throw new AssertionError("picking " + entry, last[0]); }
+        try { settle(() -> {
+            form.findViewById(selector).performClick();
+            try { AppHost.tap(AppHost.popup(), entry); return true; } catch (AssertionError | RuntimeException notYet) { last[0] = notYet; return false; }
+        }); } catch (AssertionError timedOut) { throw new AssertionError("picking " + entry, last[0]); }
     }
 
     /** Opens a date picker and accepts the date it offers. */

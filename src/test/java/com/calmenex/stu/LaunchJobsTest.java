@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.security.Permission;
 import java.time.Duration;
 
 /** Jobs A1–A5: launch and session resume, in-app update, onboarding, push notification, crash screen. */
@@ -130,26 +129,11 @@ public class LaunchJobsTest {
     public void crashOpensErrorScreenAndGoToHomeRelaunches() throws Exception {
         AppHost.launch();
         AppHost.awaitNext();
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("process end " + status);
-            }
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash");
         });
-        try {
-            Thread crashing = new Thread(() -> {
-                throw new IllegalStateException("crash");
-            });
-            crashing.start();
-            crashing.join();
-        } finally {
-            System.setSecurityManager(before);
-        }
+        crashing.start();
+        crashing.join();
         Activity error = AppHost.awaitNext();
         assertTrue(error instanceof ErrorHandlerActivity);
         error.findViewById(R.id.tvGoToHome).performClick();

@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,8 +130,10 @@ public class ProfileJobsTest {
         assertEquals("15-Jan-2000", text(profile, R.id.tvMyProfile_dob));
     }
 
-    /** H2: a picked picture, cropped by the cropper stand-in, is uploaded to Url2; the profile gets its URL. */
+    /** H2: a picked picture, cropped by the cropper stand-in, is uploaded to Url2; the profile gets its URL.
+     *  (Android's own image decoding, as on a device: the preview's setImageURI goes through ImageDecoder.) */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profilePictureIsChanged() throws IOException {
         MyProfile profile = profile();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
