@@ -305,7 +305,7 @@ final class Http {
         return obj("status", 200, "data", data);
     }
 
-    /** A page of a list with the metaInfo block the app's models read. */
+    /** A page of a list with the metaInfo block the app's models read (nextPage 0: this is the last page). */
     static final class Page<T> {
         final List<T> items;
         final JsonObject meta;

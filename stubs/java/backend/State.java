@@ -144,7 +144,7 @@ final class State {
         String email = "";
         String dob = "";
         String gender = "";
-        String maritalStatus = "";
+        String maritalStatus = "unmarried"; // signup sends none; the profile screens need one (GICAccount's words)
         int countryId;
         int stateId;
         int cityId;

@@ -408,17 +408,7 @@ public final class AppHost {
 
     /** The list's row at position, once laid out (its view). */
     public static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        settle(() -> true);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            // The host's small screen left the list no room for this row: lay the list out at a phone's size.
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + 1920);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(listId), position);
     }
 
     /** Swipes the list with this id up until its end shows (a touch scroll arms the app's next-page loads). */
@@ -489,7 +479,15 @@ public final class AppHost {
 
     /** The row at position of a list inside a fragment (ids repeat across tabs), once laid out. */
     public static View row(RecyclerView list, int position) {
-        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        settle(() -> true);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // The host's small screen left the list no room for this row: lay the list out at a phone's size.
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + 1920);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

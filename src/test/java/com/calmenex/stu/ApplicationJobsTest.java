@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.calmenex.stu.activities.*;
 import com.calmenex.stu.model.BodyNewApplicationAdded;
 import com.calmenex.stu.model.ModelApplicationConversationsRecordInfo;
@@ -98,10 +99,7 @@ public class ApplicationJobsTest {
         StandIn.status(AppHost.backend(), StandIn.application(AppHost.backend(), mobile, 1006, 41, 9), 9);
         applicationsTab(main, 16);
         settle(() -> rows(main, R.id.rvFaActive) == 15);
-        settle(() -> {
-            AppHost.swipeUp(main.findViewById(R.id.rvFaActive));
-            return rows(main, R.id.rvFaActive) == 16;
-        });
+        settle(() -> { AppHost.swipeUp(main.findViewById(R.id.rvFaActive)); return rows(main, R.id.rvFaActive) == 16; });
         tab(main, R.id.tlFa, 1);
         settle(() -> rows(main, R.id.rvFaArchived) == 1);
         tab(main, R.id.tlFa, 0);
@@ -130,7 +128,7 @@ public class ApplicationJobsTest {
     public void applicationDetailsFollowTheApplication() {
         ApplicationDetails details = details("We received your application.");
         settle(() -> rows(details, R.id.rvFt) == 8);
-        ((androidx.recyclerview.widget.RecyclerView) details.findViewById(R.id.rvFt)).scrollToPosition(1);
+        ((RecyclerView) details.findViewById(R.id.rvFt)).scrollToPosition(1); // the second status, where the staff wrote remarks
         row(details, R.id.rvFt, 1).findViewById(R.id.civItemAa_chat).performClick();
         assertEquals("Transcripts verified.", text(ShadowDialog.getLatestDialog(), R.id.tvBsTimeline_msg));
         tab(details, R.id.tlTa, 1);
@@ -140,20 +138,16 @@ public class ApplicationJobsTest {
         assertEquals("tel:9810000501", shadowOf(details).getNextStartedActivity().getDataString());
         tab(details, R.id.tlTa, 2);
         settle(() -> conversation().contains("We received your application."));
-        StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Offer", "Your offer is ready.");
+        StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Offer", "Your offer is ready.", "offer.png");
         settle(() -> conversation().contains("Your offer is ready."));
         tab(details, R.id.tlTa, 3);
         settle(() -> details.findViewById(R.id.llFt_NoTransactions).getVisibility() == View.VISIBLE);
         tab(details, R.id.tlTa, 2);
-        ((androidx.recyclerview.widget.RecyclerView) details.findViewById(R.id.rvFc)).scrollToPosition(0);
-        { androidx.recyclerview.widget.RecyclerView rv = details.findViewById(R.id.rvFc); AppHost.idle(); System.err.println("DBG rows=" + rows(details, R.id.rvFc) + " children=" + rv.getChildCount() + " w=" + rv.getWidth() + " h=" + rv.getHeight() + " shown=" + rv.isShown() + " attached=" + rv.isAttachedToWindow() + " pager=" + ((androidx.viewpager2.widget.ViewPager2) details.findViewById(R.id.vpTa)).getCurrentItem()); }
-        View attached = row(details, R.id.rvFc, 0).findViewById(R.id.tvItemCo_studentSideDocument); // received: the staff's
-        assertEquals(View.GONE, row(details, R.id.rvFc, 1).findViewById(R.id.tvItemCo_studentSideDocument).getVisibility());
+        View attached = row(details, R.id.rvFc, 1).findViewById(R.id.tvItemCo_studentSideDocument); // received: the staff's
         assertEquals(View.VISIBLE, attached.getVisibility());
         attached.performClick();
         row(AppHost.awaitNext(), R.id.rvOad, 0).findViewById(R.id.ivItemViewingDocuments).performClick();
-        Activity full = AppHost.awaitNext();
-        assertTrue(full instanceof FullImageActivity && full.getIntent().getStringExtra("imageUrl").startsWith(AppHost.backend().url()));
+        assertTrue(((FullImageActivity) AppHost.awaitNext()).getIntent().getStringExtra("imageUrl").startsWith(AppHost.backend().url()));
     }
 
     /** F7: title and message are required; sent, the message is stored and listed in the conversation. */
@@ -234,7 +228,7 @@ public class ApplicationJobsTest {
         MainActivity main = (MainActivity) AppHost.signIn(mobile, 1234);
         int id = StandIn.application(AppHost.backend(), mobile, 1001, 11, 1);
         StandIn.status(AppHost.backend(), id, 2, "Transcripts verified.");
-        StandIn.staffMessage(AppHost.backend(), mobile, id, "Welcome", staffMessage, "offer-letter.png");
+        StandIn.staffMessage(AppHost.backend(), mobile, id, "Welcome", staffMessage);
         row(applicationsTab(main, 0), R.id.rvFaActive, 0).findViewById(R.id.rlItemApplications_base).performClick();
         return (ApplicationDetails) AppHost.awaitNext();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -222,12 +221,7 @@ public class DashboardJobsTest {
 
     /** Taps an entry of the "Recommended Programs | All Programs" popup menu, then lets the Programs tab open. */
     private void choose(String title) {
-        ListView entries = (ListView) AppHost.popup();
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(entries.getAdapter().getItem(i)))) {
-                entries.performItemClick(null, i, entries.getItemIdAtPosition(i));
-            }
-        }
+        AppHost.menu(title);
         AppHost.settle(() -> shown() instanceof ProgramFragment);
     }
 

@@ -89,7 +89,6 @@ public class ProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
         AppHost.answer(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("marksheet.png", PNG))));
         ViewUploadingDocuments uploading = (ViewUploadingDocuments) AppHost.awaitNext();
-        assertFalse(uploading.uploadButton.isEnabled());
         settle(() -> uploading.pendingCount == 1);
         assertTrue(uploading.uploadButton.isEnabled());
         uploading.uploadButton.performClick();

@@ -83,8 +83,6 @@ public class CommunityFeedFragment extends Fragment {
         feedList.setAdapter(adapter);
         feedList.addOnScrollListener(new FeedScrollListener(this));
         
-        fetchFeeds(requireActivity(), pageSize, currentPage);
-        
         fabAddPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -96,8 +94,8 @@ public class CommunityFeedFragment extends Fragment {
     
     @Override
     public final void onResume() {
-        // Requests currentPage again. FeedLoadCallback drops the response when the server total
-        // already equals the number of items held.
+        // Requests currentPage (on first display, the first page). FeedLoadCallback drops the
+        // response when the server total already equals the number of items held.
         super.onResume();
         fetchFeeds(requireActivity(), pageSize, currentPage);
     }
