@@ -51,6 +51,10 @@ public final class AppHost {
     private static BackendServer backend;
     private static final Random RANDOM = new Random();
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+    /** The screens under another one (paused and stopped, as a device does when a screen opens above them). */
+    private static final java.util.Set<Activity> STOPPED = new java.util.HashSet<>();
+    /** The screen on top, the one the next started screen covers. */
+    private static Activity top;
 
     private AppHost() {
     }
@@ -133,13 +137,22 @@ public final class AppHost {
         return activity;
     }
 
-    /** Creates, starts and resumes the activity an intent names, as the system does for startActivity. */
+    /** Creates, starts and resumes the activity an intent names, as the system does for startActivity: the screen
+     *  on top is paused first and stopped once the new one shows (its onPause/onStop run). */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = top == null ? null : CONTROLLERS.get(top);
+            if (below != null && !STOPPED.contains(top)) {
+                below.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            if (below != null && STOPPED.add(top)) {
+                below.stop();
+            }
             CONTROLLERS.put(controller.get(), controller);
+            top = controller.get();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -207,8 +220,27 @@ public final class AppHost {
 
     /** Firebase keeps its apps in statics that outlive a test, and so does AppEngine its session. */
     public static void tearDown() {
+        drainNetwork();
         FirebaseApp.clearInstancesForTest();
         newProcess();
+    }
+
+    /** The app's calls still on the wire (OkHttp names its thread after the call) answer before the process ends,
+     *  else their answers reach the next test's main looper. */
+    private static void drainNetwork() {
+        long end = System.currentTimeMillis() + 3000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            idle();
+            quiet = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))
+                    ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
     }
 
     /**
@@ -228,6 +260,8 @@ public final class AppHost {
         }
         AppEngine.notificationOn = true;
         CONTROLLERS.clear();
+        STOPPED.clear();
+        top = null;
         while (shadowApp().getNextStartedActivity() != null) {
             // the closed process's screens never start
         }
@@ -390,7 +424,9 @@ public final class AppHost {
 
     /** The person leaves the screen for the home screen (onPause, onStop), as before the app is closed. */
     public static void leave(Activity activity) {
-        CONTROLLERS.get(activity).pause().stop();
+        if (STOPPED.add(activity)) {
+            CONTROLLERS.get(activity).pause().stop();
+        }
         idle();
     }
 
@@ -452,7 +488,12 @@ public final class AppHost {
 
     /** The screens above activity have closed: it comes to the front again (onRestart, onStart, onResume). */
     public static void returnTo(Activity activity) {
-        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        if (STOPPED.add(activity)) {
+            CONTROLLERS.get(activity).pause().stop();
+        }
+        CONTROLLERS.get(activity).restart().start().resume();
+        STOPPED.remove(activity);
+        top = activity;
         idle();
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calmenex.stu.activities.*;
@@ -174,8 +173,8 @@ public class ApplicationJobsTest {
     public void teamConversationSendsAMessage() {
         MainActivity main = (MainActivity) AppHost.signIn(mobile, 1234);
         StandIn.staffMessage(AppHost.backend(), mobile, 0, "", "How can we help?");
-        // Nothing in the app starts ConversationActivity yet (job F8): opened here as its entry point would.
-        ConversationActivity team = (ConversationActivity) AppHost.start(new Intent(main, ConversationActivity.class));
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_conversation, 0);
+        ConversationActivity team = (ConversationActivity) AppHost.awaitNext();
         settle(() -> conversation().contains("How can we help?"));
         team.findViewById(R.id.llFc_writeMsg).performClick();
         WriteMessage write = (WriteMessage) AppHost.awaitNext();

@@ -45,8 +45,9 @@ public class CommunityJobsTest {
         settle(() -> AppHost.rows(main, R.id.rvFcAfFollowing) == 15);
         assertEquals("Post 16 by Asha Rao", text(AppHost.row(feed.feedList, 0), R.id.tvCommunityAllFeeds_msg) + " by "
                 + text(AppHost.row(feed.feedList, 0), R.id.tvCommunityAllFeeds_name));
-        AppHost.swipeToEnd(main, R.id.rvFcAfFollowing);
-        settle(() -> AppHost.rows(main, R.id.rvFcAfFollowing) == 16);
+        AppHost.swipeToEnd(main, R.id.rvFcAfFollowing); // page 2 starts with "Post 1" (then older posts of other tests)
+        settle(() -> AppHost.rows(main, R.id.rvFcAfFollowing) > 15);
+        assertEquals("Post 1", ((com.calmenex.stu.mod.de1.RecordsInfoItem) feed.feedItems.get(15)).getContent());
         int slide = community.bannerPager.getCurrentItem();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the banner moves on every 5 s
         assertEquals(1 - slide, community.bannerPager.getCurrentItem());
@@ -64,7 +65,7 @@ public class CommunityJobsTest {
     public void i3_likeAndUnlikeOnBothTabsCountAtTheServer() {
         community(1, 1);
         CommunityFeedFragment feed = page(CommunityFeedFragment.class);
-        settle(() -> contents(feed.feedList).equals(List.of("Mine 1", "Post 1")));
+        settle(() -> top(feed.feedList, 2).equals(List.of("Mine 1", "Post 1")));
         int othersPost = StandIn.postIds(AppHost.backend(), other).get(0), myPost = StandIn.postIds(AppHost.backend(), mobile).get(0);
         toggleHelpful(feed.feedList, 1, othersPost, "1 Find Helpful", "helpful 1, reported 0");
         toggleHelpful(feed.feedList, 1, othersPost, "0 Find Helpful", "helpful 0, reported 0");
@@ -86,7 +87,7 @@ public class CommunityJobsTest {
     public void i5_aNewPostNeedsTopicCountryAndTextThenShowsInBothTabs() {
         community(1, 0);
         CommunityFeedFragment feed = page(CommunityFeedFragment.class);
-        settle(() -> feed.adapter.getItemCount() == 1);
+        settle(() -> feed.adapter.getItemCount() > 0);
         feed.fabAddPost.performClick();
         AddCommunityPost post = (AddCommunityPost) AppHost.awaitNext();
         post.findViewById(R.id.tvAcp_send).performClick();
@@ -106,7 +107,8 @@ public class CommunityJobsTest {
         assertTrue(post.isFinishing());
         assertEquals(List.of("2/38 Which intake is best for Canada?"), StandIn.posts(AppHost.backend(), mobile));
         AppHost.returnTo(main);
-        settle(() -> contents(feed.feedList).equals(List.of("Which intake is best for Canada?", "Post 1")));
+        settle(() -> feed.feedItems.stream().anyMatch(p -> "Which intake is best for Canada?".equals(
+                ((com.calmenex.stu.mod.de1.RecordsInfoItem) p).getContent())));
         settle(() -> contents(myPosts().mBinding.rv).equals(List.of("Which intake is best for Canada?")));
     }
 
@@ -229,7 +231,7 @@ public class CommunityJobsTest {
     /** From the feed, the first post's comments button. */
     private Comments openComments() {
         CommunityFeedFragment feed = page(CommunityFeedFragment.class);
-        settle(() -> feed.adapter.getItemCount() == 1);
+        settle(() -> feed.adapter.getItemCount() > 0);
         AppHost.row(feed.feedList, 0).findViewById(R.id.ibComments).performClick();
         return (Comments) AppHost.awaitNext();
     }
@@ -244,7 +246,12 @@ public class CommunityJobsTest {
 
     /** The post texts the list's rows show, top to bottom. */
     private static List<String> contents(RecyclerView list) {
-        return java.util.stream.IntStream.range(0, list.getAdapter().getItemCount())
+        return top(list, list.getAdapter().getItemCount());
+    }
+
+    /** The post texts the list's first n rows show (the feed holds every test's posts, newest first). */
+    private static List<String> top(RecyclerView list, int n) {
+        return java.util.stream.IntStream.range(0, Math.min(n, list.getAdapter().getItemCount()))
                 .mapToObj(i -> text(AppHost.row(list, i), R.id.tvCommunityAllFeeds_msg)).collect(java.util.stream.Collectors.toList());
     }
 }

@@ -124,6 +124,8 @@ public class MainActivity extends AppCompatActivity {
             screen = MyProfile.class;
         } else if (id == R.id.nav_notifications) {
             screen = Notifications.class;
+        } else if (id == R.id.nav_conversation) {
+            screen = ConversationActivity.class;
         } else if (id == R.id.nav_webinars) {
             screen = Webinar.class;
         } else if (id == R.id.nav_news) {
