@@ -449,7 +449,11 @@ public final class AppHost {
 
     /** Swipes the list with this id up until its end shows (a touch scroll arms the app's next-page loads). */
     public static void swipeToEnd(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
+        swipeToEnd((RecyclerView) activity.findViewById(listId));
+    }
+
+    /** Swipes the list up until its end shows (a list inside a fragment, where ids repeat across tabs). */
+    public static void swipeToEnd(RecyclerView list) {
         settle(() -> list.getChildCount() > 0);
         int swipes = 0;
         do {
@@ -475,15 +479,37 @@ public final class AppHost {
     public static void answer(Activity caller, int resultCode, Intent data) {
         idle();
         Intent request = shadowApp().getNextStartedActivity();
-        Shadows.shadowOf(caller).receiveResult(request, resultCode, data);
+        toFront(caller, () -> Shadows.shadowOf(caller).receiveResult(request, resultCode, data));
         idle();
     }
 
-    /** An app screen that caller started for a result (opened with next()) has finished: its result goes back. */
+    /** An app screen that caller started for a result (opened with next()) has finished: it is paused, its result
+     *  goes back to the caller, now in front again, and the finished one stops. */
     public static void returnResult(Activity caller, Activity finished) {
         ShadowActivity shadow = Shadows.shadowOf(finished);
-        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        boolean shown = !STOPPED.contains(finished) && CONTROLLERS.containsKey(finished);
+        if (shown) {
+            CONTROLLERS.get(finished).pause();
+        }
+        toFront(caller, () -> Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(),
+                shadow.getResultIntent()));
+        if (shown && STOPPED.add(finished)) {
+            CONTROLLERS.get(finished).stop();
+        }
         idle();
+    }
+
+    /** A result reaches caller as a device hands it on: a caller under other screens restarts, gets it, resumes. */
+    private static void toFront(Activity caller, Runnable result) {
+        boolean under = STOPPED.remove(caller);
+        if (under) {
+            CONTROLLERS.get(caller).restart().start();
+        }
+        result.run();
+        if (under) {
+            CONTROLLERS.get(caller).resume();
+        }
+        top = caller;
     }
 
     /** The screens above activity have closed: it comes to the front again (onRestart, onStart, onResume). */

@@ -3,28 +3,22 @@ package com.calmenex.stu;
 import static org.junit.Assert.*;
 import static com.calmenex.stu.AppHost.settle;
 import static com.calmenex.stu.AppHost.text;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.calmenex.stu.activities.*;
 import com.calmenex.stu.fragments.*;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import backend.StandIn;
 
 /** Jobs I1–I8 (community: feed, my posts, likes, reports, new post, comments, banner) and J1–J2 (insights, timeline). */
@@ -33,10 +27,7 @@ public class CommunityJobsTest {
     private String mobile, other;
     private MainActivity main;
 
-    @After
-    public void tearDown() {
-        AppHost.tearDown();
-    }
+    @After public void tearDown() { AppHost.tearDown(); }
 
     @Test
     public void i1_theFeedShowsEveryonesPostsPageByPageUnderAnAutoScrollingBanner() {
@@ -135,6 +126,7 @@ public class CommunityJobsTest {
         settle(() -> AppHost.toasted("Comment Posted Successfully"));
         assertTrue(add.isFinishing());
         comments.finish();
+        AppHost.returnTo(main);
         Comments again = openComments();
         settle(() -> AppHost.rows(again, R.id.rvCa) == 2);
         assertEquals("Thanks, booked a call", text(AppHost.row(again, R.id.rvCa, 1), R.id.tvItemComments_msg));
@@ -170,11 +162,14 @@ public class CommunityJobsTest {
         StudentTimeline timeline = (StudentTimeline) AppHost.awaitNext();
         assertEquals("Profile Created | Preferences Set", text(timeline, R.id.tvSt_title1) + " | " + text(timeline, R.id.tvSt_title2));
         assertEquals(" | 2", text(timeline, R.id.civSt_1) + " | " + text(timeline, R.id.civSt_2));
+        AppHost.returnTo(main);
         settle(() -> insights.recentPager.findViewById(R.id.rlItemApplications_base) != null);
         insights.recentPager.findViewById(R.id.rlItemApplications_base).performClick();
         assertTrue(AppHost.awaitNext() instanceof ApplicationDetails);
+        AppHost.returnTo(main);
         insights.getView().findViewById(R.id.tvFi_addApplication).performClick();
         assertTrue(AppHost.awaitNext() instanceof AddNewApplication3);
+        AppHost.returnTo(main);
         insights.getView().findViewById(R.id.btnFi_viewAllApplications).performClick();
         settle(() -> shown() instanceof ApplicationsFragment);
     }
@@ -244,12 +239,10 @@ public class CommunityJobsTest {
         assertEquals(server, StandIn.postState(AppHost.backend(), postId));
     }
 
-    /** The post texts the list's rows show, top to bottom. */
+    /** The post texts the list's rows show, top to bottom (all; or the first n: the feed holds every test's posts). */
     private static List<String> contents(RecyclerView list) {
         return top(list, list.getAdapter().getItemCount());
     }
-
-    /** The post texts the list's first n rows show (the feed holds every test's posts, newest first). */
     private static List<String> top(RecyclerView list, int n) {
         return java.util.stream.IntStream.range(0, Math.min(n, list.getAdapter().getItemCount()))
                 .mapToObj(i -> text(AppHost.row(list, i), R.id.tvCommunityAllFeeds_msg)).collect(java.util.stream.Collectors.toList());

@@ -114,9 +114,7 @@ public class DashboardJobsTest {
 
     @Test
     public void d5_aUniversityOrCountryOpensTheProgramsTabFilteredByIt() {
-        DashboardUniversitiesFragment home = dashboard();
-        AppHost.settle(() -> home.adapter != null && home.topCountriesAdapter != null);
-        home.universitiesTab.performClick();
+        dashboard().universitiesTab.performClick();
         AppHost.row(main, R.id.rvFdStu_universities, 0).findViewById(R.id.rlItemUniversities).performClick();
         choose("All Programs");
         AllProgramsFragment all = page(AllProgramsFragment.class);
@@ -132,8 +130,7 @@ public class DashboardJobsTest {
 
     @Test
     public void d6_aNewsCardOpensTheArticleAndItsImageAndTheDrawerTheList() {
-        DashboardUniversitiesFragment home = dashboard();
-        AppHost.settle(() -> home.latestStudyAdapter != null);
+        dashboard();
         View card = AppHost.row(main, R.id.rvFdStu_latestStudy, 0);
         String title = AppHost.text(card, R.id.tvTitle);
         card.findViewById(R.id.rlLs_base).performClick();
@@ -142,11 +139,13 @@ public class DashboardJobsTest {
         article.findViewById(R.id.iv).performClick();
         Activity image = AppHost.awaitNext();
         assertTrue(image instanceof FullImageActivity && image.getIntent().getStringExtra("imageUrl").startsWith(AppHost.backend().url()));
+        AppHost.returnTo(main);
         main.toggleDrawer();
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_news, 0);
         Activity list = AppHost.awaitNext();
-        AppHost.settle(() -> AppHost.rows(list, R.id.rvAu) > 0);
-        assertEquals(title, AppHost.text(AppHost.row(list, R.id.rvAu, 0), R.id.tvTitle));
+        AppHost.settle(() -> AppHost.rows(list, R.id.rvAu) == 5); // LatestStudyAdapter: always the feed's newest five
+        assertEquals(title + " | Student visa interview tips", AppHost.text(AppHost.row(list, R.id.rvAu, 0), R.id.tvTitle)
+                + " | " + AppHost.text(AppHost.row(list, R.id.rvAu, 4), R.id.tvTitle));
     }
 
     @Test
@@ -168,10 +167,14 @@ public class DashboardJobsTest {
         AppHost.row(today, R.id.rv, 0).findViewById(R.id.tvItemWebinars_join).performClick();
         Intent join = AppHost.nextIntent();
         assertEquals(Intent.ACTION_VIEW + " https://meet.example/uk", join.getAction() + " " + join.getDataString());
+        AppHost.returnTo(main);
         main.findViewById(R.id.tvFdStu_webinarsViewAll).performClick();
         Webinar webinar = (Webinar) AppHost.awaitNext();
         AppHost.settle(() -> count(webinar, WebinarFragment2.class) == 2 && count(webinar, WebinarFragment.class) == 2
-                && count(webinar, WebinarFragment3.class) == 1);
+                && count(webinar, WebinarFragment3.class) == 15);
+        webinar.binding.tabLayout.getTabAt(2).select();
+        AppHost.swipeToEnd(list(webinar, WebinarFragment3.class));
+        AppHost.settle(() -> count(webinar, WebinarFragment3.class) == 16);
     }
 
     @Test
@@ -187,6 +190,7 @@ public class DashboardJobsTest {
         AppHost.swipeToEnd(notifications, R.id.rvNa);
         AppHost.settle(() -> AppHost.rows(notifications, R.id.rvNa) == 16);
         assertEquals(0, StandIn.unread(AppHost.backend(), mobile));
+        AppHost.returnTo(main);
         main.binding.bottomNav.setSelectedItemId(R.id.menu_dashboard);
         AppHost.settle(() -> tab() != null && tab().unreadBadge.getVisibility() == View.GONE);
     }
@@ -201,10 +205,8 @@ public class DashboardJobsTest {
 
     /** The drawer's slide runs frame by frame (the host draws no frames) until it is open or closed. */
     private void drawerSettles(boolean open) {
-        AppHost.settle(() -> {
-            main.binding.drawer.computeScroll();
-            return main.binding.drawer.isDrawerOpen(GravityCompat.START) == open;
-        });
+        AppHost.settle(() -> { main.binding.drawer.computeScroll();
+            return main.binding.drawer.isDrawerOpen(GravityCompat.START) == open; });
     }
 
     private Fragment shown() {
@@ -230,13 +232,14 @@ public class DashboardJobsTest {
         return cls.cast(shown().getChildFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
     }
 
-    /** Rows in the list of the Webinar screen's tab held by a fragment of this class (-1 until it has one). */
+    /** Rows in (and the list of) the Webinar screen's tab held by a fragment of this class (-1 / null until it has one). */
     private static int count(Webinar webinar, Class<? extends Fragment> cls) {
-        for (Fragment f : webinar.getSupportFragmentManager().getFragments()) {
-            RecyclerView list = cls.isInstance(f) && f.getView() != null ? f.getView().findViewById(R.id.rvFLive) : null;
-            if (list != null && list.getAdapter() != null) return list.getAdapter().getItemCount();
-        }
-        return -1;
+        return list(webinar, cls) == null ? -1 : list(webinar, cls).getAdapter().getItemCount();
+    }
+
+    private static RecyclerView list(Webinar webinar, Class<? extends Fragment> cls) {
+        return webinar.getSupportFragmentManager().getFragments().stream().filter(f -> cls.isInstance(f) && f.getView() != null)
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.rvFLive)).filter(l -> l.getAdapter() != null).findFirst().orElse(null);
     }
 
     private static String sharedText() {

@@ -20,6 +20,7 @@ import com.calmenex.stu.fragments.ProgramFragment;
 import com.calmenex.stu.fragments.RecommendedProgramsFragment;
 import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
 import com.calmenex.stu.module_set_preferences.SetPreferences2;
+import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +38,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import backend.StandIn;
+import retrofit2.Retrofit;
 
 /** Jobs E1–E6: recommended and all programs, the filter, program details, the shortlist and the comparison. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +72,20 @@ public class ProgramJobsTest {
     }
 
     @Test
-    public void e2_allProgramsListEveryProgramAndTheSearch() {
+    public void e1_recommendedProgramsComeFifteenAPageAndTheNextOnScroll() {
+        RecommendedProgramsFragment recommended = programsTab(13, 5, RecommendedProgramsFragment.class);
+        AppHost.settle(() -> recommended.programRecords.size() == 15);
+        AppHost.swipeToEnd(main, R.id.rvFpr);
+        AppHost.settle(() -> recommended.programRecords.size() == 16);
+    }
+
+    @Test
+    public void e2_allProgramsComeFifteenAPageAndTheSearchNarrowsThem() {
         AllProgramsFragment all = programsTab(0, 0, AllProgramsFragment.class);
-        AppHost.settle(() -> all.programs.size() == 7);
+        AppHost.settle(() -> all.programs.size() == 15);
+        AppHost.swipeToEnd(main, R.id.rvFpAp);
+        { androidx.recyclerview.widget.RecyclerView l = main.findViewById(R.id.rvFpAp); System.out.println("DBG h=" + l.getHeight() + " kids=" + l.getChildCount() + " canScroll=" + l.canScrollVertically(1) + " last=" + all.lastPage + " cur=" + all.currentPage + " first=" + all.layoutManager.findFirstVisibleItemPosition() + " shown=" + l.isShown() + " w=" + l.getWidth()); }
+        AppHost.settle(() -> all.programs.size() == 22);
         search("Diploma");
         AppHost.settle(() -> names(all.programs).equals("Business Administration Diploma, Computer Programming Diploma, "
                 + "Postgraduate Diploma in Nursing, Diploma of Hospitality Management"));
@@ -86,22 +100,23 @@ public class ProgramJobsTest {
         main.findViewById(R.id.fabFpFilterStart).performClick();
         Filter filter = (Filter) AppHost.awaitNext();
         assertEquals("Filter data in All Programs.", filter.filterInLabel.getText().toString());
-        AppHost.settle(() -> "7 Records Found".equals(filter.recordCountText.getText().toString()));
+        counted(filter, "22 Records Found");
         filter.stateButton.performClick();
         assertTrue(AppHost.toasted("Select country first"));
         AppHost.settle(() -> AppEngine.collegeCountries != null);
         filter.countryButton.performClick();
         AppHost.tap(AppHost.popup(), "Canada");
-        AppHost.settle(() -> "4 Records Found".equals(filter.recordCountText.getText().toString()));
+        counted(filter, "4 Records Found");
         filter.findViewById(R.id.tvFilter_clearAll).performClick();
-        AppHost.settle(() -> "7 Records Found".equals(filter.recordCountText.getText().toString()));
+        counted(filter, "22 Records Found");
         assertEquals("All", filter.countryButton.getText().toString());
         filter.countryButton.performClick();
         AppHost.tap(AppHost.popup(), "Canada");
         filter.fullTimeButton.performClick();
-        AppHost.settle(() -> "3 Records Found".equals(filter.recordCountText.getText().toString()));
+        counted(filter, "3 Records Found");
         filter.applyButton.performClick();
         AppHost.returnResult(main, filter);
+        AppHost.returnTo(main);
         AppHost.settle(() -> names(page(AllProgramsFragment.class).programs).equals(
                 "Business Administration Diploma, Computer Programming Diploma, Bachelor of Computer Science"));
         assertEquals(38, ((Number) main.tempData.get("countryId")).intValue());
@@ -153,7 +168,7 @@ public class ProgramJobsTest {
     @Test
     public void e6_theShortlistOpensSelectsUpToThreeComparesRemovesAndClears() {
         AllProgramsFragment all = programsTab(0, 0, AllProgramsFragment.class);
-        AppHost.settle(() -> all.programs.size() == 7);
+        AppHost.settle(() -> all.programs.size() == 15);
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             ids.add(all.programs.get(i).getProgramId());
@@ -220,6 +235,17 @@ public class ProgramJobsTest {
         AppHost.settle(() -> new HashSet<>(StandIn.shortlist(AppHost.backend(), mobile)).equals(expected)
                 && AppEngine.favouriteProgramsList != null && AppEngine.favouriteProgramsList.size() == expected.size()
                 && AppEngine.favouriteProgramsList.stream().allMatch(p -> expected.contains(p.getProgramId())));
+    }
+
+    /** The filter shows this count once every request sent so far is answered (the sliders' listeners send their own). */
+    private static void counted(Filter filter, String count) {
+        Retrofit retrofit = ReflectionHelpers.getField(RetrofitClientManager_Url1.getInstance(), "retrofit");
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
+        AppHost.settle(() -> {
+            boolean answered = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            AppHost.idle();
+            return answered && count.equals(filter.recordCountText.getText().toString());
+        });
     }
 
     private static String names(List<ModelDashStuRecommendedProgramsRecordsInfo> programs) {

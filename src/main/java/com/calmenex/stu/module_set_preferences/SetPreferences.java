@@ -159,9 +159,11 @@ public class SetPreferences extends AppCompatActivity implements InternetReceive
     public final void onPause() {
         super.onPause();
         // onStart reads the last character of this value back as the page index, so the saved page
-        // must stay its final character.
-        AppEngine.initialActivity = UrlBuilder.build("SetPreferences", pager.getCurrentItem());
-        AppEngine.saveDetails(this);
+        // must stay its final character. A finished wizard keeps the start screen its last step saved.
+        if (!isFinishing()) {
+            AppEngine.initialActivity = UrlBuilder.build("SetPreferences", pager.getCurrentItem());
+            AppEngine.saveDetails(this);
+        }
     }
 
     @Override
