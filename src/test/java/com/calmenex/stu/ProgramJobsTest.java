@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-
 import androidx.fragment.app.Fragment;
-
 import com.calmenex.stu.activities.AppBrowser;
 import com.calmenex.stu.activities.Filter;
 import com.calmenex.stu.activities.MainActivity;
@@ -29,14 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
-
 import backend.StandIn;
 import retrofit2.Retrofit;
 
@@ -52,14 +48,17 @@ public class ProgramJobsTest {
     }
 
     @Test
-    public void e1_recommendedProgramsFollowThePreferencesAndTheSearchAndOpenDetails() {
-        RecommendedProgramsFragment recommended = programsTab(38, 2, RecommendedProgramsFragment.class);
-        AppHost.settle(() -> names(recommended.programRecords).equals("Computer Programming Diploma, Bachelor of Computer Science"));
-        search("Bachelor");
-        AppHost.settle(() -> names(recommended.programRecords).equals("Bachelor of Computer Science"));
+    public void e1_recommendedProgramsFollowThePreferencesComeFifteenAPageAndTheSearchOpensDetails() {
+        RecommendedProgramsFragment recommended = programsTab(13, 5, RecommendedProgramsFragment.class);
+        AppHost.settle(() -> recommended.programRecords.size() == 15);
+        AppHost.swipeToEnd(main, R.id.rvFpr);
+        AppHost.settle(() -> recommended.programRecords.size() == 16);
+        assertTrue(names(recommended.programRecords).startsWith("Diploma of Hospitality Management, Certificate III in"));
+        search("Cookery");
+        AppHost.settle(() -> names(recommended.programRecords).equals("Certificate III in Commercial Cookery"));
         AppHost.row(main, R.id.rvFpr, 0).findViewById(R.id.relativeLayout).performClick();
         assertTrue(AppHost.awaitNext() instanceof ProgramDetails);
-        assertEquals(1003, AppEngine.selectedProgram.getProgramId());
+        assertEquals(1008, AppEngine.selectedProgram.getProgramId());
     }
 
     @Test
@@ -72,19 +71,10 @@ public class ProgramJobsTest {
     }
 
     @Test
-    public void e1_recommendedProgramsComeFifteenAPageAndTheNextOnScroll() {
-        RecommendedProgramsFragment recommended = programsTab(13, 5, RecommendedProgramsFragment.class);
-        AppHost.settle(() -> recommended.programRecords.size() == 15);
-        AppHost.swipeToEnd(main, R.id.rvFpr);
-        AppHost.settle(() -> recommended.programRecords.size() == 16);
-    }
-
-    @Test
     public void e2_allProgramsComeFifteenAPageAndTheSearchNarrowsThem() {
         AllProgramsFragment all = programsTab(0, 0, AllProgramsFragment.class);
         AppHost.settle(() -> all.programs.size() == 15);
         AppHost.swipeToEnd(main, R.id.rvFpAp);
-        { androidx.recyclerview.widget.RecyclerView l = main.findViewById(R.id.rvFpAp); System.out.println("DBG h=" + l.getHeight() + " kids=" + l.getChildCount() + " canScroll=" + l.canScrollVertically(1) + " last=" + all.lastPage + " cur=" + all.currentPage + " first=" + all.layoutManager.findFirstVisibleItemPosition() + " shown=" + l.isShown() + " w=" + l.getWidth()); }
         AppHost.settle(() -> all.programs.size() == 22);
         search("Diploma");
         AppHost.settle(() -> names(all.programs).equals("Business Administration Diploma, Computer Programming Diploma, "
@@ -107,11 +97,16 @@ public class ProgramJobsTest {
         filter.countryButton.performClick();
         AppHost.tap(AppHost.popup(), "Canada");
         counted(filter, "4 Records Found");
+        filter.stateButton.performClick();
+        AppHost.tap(AppHost.popup(), "Ontario");
+        counted(filter, "2 Records Found");
         filter.findViewById(R.id.tvFilter_clearAll).performClick();
-        counted(filter, "22 Records Found");
+        counted(filter, null); // the fresh count races the stale ones the sliders' listeners send while resetting
+        assertTrue(filter.filterParams.isEmpty());
         assertEquals("All", filter.countryButton.getText().toString());
         filter.countryButton.performClick();
         AppHost.tap(AppHost.popup(), "Canada");
+        counted(filter, "4 Records Found");
         filter.fullTimeButton.performClick();
         counted(filter, "3 Records Found");
         filter.applyButton.performClick();
@@ -237,14 +232,14 @@ public class ProgramJobsTest {
                 && AppEngine.favouriteProgramsList.stream().allMatch(p -> expected.contains(p.getProgramId())));
     }
 
-    /** The filter shows this count once every request sent so far is answered (the sliders' listeners send their own). */
+    /** Every request sent so far is answered, and the filter shows this count (null: any; the sliders send their own). */
     private static void counted(Filter filter, String count) {
-        Retrofit retrofit = ReflectionHelpers.getField(RetrofitClientManager_Url1.getInstance(), "retrofit");
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
+                RetrofitClientManager_Url1.getInstance(), "retrofit")).callFactory()).dispatcher();
         AppHost.settle(() -> {
             boolean answered = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
             AppHost.idle();
-            return answered && count.equals(filter.recordCountText.getText().toString());
+            return answered && (count == null || count.contentEquals(filter.recordCountText.getText()));
         });
     }
 

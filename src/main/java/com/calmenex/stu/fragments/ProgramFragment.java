@@ -334,6 +334,7 @@ public class ProgramFragment extends BaseActivity {
                 recommendedFragment.programRecords = new ArrayList<>();
                 recommendedFragment.adapter = new ProgramRecommendationAdapter(recommendedFragment.requireActivity(), recommendedFragment.programRecords, recommendedFragment);
                 recommendedFragment.recyclerView.setAdapter(recommendedFragment.adapter);
+                recommendedFragment.currentPage = 1;
                 recommendedFragment.loadRecommendedPrograms(recommendedFragment.requireActivity(), recommendedFragment.programsUrl + searchText, recommendedFragment.pageSize, recommendedFragment.currentPage);
             }else{
                 AllProgramsFragment allFragment = (AllProgramsFragment) getChildFragmentManager().getFragments().get(1);
@@ -342,6 +343,7 @@ public class ProgramFragment extends BaseActivity {
                 allFragment.programs = new ArrayList<>();
                 allFragment.adapter = new RecommendedProgramsAdapter2(allFragment.requireActivity(), allFragment.programs, allFragment);
                 allFragment.recyclerView.setAdapter(allFragment.adapter);
+                allFragment.currentPage = 1;
                 allFragment.loadPrograms(allFragment.requireActivity(), allFragment.programsPath + searchText, allFragment.pageSize, allFragment.currentPage);
             }
         });
