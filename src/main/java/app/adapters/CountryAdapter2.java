@@ -125,8 +125,7 @@ public final class CountryAdapter2 extends RecyclerView.Adapter {
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (Object object : adapter.originalItems) {
                     ModelLoginCountriesDataRecordInfo country = (ModelLoginCountriesDataRecordInfo) object;
-                    // The name is lowercased before the test, so a pattern holding capital letters
-                    // never matches.
+                    // The name is lowercased before the test, as the pattern is.
                     if (country.getCountryName().toLowerCase().contains(filterPattern)) {
                         tempList.add(country);
                     }

@@ -82,8 +82,7 @@ public final class CountryAdapter3 extends RecyclerView.Adapter {
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (ModelSP1CollegeCountriesDataRecordInfo country : filteredCountries) {
-                    // Names are lower-cased before the substring test, so upper-case letters in
-                    // the pattern never match.
+                    // Names are lower-cased before the substring test, as the pattern is.
                     if (country.getCountryName().toLowerCase().contains(filterPattern))
                         filteredList.add(country);
                 }

@@ -33,8 +33,7 @@ public final class CountrySelectorFilter3 extends Filter {
             String constraintNew = constraint.toString().toLowerCase().trim();
 
             for (ModelLoginCountriesDataRecordInfo country : (ArrayList<ModelLoginCountriesDataRecordInfo>) this.adapter.allCountries) {
-                // Each name is lowercased before the substring check, so a constraintNew
-                // containing uppercase letters never matches.
+                // Each name is lowercased before the substring check, as constraintNew is.
                 if (country.getCountryName().toLowerCase().contains(constraintNew)) results.add(country);
             }
         }

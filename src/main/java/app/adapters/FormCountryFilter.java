@@ -33,8 +33,7 @@ public final class FormCountryFilter extends Filter {
         } else {
             String query = constraint.toString().toLowerCase().trim();
             for (ModelLoginCountriesDataRecordInfo info : adapter.filteredCountries) {
-                // Names are lowercased before the substring test, so a query with uppercase
-                // letters matches nothing.
+                // Names are lowercased before the substring test, as the query is.
                 if (info.getCountryName().toLowerCase().contains(query)) {
                     filteredList.add(info);
                 }

@@ -31,8 +31,7 @@ public final class IntakeFilter extends Filter {
             Iterator<ModelNewApplicationIntakeRecordsInfo> it = adapter.allItems.iterator();
             while (it.hasNext()) {
                 ModelNewApplicationIntakeRecordsInfo modelNewApplicationIntakeRecordsInfo = it.next();
-                // A name matches when its lowercase form contains the string d_2.f returned for
-                // the query.
+                // A name matches when its lowercase form contains the lowercased, trimmed query.
                 if (modelNewApplicationIntakeRecordsInfo.getName().toLowerCase().contains(lowerCase)) {
                     arrayList.add(modelNewApplicationIntakeRecordsInfo);
                 }

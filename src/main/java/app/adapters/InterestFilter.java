@@ -46,8 +46,7 @@ public final class InterestFilter extends Filter {
             Iterator<ModelSP2InterestsDataRecordInfo> it = adapter.allItems.iterator();
             while (it.hasNext()) {
                 ModelSP2InterestsDataRecordInfo modelSP2InterestsDataRecordInfo = it.next();
-                // Matches when the lowercased name contains the string d_2.f returned for the
-                // query.
+                // Matches when the lowercased name contains the lowercased, trimmed query.
                 if (modelSP2InterestsDataRecordInfo.getInterestName().toLowerCase().contains(lowerCase)) {
                     arrayList.add(modelSP2InterestsDataRecordInfo);
                 }

@@ -119,8 +119,7 @@ public final class StateAdapter extends RecyclerView.Adapter {
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (Object object : adapter.originalItems) {
                     ModelCommunityAddPostRecordInfo country = (ModelCommunityAddPostRecordInfo) object;
-                    // The name is lowercased before the contains test, so a pattern holding
-                    // capital letters never matches.
+                    // The name is lowercased before the contains test, as the pattern is.
                     if (country.getName().toLowerCase().contains(filterPattern)) {
                         tempList.add(country);
                     }

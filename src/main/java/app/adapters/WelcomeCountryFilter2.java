@@ -31,8 +31,7 @@ public final class WelcomeCountryFilter2 extends Filter {
         } else {
             String query = constraint.toString().toLowerCase().trim();
             for (ModelLoginCountriesDataRecordInfo info : adapter.filteredCountries) {
-                // Only lowercase queries can match, since each name is lowercased before the
-                // substring test.
+                // Each name is lowercased before the substring test, as the query is.
                 if (info.getCountryName().toLowerCase().contains(query)) {
                     filteredList.add(info);
                 }
