@@ -164,9 +164,15 @@ public class DashboardJobsTest {
         main.findViewById(R.id.tvFdStu_webinarsToday).performClick();
         Activity today = AppHost.awaitNext();
         AppHost.settle(() -> AppHost.rows(today, R.id.rv) == 2);
-        AppHost.row(today, R.id.rv, 0).findViewById(R.id.tvItemWebinars_join).performClick();
-        Intent join = AppHost.nextIntent();
-        assertEquals(Intent.ACTION_VIEW + " https://meet.example/uk", join.getAction() + " " + join.getDataString());
+        View live = AppHost.row(today, R.id.rv, 0); // the all-day UK webinar is live whenever the test runs
+        if (!AppHost.text(live, R.id.tvItemWebinars_name).startsWith("UK")) {
+            live = AppHost.row(today, R.id.rv, 1);
+        }
+        View join = live.findViewById(R.id.tvItemWebinars_join);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        join.performClick();
+        Intent meeting = AppHost.nextIntent();
+        assertEquals(Intent.ACTION_VIEW + " https://meet.example/uk", meeting.getAction() + " " + meeting.getDataString());
         AppHost.returnTo(main);
         main.findViewById(R.id.tvFdStu_webinarsViewAll).performClick();
         Webinar webinar = (Webinar) AppHost.awaitNext();
