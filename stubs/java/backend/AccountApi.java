@@ -245,15 +245,15 @@ final class AccountApi extends Api {
         State.Prefs p = s.prefs;
         List<JsonObject> info = new ArrayList<>();
         JsonObject country = data.byId("countries", p.countryId);
-        info.add(pref(1, "Country want to study in", "country_want_to_study_in", country == null ? null
+        info.add(pref(1, country == null ? null
                 : Http.obj("id", p.countryId, "name", Data.s(country, "name"), "value", 0)));
         JsonObject disc = data.byId("disciplines", p.disciplineId);
-        info.add(pref(2, "Area of interest", "area_of_interest", disc == null ? null
+        info.add(pref(2, disc == null ? null
                 : Http.obj("id", p.disciplineId, "name", Data.s(disc, "name"), "value", 0)));
         JsonObject edu = data.byId("educationLevels", p.educationId);
-        info.add(pref(3, "Education qualifications", "education_qualifications", edu == null ? null
+        info.add(pref(3, edu == null ? null
                 : Http.obj("id", p.educationId, "name", Data.s(edu, "name"), "value", (int) Math.round(p.marks))));
-        info.add(pref(4, "Passport", "passport", p.hasPassport == null ? null
+        info.add(pref(4, p.hasPassport == null ? null
                 : Http.obj("id", 0, "name", p.hasPassport, "value", 0)));
         JsonObject ets = data.byId("englishTests", p.etsId);
         JsonObject etsValue = null;
@@ -269,12 +269,14 @@ final class AccountApi extends Api {
             etsValue = Http.obj("id", p.etsId, "name", Data.s(ets, "name"), "value", 0,
                     "has_ets", !details.isEmpty(), "ets_text", text.toString(), "ets_details", details);
         }
-        info.add(pref(5, "English test score", "english_test_score", etsValue));
+        info.add(pref(5, etsValue));
         return Http.ok(Http.obj("hasPreferencesInfo", true, "preferencesInfo", info));
     }
 
-    private static JsonObject pref(int id, String name, String unique, JsonObject value) {
-        return Http.obj("id", id, "preference_name", name, "preference_unique_string", unique,
+    /** A preference row; its name and unique string come from the data file. */
+    private JsonObject pref(int id, JsonObject value) {
+        JsonObject pref = data.byId("preferences", id);
+        return Http.obj("id", id, "preference_name", Data.s(pref, "name"), "preference_unique_string", Data.s(pref, "key"),
                 "hasPreferenceValue", value != null, "preferenceValue", value);
     }
 

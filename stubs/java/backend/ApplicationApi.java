@@ -8,7 +8,6 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,18 +16,11 @@ import java.util.Set;
 
 final class ApplicationApi extends Api {
     /** Upload categories the app sends, and the documents group each is listed under. */
-    private static final Map<String, String> CATEGORIES = new LinkedHashMap<>();
-
-    static {
-        CATEGORIES.put("test_score", "english_test_score");
-        CATEGORIES.put("education_detail", "education");
-        CATEGORIES.put("other", "other");
-        CATEGORIES.put("passport", "passport");
-        CATEGORIES.put("work_experience", "work_experience");
-    }
+    private final Map<String, String> categories = new LinkedHashMap<>();
 
     ApplicationApi(Data data, State state, Config config) {
         super(data, state, config);
+        for (JsonObject c : data.list("documentCategories")) categories.put(Data.s(c, "category"), Data.s(c, "group"));
     }
 
     @Override
@@ -80,7 +72,7 @@ final class ApplicationApi extends Api {
     private Object upload(Http.Req r) throws Http.ApiError {
         State.Student s = auth(r);
         String category = r.group(1) == null || r.group(1).isEmpty() ? "other" : r.group(1);
-        if (!CATEGORIES.containsKey(category)) throw new Http.ApiError(400, "category", "Unknown document category");
+        if (!categories.containsKey(category)) throw new Http.ApiError(400, "category", "Unknown document category");
         List<Http.Part> files = r.files();
         if (files.isEmpty()) throw new Http.ApiError(400, "file", "The file field is required.");
         State.FileRec f = store(state, s, category, files.get(0));
@@ -96,7 +88,7 @@ final class ApplicationApi extends Api {
                 int id = Data.i(e.getAsJsonObject(), "db_file_id");
                 State.FileRec f = state.files.get(id);
                 if (f == null || f.studentId != s.id) throw new Http.ApiError(404, "studentFiles", "File not found");
-                if (category != null && CATEGORIES.containsKey(category)) f.category = category;
+                if (category != null && categories.containsKey(category)) f.category = category;
                 f.saved = true;
                 last = fileInfo(f, r.base());
             }
@@ -109,14 +101,14 @@ final class ApplicationApi extends Api {
     private Object documents(Http.Req r) throws Http.ApiError {
         State.Student s = auth(r);
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (String g : CATEGORIES.values()) groups.put(g, new ArrayList<>());
+        for (String g : categories.values()) groups.put(g, new ArrayList<>());
         for (State.FileRec f : state.files.values()) {
-            if (f.studentId != s.id || !f.saved || !CATEGORIES.containsKey(f.category)) continue;
+            if (f.studentId != s.id || !f.saved || !categories.containsKey(f.category)) continue;
             JsonObject o = fileInfo(f, r.base());
             o.addProperty("id", f.id);
             o.addProperty("url", r.base() + filePath(f));
             o.addProperty("created_at", f.createdAt);
-            groups.get(CATEGORIES.get(f.category)).add(o);
+            groups.get(categories.get(f.category)).add(o);
         }
         JsonObject info = new JsonObject();
         boolean any = false;
@@ -455,13 +447,14 @@ final class ApplicationApi extends Api {
         int best = apps.stream().mapToInt(a -> a.statusId <= 8 ? a.statusId : 0).max().orElse(0);
         String firstApp = apps.isEmpty() ? "" : apps.get(0).createdAt.substring(0, 10);
         List<JsonObject> out = new ArrayList<>();
-        out.add(step("Profile Created", true, s.createdAt.substring(0, 10)));
-        out.add(step("Preferences Set", s.prefs.isSet(), ""));
-        out.add(step("Documents Uploaded", docs, ""));
-        out.add(step("Application Submitted", !apps.isEmpty(), firstApp));
-        for (String[] st : Arrays.asList(new String[]{"4", "Offer Received"},
-                new String[]{"7", "Visa Approved"}, new String[]{"8", "Enrolled"})) {
-            out.add(step(st[1], best >= Integer.parseInt(st[0]), ""));
+        JsonObject timeline = data.obj("studentTimeline");
+        List<JsonObject> steps = Data.objs(timeline, "steps");
+        out.add(step(Data.s(steps.get(0), "title"), true, s.createdAt.substring(0, 10)));
+        out.add(step(Data.s(steps.get(1), "title"), s.prefs.isSet(), ""));
+        out.add(step(Data.s(steps.get(2), "title"), docs, ""));
+        out.add(step(Data.s(steps.get(3), "title"), !apps.isEmpty(), firstApp));
+        for (int id : Data.ints(timeline, "statusIds")) {
+            out.add(step(Data.s(data.status(id), "status"), best >= id, ""));
         }
         return Http.ok(Http.obj("timelineInfo", out));
     }

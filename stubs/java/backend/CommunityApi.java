@@ -68,7 +68,7 @@ final class CommunityApi extends Api {
             out.add(Http.obj("id", p.id, "user", author.name(), "role", "student", "profile_picture", picture(author, r.base()),
                     "content", p.content, "created_at", p.createdAt, "offset", page.offset(i),
                     "commentsUrl", r.base() + "community/postComments/" + p.id, "commentCount", comments,
-                    "helpfulCount", p.helpfulBy.size(), "isHelpful", p.helpfulBy.contains(s.id)));
+                    "helpfulCount", p.helpfulBy.size(), "isHelpful", p.helpfulBy.containsKey(s.id)));
         }
         return Http.ok(Http.obj("recordsInfo", out, "metaInfo", page.meta));
     }
@@ -101,7 +101,7 @@ final class CommunityApi extends Api {
     private Object react(Http.Req r, boolean add) throws Http.ApiError {
         State.Student s = auth(r);
         State.Post p = post(r);
-        if (add) p.helpfulBy.add(s.id);
+        if (add) p.helpfulBy.put(s.id, r.fieldInt("reactionId", 0));
         else p.helpfulBy.remove(s.id);
         if (add && p.studentId != s.id) state.notify(p.studentId, "Your post was found helpful", s.name() + " found your post helpful.");
         return message(add ? "Reaction added" : "Reaction removed");
@@ -111,14 +111,14 @@ final class CommunityApi extends Api {
         auth(r);
         State.Post p = state.posts.get(r.groupInt(1));
         if (p == null) throw new Http.ApiError(404, "Post not found");
-        List<Integer> ids = new ArrayList<>(p.helpfulBy);
+        List<Integer> ids = new ArrayList<>(p.helpfulBy.keySet());
         Http.Page<Integer> page = new Http.Page<>(ids, r.qInt("page", 1), r.qInt("perPage", 20));
-        JsonObject reaction = data.list("reactions").get(0);
         List<JsonObject> out = new ArrayList<>();
         for (int i = 0; i < page.items.size(); i++) {
             State.Student u = state.students.get(page.items.get(i));
+            int reaction = p.helpfulBy.get(u.id);
             out.add(Http.obj("id", u.id, "user", u.name(), "role", "student", "profile_picture", picture(u, r.base()),
-                    "reaction_id", Data.i(reaction, "id"), "reaction", Data.s(reaction, "reaction"), "created_at", p.createdAt,
+                    "reaction_id", reaction, "reaction", Data.s(data.byId("reactions", reaction), "reaction"), "created_at", p.createdAt,
                     "offset", page.offset(i)));
         }
         return Http.ok(Http.obj("recordsInfo", out, "metaInfo", page.meta));
@@ -207,27 +207,36 @@ final class CommunityApi extends Api {
     private Object scoutStudentStatus(Http.Req r) throws Http.ApiError {
         State.Student s = auth(r);
         List<State.Student> students = atLevel(s, r);
-        // Twelve statuses, as the app's twelve rows show them: each student counts once, at the furthest step of
-        // their applications (an active one before a closed one), or at signing up / setting preferences.
-        String[] names = {"Signed Up", "Preferences Set", "Application Received", "Documents Verified",
-                "Submitted to Institution", "Offer Letter Received", "Fee Paid", "Visa Filed", "Visa Approved",
-                "Enrolled", "Refused", "Closed"};
-        int[] counts = new int[names.length];
+        // Twelve statuses (the data file's rows), as the app's twelve rows show them: each student counts once, at
+        // the furthest step of their applications (an active one before a closed one), or at signing up / setting preferences.
+        List<JsonObject> rows = data.list("scoutStudentStatuses");
+        int[] counts = new int[rows.size()];
         for (State.Student st : students) {
             int row = st.prefs.isSet() ? 1 : 0;
             int closed = 0;
             for (State.Application a : state.applicationsOf(st.id)) {
-                if (a.statusId <= 8) row = Math.max(row, a.statusId + 1);
-                else closed = Math.max(closed, a.statusId == 10 || a.statusId == 15 ? 10 : 11);
+                if (a.statusId <= 8) row = Math.max(row, scoutRow(rows, a.statusId));
+                else closed = Math.max(closed, scoutRow(rows, a.statusId));
             }
             counts[row > 1 || closed == 0 ? row : closed]++;
         }
         List<JsonObject> out = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            out.add(Http.obj("id", i + 1, "status", names[i], "status_count", counts[i],
+        for (int i = 0; i < rows.size(); i++) {
+            out.add(Http.obj("id", i + 1, "status", scoutStatus(rows.get(i)), "status_count", counts[i],
                     "status_percentage", students.isEmpty() ? 0 : Math.round(100f * counts[i] / students.size())));
         }
         return Http.ok(Http.obj("level", r.qInt("level", -1), "studentStatusInfo", out));
+    }
+
+    /** The row of the scout's student status an application status counts under. */
+    private static int scoutRow(List<JsonObject> rows, int statusId) {
+        for (int i = 0; i < rows.size(); i++) if (Data.ints(rows.get(i), "statusIds").contains(statusId)) return i;
+        return 0;
+    }
+
+    /** A row's name: its own, or its first application status's. */
+    private String scoutStatus(JsonObject row) {
+        return row.has("status") ? Data.s(row, "status") : Data.s(data.status(Data.ints(row, "statusIds").get(0)), "status");
     }
 
     private Object manager(Http.Req r) throws Http.ApiError {
@@ -262,7 +271,7 @@ final class CommunityApi extends Api {
         for (int i = 0; i < page.items.size(); i++) {
             State.Student st = page.items.get(i);
             List<State.Application> apps = state.applicationsOf(st.id);
-            String status = apps.isEmpty() ? (st.prefs.isSet() ? "Preferences Set" : "Signed Up")
+            String status = apps.isEmpty() ? scoutStatus(data.list("scoutStudentStatuses").get(st.prefs.isSet() ? 1 : 0))
                     : Data.s(data.status(apps.get(apps.size() - 1).statusId), "status");
             out.add(Http.obj("id", st.id, "studentID", st.id, "student_name", st.name(), "firstname", st.firstName,
                     "lastname", st.lastName, "email", st.email, "has_email", !st.email.isEmpty(), "mobile", st.mobile,

@@ -224,7 +224,7 @@ final class State {
         int countryId;
         String content;
         String createdAt;
-        final Set<Integer> helpfulBy = new LinkedHashSet<>();
+        final Map<Integer, Integer> helpfulBy = new LinkedHashMap<>(); // student id -> the reaction id given
         final Set<Integer> reportedBy = new LinkedHashSet<>();
     }
 
