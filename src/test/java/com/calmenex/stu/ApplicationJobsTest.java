@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calmenex.stu.activities.*;
 import com.calmenex.stu.model.BodyNewApplicationAdded;
@@ -153,6 +154,7 @@ public class ApplicationJobsTest {
     @Test
     public void messageOnAnApplicationIsSent() {
         ApplicationDetails details = details("Hello");
+        StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Docs", "Send your passport.", "passport.png");
         tab(details, R.id.tlTa, 2);
         details.findViewById(R.id.llFc_writeMsg).performClick();
         WriteMessage write = (WriteMessage) AppHost.awaitNext();
@@ -166,6 +168,8 @@ public class ApplicationJobsTest {
         settle(() -> AppHost.toasted("Message Sent Successfully"));
         assertTrue(StandIn.conversation(AppHost.backend(), mobile, Integer.parseInt(details.applicationId)).contains("student: Visa: When is my interview?"));
         settle(() -> conversation().contains("When is my interview?"));
+        shown(details, "Hello", "Send your passport.", "When is my interview?");
+        assertTrue(row(details, R.id.rvFc, 1).findViewById(R.id.tvItemCo_studentSideDocument).isShown());
     }
 
     /** F8: the team conversation (studentId from the login) lists the team's messages and sends a message alone. */
@@ -173,6 +177,7 @@ public class ApplicationJobsTest {
     public void teamConversationSendsAMessage() {
         MainActivity main = (MainActivity) AppHost.signIn(mobile, 1234);
         StandIn.staffMessage(AppHost.backend(), mobile, 0, "", "How can we help?");
+        StandIn.staffMessage(AppHost.backend(), mobile, 0, "", "We reply within a day.");
         main.binding.navView.getMenu().performIdentifierAction(R.id.nav_conversation, 0);
         ConversationActivity team = (ConversationActivity) AppHost.awaitNext();
         settle(() -> conversation().contains("How can we help?"));
@@ -182,6 +187,8 @@ public class ApplicationJobsTest {
         write.findViewById(R.id.tvFwmSend).performClick();
         settle(() -> AppHost.toasted("Message Sent Successfully"));
         assertTrue(StandIn.conversation(AppHost.backend(), mobile, 0).contains("student: : I need help with my SOP."));
+        settle(() -> conversation().contains("I need help with my SOP."));
+        shown(team, "How can we help?", "We reply within a day.", "I need help with my SOP.");
     }
 
     private MainActivity applicationsTab(MainActivity main, int n) {
@@ -240,6 +247,17 @@ public class ApplicationJobsTest {
         settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvBsQuota_name) != null);
         assertEquals("Asha Menon", text(ShadowDialog.getLatestDialog(), R.id.tvBsQuota_name));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Every message shows its text, also the second in a row from one sender (that row hides only who sent it). */
+    private static void shown(Activity screen, String... messages) {
+        settle(() -> rows(screen, R.id.rvFc) == messages.length);
+        for (int i = 0; i < messages.length; i++) {
+            View row = row(screen, R.id.rvFc, i);
+            TextView message = row.findViewById(R.id.tvItemCo_msg0) != null ? row.findViewById(R.id.tvItemCo_msg0) : row.findViewById(R.id.tvItemCo_msg1);
+            assertEquals(messages[i], message.getText().toString());
+            assertTrue(messages[i], message.isShown());
+        }
     }
 
     private static String conversation() {
