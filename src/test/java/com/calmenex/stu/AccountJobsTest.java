@@ -91,13 +91,15 @@ public class AccountJobsTest {
         assertTrue(AppEngine.accessToken != null);
     }
 
-    /** B9: "change number" on Welcome clears the number and goes back to Login. */
+    /** B9: "change number" on Welcome clears the number and the form, and goes back to Login. */
     @Test
     public void changeNumberFromWelcomeClearsLogin() {
         String mobile = AppHost.newNumber();
         Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
         AppHost.enterOtp(otp, StandIn.otp(AppHost.backend(), mobile));
-        Activity welcome = AppHost.awaitNext();
+        Welcome welcome = (Welcome) AppHost.awaitNext();
+        welcome.firstNameField.setText("Mira");
+        welcome.emailField.setText("mira@example.org");
         welcome.findViewById(R.id.tvWE_changeNumber).performClick();
         Activity login = AppHost.awaitNext();
         assertTrue(login instanceof Login);
@@ -105,6 +107,11 @@ public class AccountJobsTest {
         assertEquals(0, AppEngine.leadId);
         assertNull(AppHost.saved().getString("loginPhoneNumber", null));
         assertEquals("", AppHost.text(login, R.id.etMobilePhone));
+        String next = AppHost.newNumber();
+        AppHost.enterOtp(AppHost.requestOtp(login, next), StandIn.otp(AppHost.backend(), next));
+        Welcome form = (Welcome) AppHost.awaitNext();
+        assertEquals("", AppHost.text(form, R.id.etWe_firstName));
+        assertEquals("", AppHost.text(form, R.id.etWe_email));
     }
 
     /** B10: checks, then a remembered passcode is stored by the stand-in and signs in on the next launch. */

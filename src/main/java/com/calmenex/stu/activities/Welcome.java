@@ -190,6 +190,19 @@ public class Welcome extends AppCompatActivity implements InternetReceiver.Conne
             AppEngine.welcomeCity = null;
             AppEngine.welcomeGender = null;
             AppEngine.welcomeReferralCode = null;
+            // The views are emptied too: onPause saves the form's views again as this screen leaves.
+            firstNameField.setText("");
+            lastNameField.setText("");
+            emailField.setText("");
+            dobView.setText("");
+            countryView.setText("Select");
+            stateView.setText("Select");
+            cityView.setText("Select");
+            selectedCountryId = selectedStateId = selectedCityId = 0;
+            maleRadio.setChecked(false);
+            femaleRadio.setChecked(false);
+            otherRadio.setChecked(false);
+            referralCodeField.setText("");
 
             AppEngine.saveDetails(Welcome.this);
 
