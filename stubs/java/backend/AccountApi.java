@@ -316,6 +316,7 @@ final class AccountApi extends Api {
             }
         }
         if (r.fieldInt("passCode", 0) != 0) s.passcode = r.fieldInt("passCode", 0);
+        if (p.isSet() && p.setAt.isEmpty()) p.setAt = Data.now();
         return Http.ok(Http.obj("message", "Preferences saved", "hasPreferencesSet", p.isSet()));
     }
 

@@ -443,25 +443,39 @@ final class ApplicationApi extends Api {
     private Object studentTimeline(Http.Req r) throws Http.ApiError {
         State.Student s = auth(r);
         List<State.Application> apps = state.applicationsOf(s.id);
-        boolean docs = state.files.values().stream().anyMatch(f -> f.studentId == s.id && f.saved && !"profile_picture".equals(f.category));
-        int best = apps.stream().mapToInt(a -> a.statusId <= 8 ? a.statusId : 0).max().orElse(0);
-        String firstApp = apps.isEmpty() ? "" : apps.get(0).createdAt.substring(0, 10);
+        String firstDoc = state.files.values().stream().filter(f -> f.studentId == s.id && f.saved && !"profile_picture".equals(f.category))
+                .map(f -> f.createdAt).findFirst().orElse("");
+        String firstApp = apps.isEmpty() ? "" : apps.get(0).createdAt;
         List<JsonObject> out = new ArrayList<>();
         JsonObject timeline = data.obj("studentTimeline");
         List<JsonObject> steps = Data.objs(timeline, "steps");
-        out.add(step(Data.s(steps.get(0), "title"), true, s.createdAt.substring(0, 10)));
-        out.add(step(Data.s(steps.get(1), "title"), s.prefs.isSet(), ""));
-        out.add(step(Data.s(steps.get(2), "title"), docs, ""));
+        out.add(step(Data.s(steps.get(0), "title"), true, s.createdAt));
+        out.add(step(Data.s(steps.get(1), "title"), s.prefs.isSet(), s.prefs.setAt));
+        out.add(step(Data.s(steps.get(2), "title"), !firstDoc.isEmpty(), firstDoc));
         out.add(step(Data.s(steps.get(3), "title"), !apps.isEmpty(), firstApp));
         for (int id : Data.ints(timeline, "statusIds")) {
-            out.add(step(Data.s(data.status(id), "status"), best >= id, ""));
+            // reached on the day the first application to reach it did, as its own timeline dates it
+            String reached = apps.stream().filter(a -> a.statusId >= id && a.statusId <= 8).findFirst()
+                    .map(a -> java.time.LocalDate.parse(a.createdAt.substring(0, 10)).plusDays(Data.i(data.status(id), "days")).toString())
+                    .orElse(null);
+            out.add(step(Data.s(data.status(id), "status"), reached != null, reached));
+        }
+        // the step in progress is the first one not reached yet
+        for (JsonObject o : out) {
+            if (o.get("flag").getAsInt() == 0) {
+                o.addProperty("unique_string", "current");
+                o.addProperty("status", "current");
+                break;
+            }
         }
         return Http.ok(Http.obj("timelineInfo", out));
     }
 
-    /** A step; the app reads the step's status ("completed" or "pending") from unique_string. */
+    /** A step; the app reads the step's status ("completed", "current" or "pending") from unique_string and a
+     *  reached step's date (any "yyyy-MM-dd..." here) as d-MMM-yyyy. */
     private static JsonObject step(String title, boolean done, String date) {
+        String day = done && date != null && !date.isEmpty() ? java.time.LocalDate.parse(date.substring(0, 10)).format(Data.STEP_DATE) : "";
         return Http.obj("unique_string", done ? "completed" : "pending", "title", title, "status", done ? "completed" : "pending",
-                "status_date", date, "remarks", "", "flag", done ? 1 : 0);
+                "status_date", day, "remarks", "", "flag", done ? 1 : 0);
     }
 }

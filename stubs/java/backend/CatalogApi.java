@@ -196,17 +196,11 @@ final class CatalogApi extends Api {
     // ---- programs ----
 
     /** Program record as every programsList answer carries it. */
-    JsonObject programJson(JsonObject p, String base, State.Student s) {
+    JsonObject programJson(JsonObject p, String base) {
         JsonObject inst = data.institution(Data.i(p, "institutionId"));
         List<JsonObject> ets = new ArrayList<>();
-        JsonObject studentTest = s == null ? null : data.byId("englishTests", s.prefs.etsId);
         for (JsonObject e : Data.objs(p, "ets")) {
-            double score = 0;
-            if (studentTest != null && Data.s(studentTest, "name").equals(Data.s(e, "scoreName"))) {
-                Double overall = s.prefs.ets.get("ets_overall");
-                score = overall == null ? 0 : overall;
-            }
-            ets.add(Http.obj("scoreName", Data.s(e, "scoreName"), "min_score", Data.d(e, "min_score"), "score", score));
+            ets.add(Http.obj("scoreName", Data.s(e, "scoreName"), "min_score", Data.d(e, "min_score"), "score", Data.d(e, "score")));
         }
         List<JsonObject> intakes = new ArrayList<>();
         List<JsonObject> open = new ArrayList<>();
@@ -286,7 +280,7 @@ final class CatalogApi extends Api {
         int perPage = r.q("limit") != null ? r.qInt("limit", 10) : r.qInt("perPage", 10);
         Http.Page<JsonObject> page = new Http.Page<>(list, r.qInt("page", 1), perPage);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : page.items) out.add(programJson(p, r.base(), s));
+        for (JsonObject p : page.items) out.add(programJson(p, r.base()));
         return Http.ok(Http.obj("metaInfo", page.meta, "recordsInfo", out));
     }
 

@@ -128,6 +128,7 @@ final class State {
         String passportNumber;
         int etsId;
         final Map<String, Double> ets = new LinkedHashMap<>();
+        String setAt = ""; // when country, discipline and education were first all set
 
         boolean isSet() {
             return countryId != 0 && disciplineId != 0 && educationId != 0;

@@ -133,7 +133,7 @@ public final class StandIn {
     }
 
     /** A message a staff member wrote on an application (applicationId 0: the student's team conversation), with
-     *  the images it attaches (file names, e.g. "offer-letter.png"). */
+     *  the files it attaches (file names: images, e.g. "offer-letter.png", or two-page PDFs, e.g. "offer.pdf"). */
     public static void staffMessage(BackendServer server, String mobile, int applicationId, String title, String content,
                                     String... attachments) {
         synchronized (server.state) {
@@ -152,8 +152,8 @@ public final class StandIn {
             for (String name : attachments) {
                 Http.Part part = new Http.Part();
                 part.fileName = name;
-                part.contentType = "image/png";
-                part.data = Data.image(name);
+                part.contentType = name.endsWith(".pdf") ? "application/pdf" : "image/png";
+                part.data = name.endsWith(".pdf") ? pdf(2, 0) : Data.image(name);
                 m.fileIds.add(ApplicationApi.store(server.state, s, "conversation", part).id);
             }
             server.state.messages.add(m);
@@ -195,12 +195,12 @@ public final class StandIn {
         return out;
     }
 
-    /** "country/discipline/education/marks/iWantToDo/ets/hasPassport" of this number's student's preferences. */
+    /** "country/discipline/education/marks/iWantToDo/ets/hasPassport/[scores]" of this number's student's preferences. */
     public static String preferences(BackendServer server, String mobile) {
         synchronized (server.state) {
             State.Prefs p = server.state.studentByPhone("91", mobile).prefs;
             return p.countryId + "/" + p.disciplineId + "/" + p.educationId + "/" + Math.round(p.marks) + "/"
-                    + p.iWantToDo + "/" + p.etsId + "/" + p.hasPassport;
+                    + p.iWantToDo + "/" + p.etsId + "/" + p.hasPassport + "/" + p.ets.values();
         }
     }
 
@@ -213,8 +213,9 @@ public final class StandIn {
             p.disciplineId = disciplineId;
             p.educationId = educationId;
             p.marks = marks;
-            p.etsId = 6;
+            p.etsId = 1;
             p.hasPassport = "no";
+            p.setAt = Data.now();
         }
     }
 
@@ -258,6 +259,32 @@ public final class StandIn {
             part.data = data;
             ApplicationApi.store(server.state, server.state.studentByPhone("91", mobile), category, part).saved = true;
         }
+    }
+
+    /** A PDF of this many blank A4 pages (595 x 842 points, the /MediaBox they inherit from the page tree), as a
+     *  scanner writes one; a comment after the header pads it to size bytes when it is shorter. */
+    public static byte[] pdf(int pages, int size) {
+        String pdf = pdf(pages, "");
+        return pdf(pages, " ".repeat(Math.max(0, size - pdf.length()))).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    private static String pdf(int pages, String padding) {
+        List<String> objects = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>", ""));
+        StringBuilder kids = new StringBuilder();
+        for (int n = 0; n < pages; n++) {
+            kids.append(" ").append(objects.size() + 1).append(" 0 R");
+            objects.add("<< /Type /Page /Parent 2 0 R >>");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + kids + " ] /Count " + pages + " /MediaBox [0 0 595 842] >>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n%" + padding + "\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int n = 0; n < objects.size(); n++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(n + 1).append(" 0 obj\n").append(objects.get(n)).append("\nendobj\n");
+        }
+        // startxref in ten digits, so the padding alone sets the length
+        return pdf + xref.toString() + "trailer\n<< /Size " + (objects.size() + 1) + " /Root 1 0 R >>\nstartxref\n"
+                + String.format("%010d", pdf.length()) + "\n%%EOF\n";
     }
 
     /** A post this number's student wrote earlier (elsewhere); returns its id. */

@@ -156,12 +156,16 @@ public class CommunityJobsTest {
         assertEquals("INR ₹ 5000 | INR ₹ " + (insights.totalSavings - 5000) + " | INR ₹ 0", text(sheet, R.id.bsCong_guaranteedGrant)
                 + " | " + text(sheet, R.id.bsCong_applicationFee) + " | " + text(sheet, R.id.bsCong_serviceFee));
         assertEquals(R.drawable.shape_circle_green, Shadows.shadowOf(insights.timeline1.getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.shape_circle_hint, Shadows.shadowOf(insights.timeline2.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.shape_circle_yellow, Shadows.shadowOf(insights.timeline2.getBackground()).getCreatedFromResId());
+        assertEquals("Step-2 Preferences Set", insights.stepText.getText() + " " + insights.statusText.getText());
 
         insights.step3Layout.performClick();
         StudentTimeline timeline = (StudentTimeline) AppHost.awaitNext();
         assertEquals("Profile Created | Preferences Set", text(timeline, R.id.tvSt_title1) + " | " + text(timeline, R.id.tvSt_title2));
-        assertEquals(" | 2", text(timeline, R.id.civSt_1) + " | " + text(timeline, R.id.civSt_2));
+        assertEquals(" | ", text(timeline, R.id.civSt_1) + " | " + text(timeline, R.id.civSt_2));
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        assertEquals("Completed Date " + today + " | Completed Date XX-XX-XXXX | " + today, text(timeline, R.id.tvSt_Date1)
+                + " | " + text(timeline, R.id.tvSt_Date2) + " | " + text(timeline, R.id.tvSt_Date4));
         AppHost.returnTo(main);
         settle(() -> insights.recentPager.findViewById(R.id.rlItemApplications_base) != null);
         insights.recentPager.findViewById(R.id.rlItemApplications_base).performClick();

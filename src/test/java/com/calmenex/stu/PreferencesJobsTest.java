@@ -59,7 +59,7 @@ public class PreferencesJobsTest {
         assertEquals(5, AppEngine.collegeCountries.size());
         assertEquals(5, AppEngine.interests.size());
         assertEquals(5, AppEngine.educationData.size());
-        assertEquals(6, AppEngine.etsData.size());
+        assertEquals(8, AppEngine.etsData.size());
     }
 
     @Test
@@ -86,7 +86,19 @@ public class PreferencesJobsTest {
         next(wizard, second, R.id.tvNext3n, "Select any one", 3);
         pick(second.requireView(), second.recyclerView, R.id.tvItemSp3, "Master's Degree", R.id.linearLayout);
         next(wizard, second, R.id.tvNext3n, null, 4);
-        next(wizard, page(wizard, TestScoreFragment.class), R.id.tvNext4, null, 5);
+        TestScoreFragment test = page(wizard, TestScoreFragment.class);
+        AppHost.waitUntil(() -> AppEngine.etsData.size() == 8);
+        test.testScoreLayout.performClick();
+        AppHost.tap(test.popupWindow.getContentView(), "PTE");
+        laidOut(test.requireView()).findViewById(R.id.tvNext4).performClick();
+        assertEquals("Required", String.valueOf(((EditText) test.recyclerView.getChildAt(0).findViewById(R.id.etItemTestScore)).getError()));
+        test.testScoreLayout.performClick();
+        AppHost.tap(test.popupWindow.getContentView(), "IELTS");
+        laidOut(test.requireView());
+        for (int i = 0; i < 5; i++) {
+            ((EditText) test.recyclerView.getChildAt(i).findViewById(R.id.etItemTestScore)).setText(i < 4 ? "7" : "7.5");
+        }
+        next(wizard, test, R.id.tvNext4, null, 5);
         PassportFragment passport = page(wizard, PassportFragment.class);
         next(wizard, passport, R.id.tvNext5, "Enter passport details\n\nor\n\nChoose share later", 5);
         passport.requireView().findViewById(R.id.cbSP5).performClick();
@@ -100,25 +112,9 @@ public class PreferencesJobsTest {
         passcode.passcodeInput.setText("4321");
         passcode.saveButton.performClick();
         assertTrue(AppHost.awaitNext() instanceof MainActivity);
-        assertEquals("38/2/4/72/5/1/no", StandIn.preferences(AppHost.backend(), mobile));
+        assertEquals("38/2/4/72/5/3/no/[7.0, 7.0, 7.0, 7.0, 7.5]", StandIn.preferences(AppHost.backend(), mobile));
         assertEquals(Integer.valueOf(4321), StandIn.passcode(AppHost.backend(), mobile));
         assertEquals("Passcode", AppEngine.initialActivity);
-    }
-
-    @Test
-    public void c2_aTestWithScoresNeedsEveryScore() {
-        wizard();
-        SetPreferences wizard = (SetPreferences) AppHost.reopen("SetPreferences4", new Intent());
-        assertEquals(4, wizard.pager.getCurrentItem());
-        TestScoreFragment test = page(wizard, TestScoreFragment.class);
-        AppHost.waitUntil(() -> AppEngine.etsData != null && AppEngine.etsData.size() == 6);
-        test.testScoreLayout.performClick();
-        AppHost.tap(test.popupWindow.getContentView(), "PTE");
-        assertEquals(3, AppEngine.setPrefTestScoreId);
-        laidOut(test.requireView()).findViewById(R.id.tvNext4).performClick();
-        assertEquals(4, wizard.pager.getCurrentItem());
-        EditText first = test.recyclerView.getChildAt(0).findViewById(R.id.etItemTestScore);
-        assertEquals("Required", String.valueOf(first.getError()));
     }
 
     @Test
@@ -141,6 +137,29 @@ public class PreferencesJobsTest {
         passcode.saveButton.performClick();
         assertEquals(1, resumed.pager.getCurrentItem());
         assertTrue(AppHost.toasted("Select Area of Interest"));
+        // Filled in from there with no English test taken, it saves the test without scores.
+        InterestsFragment interests = page(resumed, InterestsFragment.class);
+        AppHost.waitUntil(() -> interests.interestsRecycler.getAdapter().getItemCount() == 5);
+        pick(interests.requireView(), interests.interestsRecycler, R.id.tvItemSp2, "Computer Science & IT", R.id.civItemSp2);
+        next(resumed, interests, R.id.tvNext2, null, 2);
+        EducationFragment education = page(resumed, EducationFragment.class);
+        pick(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree", R.id.linearLayout);
+        ((EditText) row(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree")
+                .findViewById(R.id.etEnterPercentage)).setText("72");
+        next(resumed, education, R.id.tvNext3, null, 3);
+        EducationFragment2 second = page(resumed, EducationFragment2.class);
+        pick(second.requireView(), second.recyclerView, R.id.tvItemSp3, "Master's Degree", R.id.linearLayout);
+        next(resumed, second, R.id.tvNext3n, null, 4);
+        TestScoreFragment test = page(resumed, TestScoreFragment.class);
+        test.testScoreLayout.performClick();
+        AppHost.tap(test.popupWindow.getContentView(), "Not taken yet");
+        next(resumed, test, R.id.tvNext4, null, 5);
+        PassportFragment passport = page(resumed, PassportFragment.class);
+        passport.requireView().findViewById(R.id.cbSP5).performClick();
+        next(resumed, passport, R.id.tvNext5, null, 6);
+        page(resumed, PasscodeFragment.class).saveButton.performClick();
+        assertTrue(AppHost.awaitNext() instanceof MainActivity);
+        assertEquals("38/2/4/72/5/1/no/[]", StandIn.preferences(AppHost.backend(), mobile));
     }
 
     @Test
@@ -156,7 +175,7 @@ public class PreferencesJobsTest {
         AppHost.returnResult(summary, picker);
         assertTrue(AppHost.toasted("Preference Saved"));
         assertEquals("United Kingdom", summary.countryText.getText().toString());
-        assertEquals("230/2/4/70/0/6/no", StandIn.preferences(AppHost.backend(), mobile));
+        assertEquals("230/2/4/70/0/1/no/[]", StandIn.preferences(AppHost.backend(), mobile));
         // A fresh start as on a phone, where Login saved "Login" when it was left for the OTP screen.
         AppHost.reopen("Login", new Intent());
         AppHost.waitUntil(() -> "United Kingdom".equals(AppEngine.setPrefCountry));
@@ -182,7 +201,7 @@ public class PreferencesJobsTest {
         pick(qualification.getWindow().getDecorView(), qualification.recyclerView, R.id.tvItemSp3, "Diploma", R.id.linearLayout);
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Enter marks"));
-        assertEquals("0/0/0/0/0/0/null", StandIn.preferences(AppHost.backend(), mobile));
+        assertEquals("0/0/0/0/0/0/null/[]", StandIn.preferences(AppHost.backend(), mobile));
     }
 
     private SetPreferences wizard() {

@@ -128,6 +128,7 @@ public class ProgramJobsTest {
         String url = AppHost.backend().url() + "programs/1002";
         AppHost.settle(() -> details.findViewById(R.id.tvFpdd_website) != null);
         assertEquals(url, AppHost.text(details, R.id.tvFpdd_website));
+        assertEquals("IELTS-6.5(6)", AppHost.text(details, R.id.tvFpdd_ets));
         details.findViewById(R.id.tvFpdd_visit).performClick();
         Activity browser = AppHost.awaitNext();
         assertTrue(browser instanceof AppBrowser);
