@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -50,7 +50,7 @@ import backend.StandIn;
 public final class AppHost {
     private static BackendServer backend;
     private static final Random RANDOM = new Random();
-    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new LinkedHashMap<>();
     /** The screens under another one (paused and stopped, as a device does when a screen opens above them). */
     private static final java.util.Set<Activity> STOPPED = new java.util.HashSet<>();
     /** The screen on top, the one the next started screen covers. */
@@ -220,18 +220,32 @@ public final class AppHost {
 
     /** Firebase keeps its apps in statics that outlive a test, and so does AppEngine its session. */
     public static void tearDown() {
+        endScreens();
         drainNetwork();
         FirebaseApp.clearInstancesForTest();
         newProcess();
     }
 
-    /** The app's calls still on the wire (OkHttp names its thread after the call) answer before the process ends,
-     *  else their answers reach the next test's main looper. */
+    /** The screens the test started end with the process, the last started first (paused and stopped if shown, then
+     *  destroyed), so their polling and delayed posts do not run on into the next test. */
+    private static void endScreens() {
+        List<Activity> screens = new ArrayList<>(CONTROLLERS.keySet());
+        java.util.Collections.reverse(screens);
+        for (Activity screen : screens) {
+            if (STOPPED.add(screen)) {
+                CONTROLLERS.get(screen).pause().stop();
+            }
+            CONTROLLERS.get(screen).destroy();
+        }
+    }
+
+    /** The app's calls still on the wire (OkHttp names its thread after the call) answer before the process ends, else
+     *  their answers reach the next test's main looper; as after the end of a process, the answers reach no screen
+     *  (the host drops what is left on the main looper when a test ends), so none of them posts a new call. */
     private static void drainNetwork() {
         long end = System.currentTimeMillis() + 3000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
-            idle();
             quiet = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))
                     ? 0 : quiet + 1;
             try {
@@ -240,7 +254,6 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
         }
-        idle();
     }
 
     /**
@@ -380,10 +393,15 @@ public final class AppHost {
         return awaitNext();
     }
 
-    /** As waitUntil, with the clock moving on 100 ms a round, so the app's delayed posts (next pages, polling) run. */
+    /** As waitUntil, with the clock moving on as the wall clock does, so the app's delayed posts (next pages, polling) run. */
     public static void settle(BooleanSupplier condition) {
+        long[] last = {System.currentTimeMillis()};
         waitUntil(() -> {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the app's clock runs no faster than the wall clock, as on a device: a poll does not tick ahead of an
+            // answer still on the wire
+            long now = System.currentTimeMillis();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, now - last[0])));
+            last[0] = now;
             return condition.getAsBoolean();
         });
     }
@@ -556,6 +574,17 @@ public final class AppHost {
             list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + 1920);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A PDF's thumbnail in a list row: once it shows the first page (a bitmap of the page's size in points, 842
+     *  high as StandIn.pdf writes them), a tap opens the viewer, returned once it shows this many pages. */
+    public static com.calmenex.stu.activities.FullImageActivity viewPdf(android.widget.ImageView thumbnail, int pages) {
+        settle(() -> thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) thumbnail.getDrawable()).getBitmap().getHeight() == 842);
+        thumbnail.performClick();
+        com.calmenex.stu.activities.FullImageActivity viewer = (com.calmenex.stu.activities.FullImageActivity) awaitNext();
+        settle(() -> viewer.pdfView.getPageCount() == pages);
+        return viewer;
     }
 
     private static android.widget.ListView list(View view) {

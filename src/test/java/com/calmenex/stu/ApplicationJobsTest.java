@@ -123,7 +123,7 @@ public class ApplicationJobsTest {
         assertEquals("[application_fee pending]", StandIn.transactions(AppHost.backend(), id).toString());
     }
 
-    /** F6, F9: timeline, staff (call dials), conversation (polled; attachments open full screen), transactions. */
+    /** F6, F9: timeline, staff (call dials), conversation (polled; attachments, an image and a PDF, open full screen), transactions. */
     @Test
     public void applicationDetailsFollowTheApplication() {
         ApplicationDetails details = details("We received your application.");
@@ -138,7 +138,7 @@ public class ApplicationJobsTest {
         assertEquals("tel:9810000501", shadowOf(details).getNextStartedActivity().getDataString());
         tab(details, R.id.tlTa, 2);
         settle(() -> conversation().contains("We received your application."));
-        StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Offer", "Your offer is ready.", "offer.png");
+        StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Offer", "Your offer is ready.", "offer.png", "offer.pdf");
         settle(() -> conversation().contains("Your offer is ready."));
         tab(details, R.id.tlTa, 3);
         settle(() -> details.findViewById(R.id.llFt_NoTransactions).getVisibility() == View.VISIBLE);
@@ -146,8 +146,11 @@ public class ApplicationJobsTest {
         View attached = row(details, R.id.rvFc, 1).findViewById(R.id.tvItemCo_studentSideDocument); // received: the staff's
         assertEquals(View.VISIBLE, attached.getVisibility());
         attached.performClick();
-        row(AppHost.awaitNext(), R.id.rvOad, 0).findViewById(R.id.ivItemViewingDocuments).performClick();
+        Activity attachments = AppHost.awaitNext();
+        row(attachments, R.id.rvOad, 0).findViewById(R.id.ivItemViewingDocuments).performClick();
         assertTrue(((FullImageActivity) AppHost.awaitNext()).getIntent().getStringExtra("imageUrl").startsWith(AppHost.backend().url()));
+        AppHost.returnTo(attachments);
+        AppHost.viewPdf(row(attachments, R.id.rvOad, 1).findViewById(R.id.ivItemViewingDocuments), 2);
     }
 
     /** F7: title and message are required; sent, the message is stored and listed in the conversation. */

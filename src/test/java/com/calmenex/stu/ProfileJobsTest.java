@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -70,39 +71,44 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, documents.findViewById(R.id.tvUdAdd4).getVisibility());
     }
 
-    /** G2: a category's grid opens a document in FullImageActivity (an image by "imageUrl"). */
+    /** G2: a category's grid opens a document in FullImageActivity (an image by "imageUrl", a PDF by "pdfUrl"). */
     @Test
     public void categoryDocumentOpensFullScreen() {
-        myDocuments("offer-letter.png").findViewById(R.id.tvUdView5).performClick();
+        myDocuments("offer-letter.png", "transcript.pdf").findViewById(R.id.tvUdView5).performClick();
         ViewDocuments view = (ViewDocuments) AppHost.awaitNext();
         row(view, R.id.rvVd, 0).findViewById(R.id.ivItemViewDocuments).performClick();
         Activity full = AppHost.awaitNext();
         assertTrue(full instanceof FullImageActivity);
         assertTrue(full.getIntent().getStringExtra("imageUrl").endsWith("offer-letter.png"));
+        AppHost.returnTo(view);
+        assertTrue(AppHost.viewPdf(row(view, R.id.rvVd, 1).findViewById(R.id.ivItemViewDocuments), 2).getIntent().getStringExtra("pdfUrl").endsWith("transcript.pdf"));
     }
 
-    /** G3 and G1: a picked file is uploaded to Url2 with progress, "Upload" saves it, and My Documents refreshes on return. */
+    /** G3 and G1: picked files (image, PDF) are uploaded to Url2 with progress, "Upload" saves them, My Documents refreshes. */
     @Test
     public void pickedDocumentIsUploadedSavedAndListed() throws IOException {
-        UploadDocuments documents = myDocuments(null);
+        UploadDocuments documents = myDocuments();
         documents.findViewById(R.id.tvUdAdd5).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
-        AppHost.answer(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("marksheet.png", PNG))));
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file("marksheet.png", PNG))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(file("transcript.pdf", StandIn.pdf(2, 0)))));
+        AppHost.answer(documents, Activity.RESULT_OK, picked);
         ViewUploadingDocuments uploading = (ViewUploadingDocuments) AppHost.awaitNext();
-        settle(() -> uploading.pendingCount == 1);
+        settle(() -> uploading.pendingCount == 2);
         assertTrue(uploading.uploadButton.isEnabled());
         uploading.uploadButton.performClick();
         settle(() -> AppHost.toasted("Documents saved successfully"));
         assertTrue(uploading.isFinishing());
-        assertEquals(List.of("other marksheet.png"), StandIn.savedFiles(AppHost.backend(), mobile));
+        assertEquals(List.of("other marksheet.png", "other transcript.pdf"), StandIn.savedFiles(AppHost.backend(), mobile));
         AppHost.returnTo(documents);
-        settle(() -> text(documents, R.id.tvUd5).equals("1 Documents"));
+        settle(() -> text(documents, R.id.tvUd5).equals("2 Documents"));
     }
 
     /** G3: the camera (ImagePicker stand-in) hands its picture on; a picked file of 4 MB or more is refused. */
     @Test
     public void cameraPictureIsTakenAndLargeFilesRefused() throws IOException {
-        UploadDocuments documents = myDocuments(null);
+        UploadDocuments documents = myDocuments();
         documents.findViewById(R.id.tvUdAdd2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_useCamera).performClick();
         Activity picker = AppHost.next();
@@ -113,7 +119,7 @@ public class ProfileJobsTest {
 
         documents.findViewById(R.id.tvUdAdd1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
-        AppHost.answer(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("scan.pdf", new byte[4 * 1024 * 1024]))));
+        AppHost.answer(documents, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("scan.pdf", StandIn.pdf(1, 4 * 1024 * 1024)))));
         assertTrue(AppHost.toasted("File larger than 4MB has been not accepted"));
         assertEquals(null, AppHost.next());
     }
@@ -221,10 +227,10 @@ public class ProfileJobsTest {
         return (MyProfile) AppHost.awaitNext();
     }
 
-    /** My Documents from MyProfile, with one document saved earlier under "other" (or none). */
-    private UploadDocuments myDocuments(String savedEarlier) {
+    /** My Documents from MyProfile, with the documents saved earlier under "other" (images; a ".pdf" a two-page PDF). */
+    private UploadDocuments myDocuments(String... savedEarlier) {
         MyProfile profile = profile();
-        if (savedEarlier != null) StandIn.document(AppHost.backend(), mobile, "other", savedEarlier, PNG);
+        for (String name : savedEarlier) StandIn.document(AppHost.backend(), mobile, "other", name, name.endsWith(".pdf") ? StandIn.pdf(2, 0) : PNG);
         profile.findViewById(R.id.tvMyDocuments_nav).performClick();
         UploadDocuments documents = (UploadDocuments) AppHost.awaitNext();
         settle(() -> AppEngine.uploadedDocuments != null && text(documents, R.id.tvUd5).endsWith("Documents"));

@@ -110,6 +110,11 @@ public class PDFView extends View {
         view.spacingPx = Math.round(spacingDp * view.getResources().getDisplayMetrics().density);
     }
 
+    /** The number of pages of the document shown (0 before one is loaded), as the viewer's getPageCount. */
+    public int getPageCount() {
+        return pages == null ? 0 : pages.length;
+    }
+
     /** true: pages one below the other; false: side by side. */
     public void setSwipeVertical(boolean swipeVertical) {
         this.swipeVertical = swipeVertical;
