@@ -31,12 +31,14 @@ public class FormJobsTest {
     public void tearDown() { AppHost.tearDown(); }
 
     @Test
-    public void k1_anIeltsBookingIsSentWithItsDocumentAndTheUpiIdAndQrAreSaved() throws IOException {
+    public void k1_anIeltsBookingIsSentWithItsDocumentAndTheUpiIdAndQrAreSaved() throws Exception {
         IeltsTestBooking f = (IeltsTestBooking) form(R.id.nav_ielts);
         f.findViewById(R.id.btnItb_copyUpi).performClick();
         assertTrue(AppHost.toasted("Upi Id Copied"));
         assertEquals("payee@upi", ((ClipboardManager) f.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         ShadowEnvironment.addExternalDir("sdcard");                                                                 // the phone's storage
+        assertTrue(java.util.Arrays.asList(f.getPackageManager().getPackageInfo(f.getPackageName(), android.content.pm.PackageManager
+                .GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)); // settings offers it to apps that declare it
         Shadows.shadowOf(f.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, // "all files access"
                 f.getApplicationInfo().uid, f.getPackageName(), AppOpsManager.MODE_ALLOWED);                              // allowed in settings
         f.findViewById(R.id.btnItb_downloadQr).performClick();
@@ -226,10 +228,10 @@ public class FormJobsTest {
         AppHost.idle();
     }
 
-    /** Taps the file slot and picks a file of this size on the phone in the system picker. */
+    /** Taps the file slot and picks a PDF of this size on the phone in the system picker. */
     private static void attach(Activity form, View slot, String name, int size) throws IOException {
         File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
-        java.nio.file.Files.write(file.toPath(), new byte[size]);
+        java.nio.file.Files.write(file.toPath(), StandIn.pdf(1, size));
         slot.performClick();
         AppHost.answer(form, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
