@@ -195,12 +195,12 @@ public final class StandIn {
         return out;
     }
 
-    /** "country/discipline/education/marks/iWantToDo/ets/hasPassport/[scores]" of this number's student's preferences. */
+    /** "country/discipline/education/marks/iWantToDo/ets/hasPassport/{scores}" of this number's student's preferences. */
     public static String preferences(BackendServer server, String mobile) {
         synchronized (server.state) {
             State.Prefs p = server.state.studentByPhone("91", mobile).prefs;
             return p.countryId + "/" + p.disciplineId + "/" + p.educationId + "/" + Math.round(p.marks) + "/"
-                    + p.iWantToDo + "/" + p.etsId + "/" + p.hasPassport + "/" + p.ets.values();
+                    + p.iWantToDo + "/" + p.etsId + "/" + p.hasPassport + "/" + p.ets;
         }
     }
 

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import app.preferences.CountriesFragment;
 import app.preferences.EducationFragment;
 import app.preferences.EducationFragment2;
@@ -95,8 +97,10 @@ public class PreferencesJobsTest {
         test.testScoreLayout.performClick();
         AppHost.tap(test.popupWindow.getContentView(), "IELTS");
         laidOut(test.requireView());
+        Map<String, String> scores = Map.of("Reading", "6.5", "Writing", "6", "Listening", "7.5", "Speaking", "7", "Overall", "7");
         for (int i = 0; i < 5; i++) {
-            ((EditText) test.recyclerView.getChildAt(i).findViewById(R.id.etItemTestScore)).setText(i < 4 ? "7" : "7.5");
+            View field = test.recyclerView.getChildAt(i);
+            ((EditText) field.findViewById(R.id.etItemTestScore)).setText(scores.get(AppHost.text(field, R.id.tvItemTestScore)));
         }
         next(wizard, test, R.id.tvNext4, null, 5);
         PassportFragment passport = page(wizard, PassportFragment.class);
@@ -112,7 +116,7 @@ public class PreferencesJobsTest {
         passcode.passcodeInput.setText("4321");
         passcode.saveButton.performClick();
         assertTrue(AppHost.awaitNext() instanceof MainActivity);
-        assertEquals("38/2/4/72/5/3/no/[7.0, 7.0, 7.0, 7.0, 7.5]", StandIn.preferences(AppHost.backend(), mobile));
+        assertEquals("38/2/4/72/5/3/no/{ets_reading=6.5, ets_writing=6.0, ets_listening=7.5, ets_speaking=7.0, ets_overall=7.0}", StandIn.preferences(AppHost.backend(), mobile));
         assertEquals(Integer.valueOf(4321), StandIn.passcode(AppHost.backend(), mobile));
         assertEquals("Passcode", AppEngine.initialActivity);
     }
@@ -159,7 +163,7 @@ public class PreferencesJobsTest {
         next(resumed, passport, R.id.tvNext5, null, 6);
         page(resumed, PasscodeFragment.class).saveButton.performClick();
         assertTrue(AppHost.awaitNext() instanceof MainActivity);
-        assertEquals("38/2/4/72/5/1/no/[]", StandIn.preferences(AppHost.backend(), mobile));
+        assertEquals("38/2/4/72/5/1/no/{}", StandIn.preferences(AppHost.backend(), mobile));
     }
 
     @Test
@@ -175,7 +179,7 @@ public class PreferencesJobsTest {
         AppHost.returnResult(summary, picker);
         assertTrue(AppHost.toasted("Preference Saved"));
         assertEquals("United Kingdom", summary.countryText.getText().toString());
-        assertEquals("230/2/4/70/0/1/no/[]", StandIn.preferences(AppHost.backend(), mobile));
+        assertEquals("230/2/4/70/0/1/no/{}", StandIn.preferences(AppHost.backend(), mobile));
         // A fresh start as on a phone, where Login saved "Login" when it was left for the OTP screen.
         AppHost.reopen("Login", new Intent());
         AppHost.waitUntil(() -> "United Kingdom".equals(AppEngine.setPrefCountry));
@@ -201,7 +205,7 @@ public class PreferencesJobsTest {
         pick(qualification.getWindow().getDecorView(), qualification.recyclerView, R.id.tvItemSp3, "Diploma", R.id.linearLayout);
         qualification.findViewById(R.id.tvSpQualification_done).performClick();
         assertTrue(AppHost.toasted("Enter marks"));
-        assertEquals("0/0/0/0/0/0/null/[]", StandIn.preferences(AppHost.backend(), mobile));
+        assertEquals("0/0/0/0/0/0/null/{}", StandIn.preferences(AppHost.backend(), mobile));
     }
 
     private SetPreferences wizard() {
