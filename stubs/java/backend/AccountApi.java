@@ -135,7 +135,6 @@ final class AccountApi extends Api {
         }
         State.Student s = new State.Student();
         s.id = state.id();
-        s.leadId = lead.id;
         s.country = country;
         s.mobile = mobile;
         s.firstName = nz(r.field("firstName"));
@@ -158,9 +157,7 @@ final class AccountApi extends Api {
     }
 
     private Object registerDevice(Http.Req r) throws Http.ApiError {
-        State.Student s = auth(r);
-        s.devices.add(Map.of("deviceId", nz(r.field("deviceId")), "deviceToken", nz(r.field("deviceToken")),
-                "deviceType", nz(r.field("deviceType"))));
+        auth(r);
         return message("Device registered");
     }
 
@@ -197,8 +194,7 @@ final class AccountApi extends Api {
         if (!state.referredBy(s.id).isEmpty()) roles.add("scout");
         return Http.ok(Http.obj("userInfo", Http.obj(
                 "roles", roles, "id", s.id, "name", s.name(), "created_at", s.createdAt,
-                "mobile", Long.parseLong("0" + s.mobile.replaceAll("[^0-9]", "")),
-                "mobile_country_code", Http.toInt(State.phoneKey(s.country, "").replace("-", ""), 0),
+                "mobile", s.mobileNumber(), "mobile_country_code", s.countryCode(),
                 "email", s.email, "dob", s.dob, "gender", s.gender, "marital_status", s.maritalStatus,
                 "profile_picture", picture(s, base), "referralCode", s.referralCode, "last_login", s.lastLogin,
                 "hasMultipleLogins", false,
@@ -301,7 +297,6 @@ final class AccountApi extends Api {
         }
         if (r.fieldInt("iWantToDo", 0) != 0) p.iWantToDo = r.fieldInt("iWantToDo", 0);
         if (r.field("hasPassport") != null) p.hasPassport = r.field("hasPassport");
-        if (r.field("passportNumber") != null) p.passportNumber = r.field("passportNumber");
         int etsId = r.fieldInt("englishTestScore", 0);
         if (etsId != 0) {
             p.etsId = etsId;
@@ -367,9 +362,5 @@ final class AccountApi extends Api {
         State.FileRec f = state.files.get(r.groupInt(1));
         if (f == null) throw new Http.ApiError(404, "File not found");
         return new Http.Raw(200, f.contentType == null ? "application/octet-stream" : f.contentType, f.data);
-    }
-
-    static String nz(String s) {
-        return s == null ? "" : s;
     }
 }

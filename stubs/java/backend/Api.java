@@ -3,6 +3,7 @@
 // test), the login answer, and the JSON shapes several endpoints share.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -86,11 +87,10 @@ abstract class Api {
 
     /** userInfo block of list answers (applications, students). */
     JsonObject listUserInfo(State.Student s, String base) {
-        return Http.obj("user_id", s.id, "user_name", s.name(), "profile_picture", picture(s, base),
-                "org_id", 1, "org_type", "student", "user_type", "student", "utype", "student",
-                "user_group", "student", "primary_user_id", s.id, "primary_user_type", "student",
-                "primary_user_group", "student", "is_primary_login", true, "last_login", s.lastLogin,
-                "has_multiple_logins", false, "logins", new ArrayList<>());
+        JsonObject o = loginUserInfo(s, base);
+        o.addProperty("has_multiple_logins", false);
+        o.add("logins", new JsonArray());
+        return o;
     }
 
     JsonObject staffJson(JsonObject staff, String base) {
@@ -112,11 +112,23 @@ abstract class Api {
                 "has_icon", false, "is_selected", false, "is_preferred", false, "is_visible", false);
     }
 
+    /** {id, name} of each record, after a {0, placeholder} row when placeholder is not null. */
+    static List<JsonObject> idNames(List<JsonObject> list, String placeholder) {
+        List<JsonObject> out = new ArrayList<>();
+        if (placeholder != null) out.add(Http.obj("id", 0, "name", placeholder));
+        for (JsonObject o : list) out.add(Http.obj("id", Data.i(o, "id"), "name", Data.s(o, "name")));
+        return out;
+    }
+
     static JsonObject records(String key, List<?> items) {
         return Http.obj("has" + Character.toUpperCase(key.charAt(0)) + key.substring(1), !items.isEmpty(), key, items);
     }
 
     static JsonObject message(String text) {
         return Http.ok(Http.obj("message", text));
+    }
+
+    static String nz(String s) {
+        return s == null ? "" : s;
     }
 }

@@ -146,7 +146,7 @@ final class ApplicationApi extends Api {
         }
         // courseID is a bracketed id list, "[4,9]"; it is empty when the student asks for advice.
         List<Integer> programIds = new ArrayList<>();
-        for (String x : nzs(r.field("courseID")).replaceAll("[\\[\\] ]", "").split(",")) {
+        for (String x : nz(r.field("courseID")).replaceAll("[\\[\\] ]", "").split(",")) {
             if (!x.isEmpty()) programIds.add(Http.toInt(x, 0));
         }
         int college = r.fieldInt("collegeID", 0);
@@ -161,7 +161,6 @@ final class ApplicationApi extends Api {
             if (!Data.ints(program, "intakes").contains(intake)) throw new Http.ApiError(400, "intakeID", "Intake is not open for this program");
         }
         int programId = programIds.isEmpty() ? 0 : programIds.get(0);
-        JsonObject program = data.program(programId);
         State.Application a = new State.Application();
         a.id = state.id();
         a.studentId = s.id;
@@ -172,9 +171,7 @@ final class ApplicationApi extends Api {
         a.intakeYear = r.fieldInt("intake_year", 0);
         a.selectionBy = r.field("selection_course_by");
         a.createdAt = Data.now();
-        for (JsonObject st : data.list("staff")) {
-            if (!Data.s(st, "role").equals("Community Manager")) a.staffIds.add(Data.i(st, "id"));
-        }
+        assignStaff(data, a);
         state.applications.put(a.id, a);
         state.notify(s.id, "Application submitted", "Your application to "
                 + Data.s(data.institution(college), "name") + " has been received.");
@@ -188,6 +185,13 @@ final class ApplicationApi extends Api {
                 "message", "Application created successfully"));
     }
 
+    /** Every staff member except the Community Manager works on a new application. */
+    static void assignStaff(Data data, State.Application a) {
+        for (JsonObject st : data.list("staff")) {
+            if (!Data.s(st, "role").equals("Community Manager")) a.staffIds.add(Data.i(st, "id"));
+        }
+    }
+
     /** The appInfo block of the create and payment answers. */
     private JsonObject appInfo(State.Application a, State.Student s) {
         JsonObject program = data.program(a.programId);
@@ -195,8 +199,8 @@ final class ApplicationApi extends Api {
         JsonObject status = data.status(a.statusId);
         int fee = applicationFee(a);
         return Http.obj("applicationID", a.id, "studentID", s.id, "firstname", s.firstName, "lastname", s.lastName,
-                "email", s.email, "mobile", Long.parseLong("0" + s.mobile.replaceAll("[^0-9]", "")),
-                "country_code", Http.toInt(State.phoneKey(s.country, "").replace("-", ""), 0), "dob", s.dob,
+                "email", s.email, "mobile", s.mobileNumber(),
+                "country_code", s.countryCode(), "dob", s.dob,
                 "college", Data.s(inst, "name"), "collegeID", a.institutionId, "applied_college", a.institutionId,
                 "college_country", data.countryName(Data.i(inst, "countryId")), "college_currency", Data.s(program, "currencyCode"),
                 "courseID", String.valueOf(a.programId), "applied_course", a.programId,
@@ -205,25 +209,21 @@ final class ApplicationApi extends Api {
                 "status", Data.s(status, "status"), "status_short", Data.s(status, "short"), "statusID", a.statusId,
                 "application_fee", fee, "actual_application_fee", fee, "selection_course_by", a.selectionBy,
                 "created_at", a.createdAt, "created_by", s.name(), "student_type", "student",
-                "student_country_id", s.countryId, "has_active_transaction", hasPending(a) ? 1 : 0);
+                "student_country_id", s.countryId, "has_active_transaction", pending(a) != null ? 1 : 0);
     }
 
     private int applicationFee(State.Application a) {
-        JsonObject program = data.program(a.programId);
-        for (JsonObject c : Data.objs(program, "campuses")) {
+        List<JsonObject> camps = Data.objs(data.program(a.programId), "campuses");
+        for (JsonObject c : camps) {
             if (Data.i(c, "campusId") == a.campusId) return Data.i(c, "applicationFee");
         }
-        List<JsonObject> camps = Data.objs(program, "campuses");
         return camps.isEmpty() ? 0 : Data.i(camps.get(0), "applicationFee");
     }
 
-    private boolean hasPending(State.Application a) {
-        for (State.Transaction t : state.transactions) if (t.applicationId == a.id && "pending".equals(t.status)) return true;
-        return false;
-    }
-
-    static String nzs(String s) {
-        return s == null ? "" : s;
+    /** The application's pending transaction, or null. */
+    private State.Transaction pending(State.Application a) {
+        for (State.Transaction t : state.transactions) if (t.applicationId == a.id && "pending".equals(t.status)) return t;
+        return null;
     }
 
     private Object list(Http.Req r) throws Http.ApiError {
@@ -251,6 +251,7 @@ final class ApplicationApi extends Api {
         JsonObject program = data.program(a.programId);
         JsonObject inst = data.institution(a.institutionId);
         JsonObject status = data.status(a.statusId);
+        int fee = applicationFee(a);
         int unread = 0;
         for (State.Message m : state.messages) if (m.applicationId == a.id && !"student".equals(m.role)) unread++;
         List<JsonObject> staff = new ArrayList<>();
@@ -260,15 +261,15 @@ final class ApplicationApi extends Api {
         }
         JsonObject r = Http.obj("id", a.id, "studentID", s.id, "student_name", s.name(), "clean_student_name", s.name(),
                 "firstname", s.firstName, "lastname", s.lastName, "email", s.email, "mobile", s.mobile,
-                "country_code", Http.toInt(State.phoneKey(s.country, "").replace("-", ""), 0), "dob", s.dob,
+                "country_code", s.countryCode(), "dob", s.dob,
                 "profile_picture", picture(s, base), "college", Data.s(inst, "name"), "college_short", Data.s(inst, "name"),
                 "collegeID", a.institutionId, "applied_college", a.institutionId,
                 "college_country", data.countryName(Data.i(inst, "countryId")), "college_currency", Data.s(program, "currencyCode"),
                 "courseID", program == null ? "" : Data.s(program, "name"), "applied_course", a.programId,
                 "intake", Data.s(data.byId("intakes", a.intakeId), "name"), "intake_year", a.intakeYear,
                 "status", Data.s(status, "status"), "status_short", Data.s(status, "short"), "statusID", a.statusId,
-                "statuses", timelineItems(a), "has_timeline", true, "application_fee", applicationFee(a),
-                "has_payment", applicationFee(a) > 0, "has_amount", applicationFee(a) > 0,
+                "statuses", timelineItems(a), "has_timeline", true, "application_fee", fee,
+                "has_payment", fee > 0, "has_amount", fee > 0,
                 "assigned_staff", staff, "has_advisor", !staff.isEmpty(), "created_at", a.createdAt,
                 "created_at_format", a.createdAt.substring(0, 10), "created_by", s.name(), "unread_conversations", unread,
                 "unread_count", unread, "action_chat", true, "has_remarks", false, "app_remarks", "", "offset", offset,
@@ -279,12 +280,11 @@ final class ApplicationApi extends Api {
     /** Every status of an open application, reached ones with their date. */
     private List<JsonObject> timelineItems(State.Application a) {
         List<JsonObject> out = new ArrayList<>();
-        java.time.LocalDate created = java.time.LocalDate.parse(a.createdAt.substring(0, 10));
         for (JsonObject st : data.list("applicationStatuses")) {
             int id = Data.i(st, "id");
             if (id > 8 && id != a.statusId) continue;
             boolean reached = id <= a.statusId;
-            String estimated = created.plusDays(Data.i(st, "days")).format(Data.DATE);
+            String estimated = estimated(a, st).format(Data.DATE);
             out.add(Http.obj("status_code", String.valueOf(id), "status", Data.s(st, "status"), "status_short", Data.s(st, "short"),
                     "estimated", estimated, "actual", reached ? (id == 1 ? a.createdAt.substring(0, 10) : estimated) : "",
                     "in_time", true, "has_color", reached, "testing_color", reached ? "green" : "grey",
@@ -293,6 +293,11 @@ final class ApplicationApi extends Api {
                     "lines", List.of(Http.obj("line_class", reached ? "line-completed" : "line-pending"))));
         }
         return out;
+    }
+
+    /** The day an application is expected to reach a status: its "days" after the application was made. */
+    private static java.time.LocalDate estimated(State.Application a, JsonObject status) {
+        return java.time.LocalDate.parse(a.createdAt.substring(0, 10)).plusDays(Data.i(status, "days"));
     }
 
     private Object timeline(Http.Req r) throws Http.ApiError {
@@ -336,13 +341,11 @@ final class ApplicationApi extends Api {
         State.Application a = owned(r, s);
         int fee = applicationFee(a);
         if (fee <= 0) throw new Http.ApiError(400, "application", "No application fee is due");
-        State.Transaction t = null;
-        for (State.Transaction x : state.transactions) if (x.applicationId == a.id && "pending".equals(x.status)) t = x;
+        State.Transaction t = pending(a);
         if (t == null) {
             t = new State.Transaction();
             t.id = state.id();
             t.applicationId = a.id;
-            t.studentId = s.id;
             t.type = "application_fee";
             t.amount = fee;
             t.currency = Data.s(data.program(a.programId), "currencyCode");
@@ -368,7 +371,7 @@ final class ApplicationApi extends Api {
 
     private Object conversation(Http.Req r, int id, boolean general) throws Http.ApiError {
         State.Student s = auth(r);
-        if (general ? id != s.id : !isOwn(s, id)) throw new Http.ApiError(404, "Conversation not found");
+        checkConversation(s, id, general);
         int after = r.qInt("lastConversationId", 0);
         List<State.Message> list = new ArrayList<>();
         for (State.Message m : state.messages) {
@@ -397,14 +400,15 @@ final class ApplicationApi extends Api {
                 "recordsInfo", out, "metaInfo", page.meta));
     }
 
-    private boolean isOwn(State.Student s, int applicationId) {
-        State.Application a = state.applications.get(applicationId);
-        return a != null && a.studentId == s.id;
+    /** The student's own conversations: their team conversation (id: the student's) and their applications'. */
+    private void checkConversation(State.Student s, int id, boolean general) throws Http.ApiError {
+        State.Application a = general ? null : state.applications.get(id);
+        if (general ? id != s.id : a == null || a.studentId != s.id) throw new Http.ApiError(404, "Conversation not found");
     }
 
     private Object send(Http.Req r, int id, boolean general) throws Http.ApiError {
         State.Student s = auth(r);
-        if (general ? id != s.id : !isOwn(s, id)) throw new Http.ApiError(404, "Conversation not found");
+        checkConversation(s, id, general);
         String text = r.field("message");
         if (text == null || text.trim().isEmpty()) throw new Http.ApiError(400, "message", "The message field is required.");
         State.Message m = new State.Message();
@@ -456,7 +460,7 @@ final class ApplicationApi extends Api {
         for (int id : Data.ints(timeline, "statusIds")) {
             // reached on the day the first application to reach it did, as its own timeline dates it
             String reached = apps.stream().filter(a -> a.statusId >= id && a.statusId <= 8).findFirst()
-                    .map(a -> java.time.LocalDate.parse(a.createdAt.substring(0, 10)).plusDays(Data.i(data.status(id), "days")).toString())
+                    .map(a -> estimated(a, data.status(id)).toString())
                     .orElse(null);
             out.add(step(Data.s(data.status(id), "status"), reached != null, reached));
         }

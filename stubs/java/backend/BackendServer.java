@@ -111,7 +111,7 @@ public final class BackendServer {
                 if (!r.method.equals(ex.getRequestMethod())) continue;
                 String[] groups = new String[m.groupCount() + 1];
                 for (int i = 0; i <= m.groupCount(); i++) groups[i] = m.group(i);
-                Http.Req req = new Http.Req(ex, ex.getRequestMethod(), p, ex.getRequestURI().getRawQuery(), body, groups);
+                Http.Req req = new Http.Req(ex, ex.getRequestURI().getRawQuery(), body, groups);
                 synchronized (state) {
                     answer = r.handler.handle(req);
                 }

@@ -42,13 +42,6 @@ final class CatalogApi extends Api {
         r.get("wp/v2/posts", this::news);
     }
 
-    private static List<JsonObject> idNames(List<JsonObject> list, String placeholder) {
-        List<JsonObject> out = new ArrayList<>();
-        if (placeholder != null) out.add(Http.obj("id", 0, "name", placeholder));
-        for (JsonObject o : list) out.add(Http.obj("id", Data.i(o, "id"), "name", Data.s(o, "name")));
-        return out;
-    }
-
     private Object collegeCountries(Http.Req r) {
         List<JsonObject> out = new ArrayList<>();
         out.add(placeholder("Select Country"));

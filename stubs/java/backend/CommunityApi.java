@@ -19,7 +19,7 @@ final class CommunityApi extends Api {
     void register(Http.Router r) {
         r.get("community/postsFeed", req -> feed(req, false));
         r.get("community/userPostsFeed", req -> feed(req, true));
-        r.get("community/postCategories", req -> Http.ok(Http.obj("recordsInfo", idNames(data.list("postCategories")))));
+        r.get("community/postCategories", req -> Http.ok(Http.obj("recordsInfo", idNames(data.list("postCategories"), null))));
         r.post("community/createPost", this::createPost);
         r.get("community/reactions", this::reactions);
         r.post("community/givePostReaction", req -> react(req, true));
@@ -36,12 +36,6 @@ final class CommunityApi extends Api {
         r.get("students", this::students);
         r.post("services/(testBookingProcess|gicAccountProcess|educationLoansProcess|accommodationProcess|pickupBooking|sopProcess)",
                 this::submit);
-    }
-
-    private static List<JsonObject> idNames(List<JsonObject> list) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : list) out.add(Http.obj("id", Data.i(o, "id"), "name", Data.s(o, "name")));
-        return out;
     }
 
     // ---- posts ----
@@ -275,7 +269,7 @@ final class CommunityApi extends Api {
                     : Data.s(data.status(apps.get(apps.size() - 1).statusId), "status");
             out.add(Http.obj("id", st.id, "studentID", st.id, "student_name", st.name(), "firstname", st.firstName,
                     "lastname", st.lastName, "email", st.email, "has_email", !st.email.isEmpty(), "mobile", st.mobile,
-                    "has_mobile", true, "country_code", Http.toInt(State.phoneKey(st.country, "").replace("-", ""), 0),
+                    "has_mobile", true, "country_code", st.countryCode(),
                     "dob", st.dob, "dob_format", st.dob, "country", data.countryName(st.countryId),
                     "state", Data.s(data.byId("states", st.stateId), "name"),
                     "city", Data.s(data.byId("cities", st.cityId), "name"), "cityID", st.cityId,

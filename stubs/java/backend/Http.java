@@ -85,21 +85,15 @@ final class Http {
     }
 
     static final class Req {
-        final String method;
-        final String path;
         final Map<String, String> query = new LinkedHashMap<>();
         final Map<String, String> form = new LinkedHashMap<>();
         final List<Part> parts = new ArrayList<>();
         final String[] groups;
         final HttpExchange exchange;
-        final byte[] body;
         JsonObject json;
 
-        Req(HttpExchange ex, String method, String path, String rawQuery, byte[] body, String[] groups) {
+        Req(HttpExchange ex, String rawQuery, byte[] body, String[] groups) {
             this.exchange = ex;
-            this.method = method;
-            this.path = path;
-            this.body = body;
             this.groups = groups;
             parsePairs(rawQuery, query);
             String type = header("Content-Type");

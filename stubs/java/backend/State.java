@@ -125,7 +125,6 @@ final class State {
         double marks;
         int iWantToDo;
         String hasPassport;
-        String passportNumber;
         int etsId;
         final Map<String, Double> ets = new LinkedHashMap<>();
         String setAt = ""; // when country, discipline and education were first all set
@@ -137,7 +136,6 @@ final class State {
 
     static final class Student {
         int id;
-        int leadId;
         String country;
         String mobile;
         String firstName = "";
@@ -157,10 +155,19 @@ final class State {
         String profilePicture = "";
         final Prefs prefs = new Prefs();
         final Set<Integer> shortlist = new LinkedHashSet<>();
-        final List<Map<String, String>> devices = new ArrayList<>();
 
         String name() {
             return (firstName + " " + lastName).trim();
+        }
+
+        /** The mobile number's country code as a number (91). */
+        int countryCode() {
+            return Http.toInt(phoneKey(country, "").replace("-", ""), 0);
+        }
+
+        /** The mobile number's digits as a number. */
+        long mobileNumber() {
+            return Long.parseLong("0" + mobile.replaceAll("[^0-9]", ""));
         }
     }
 
@@ -195,7 +202,6 @@ final class State {
     static final class Transaction {
         int id;
         int applicationId;
-        int studentId;
         String type;
         int amount;
         String currency;

@@ -97,9 +97,7 @@ public final class StandIn {
             a.intakeYear = java.time.LocalDate.now().getYear() + 1;
             a.selectionBy = "my_prefered";
             a.createdAt = Data.now();
-            for (com.google.gson.JsonObject st : server.data.list("staff")) {
-                if (!Data.s(st, "role").equals("Community Manager")) a.staffIds.add(Data.i(st, "id"));
-            }
+            ApplicationApi.assignStaff(server.data, a);
             server.state.applications.put(a.id, a);
             return a.id;
         }
@@ -150,10 +148,7 @@ public final class StandIn {
             m.content = content;
             m.createdAt = Data.now();
             for (String name : attachments) {
-                Http.Part part = new Http.Part();
-                part.fileName = name;
-                part.contentType = name.endsWith(".pdf") ? "application/pdf" : "image/png";
-                part.data = name.endsWith(".pdf") ? pdf(2, 0) : Data.image(name);
+                Http.Part part = part(name, name.endsWith(".pdf") ? pdf(2, 0) : Data.image(name));
                 m.fileIds.add(ApplicationApi.store(server.state, s, "conversation", part).id);
             }
             server.state.messages.add(m);
@@ -253,12 +248,17 @@ public final class StandIn {
     /** A document this number's student uploaded and saved earlier (elsewhere) under a category ("other", "passport", ...). */
     public static void document(BackendServer server, String mobile, String category, String name, byte[] data) {
         synchronized (server.state) {
-            Http.Part part = new Http.Part();
-            part.fileName = name;
-            part.contentType = name.endsWith(".pdf") ? "application/pdf" : "image/png";
-            part.data = data;
-            ApplicationApi.store(server.state, server.state.studentByPhone("91", mobile), category, part).saved = true;
+            ApplicationApi.store(server.state, server.state.studentByPhone("91", mobile), category, part(name, data)).saved = true;
         }
+    }
+
+    /** An uploaded file's part: a PDF by its name, else a PNG. */
+    private static Http.Part part(String name, byte[] data) {
+        Http.Part part = new Http.Part();
+        part.fileName = name;
+        part.contentType = name.endsWith(".pdf") ? "application/pdf" : "image/png";
+        part.data = data;
+        return part;
     }
 
     /** A PDF of this many blank A4 pages (595 x 842 points, the /MediaBox they inherit from the page tree), as a
