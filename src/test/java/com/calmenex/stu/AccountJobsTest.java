@@ -40,9 +40,7 @@ public class AccountJobsTest {
     @Test
     public void registerProfileChecksEachFieldThenSignsUp() {
         String mobile = AppHost.newNumber();
-        Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
-        AppHost.enterOtp(otp, StandIn.otp(AppHost.backend(), mobile));
-        Welcome welcome = (Welcome) AppHost.awaitNext();
+        Welcome welcome = (Welcome) AppHost.signInAs(mobile);
         View submit = welcome.findViewById(R.id.tvWe_submit);
         submit.performClick();
         assertEquals("Enter first name", welcome.firstNameField.getError().toString());
@@ -95,9 +93,7 @@ public class AccountJobsTest {
     @Test
     public void changeNumberFromWelcomeClearsLogin() {
         String mobile = AppHost.newNumber();
-        Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
-        AppHost.enterOtp(otp, StandIn.otp(AppHost.backend(), mobile));
-        Welcome welcome = (Welcome) AppHost.awaitNext();
+        Welcome welcome = (Welcome) AppHost.signInAs(mobile);
         welcome.firstNameField.setText("Mira");
         welcome.emailField.setText("mira@example.org");
         welcome.findViewById(R.id.tvWE_changeNumber).performClick();
@@ -197,9 +193,7 @@ public class AccountJobsTest {
 
     /** MainActivity's drawer → MyProfile, for a student signed in with this passcode. */
     private static Activity profile(String mobile, int passcode) {
-        MainActivity main = (MainActivity) AppHost.signIn(mobile, passcode);
-        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
-        Activity profile = AppHost.awaitNext();
+        Activity profile = AppHost.myProfile((MainActivity) AppHost.signIn(mobile, passcode));
         assertTrue(profile instanceof MyProfile);
         return profile;
     }

@@ -13,9 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.calmenex.stu.activities.MainActivity;
+import com.calmenex.stu.fragments.DashboardFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
@@ -38,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 import backend.StandIn;
@@ -232,9 +237,7 @@ public final class AppHost {
         List<Activity> screens = new ArrayList<>(CONTROLLERS.keySet());
         java.util.Collections.reverse(screens);
         for (Activity screen : screens) {
-            if (STOPPED.add(screen)) {
-                CONTROLLERS.get(screen).pause().stop();
-            }
+            stop(screen);
             CONTROLLERS.get(screen).destroy();
         }
     }
@@ -337,15 +340,18 @@ public final class AppHost {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+        return first(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()));
+    }
+
+    /** The first view in the tree from view (itself, then its children, depth first) that matches, or null. */
+    private static View first(View view, Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -386,7 +392,8 @@ public final class AppHost {
         return signInAs(mobile);
     }
 
-    /** The student the stand-in holds for this +91 mobile signs in by OTP on a first run; returns the screen that opens. */
+    /** A student, new or known to the stand-in, signs in by OTP with this +91 mobile on a first run; returns the screen
+     *  that opens (Welcome for a new one). */
     public static Activity signInAs(String mobile) {
         Activity otp = requestOtp(firstRunLogin(), mobile);
         enterOtp(otp, StandIn.otp(backend(), mobile));
@@ -416,9 +423,7 @@ public final class AppHost {
     /** A new student signs up (first run, the SMS code, the Welcome form with Canada / Ontario / Toronto); returns the
      *  screen the signup opens. */
     public static Activity signUp(String mobile) {
-        Activity otp = requestOtp(firstRunLogin(), mobile);
-        enterOtp(otp, StandIn.otp(backend(), mobile));
-        com.calmenex.stu.activities.Welcome welcome = (com.calmenex.stu.activities.Welcome) awaitNext();
+        com.calmenex.stu.activities.Welcome welcome = (com.calmenex.stu.activities.Welcome) signInAs(mobile);
         welcome.firstNameField.setText("Meera");
         welcome.lastNameField.setText("Shah");
         welcome.emailField.setText("meera@example.com");
@@ -442,10 +447,15 @@ public final class AppHost {
 
     /** The person leaves the screen for the home screen (onPause, onStop), as before the app is closed. */
     public static void leave(Activity activity) {
+        stop(activity);
+        idle();
+    }
+
+    /** A shown screen is paused and stopped (onPause, onStop), once. */
+    private static void stop(Activity activity) {
         if (STOPPED.add(activity)) {
             CONTROLLERS.get(activity).pause().stop();
         }
-        idle();
     }
 
     /** A finger drags up across the view (a list scrolls towards its end). */
@@ -495,8 +505,7 @@ public final class AppHost {
 
     /** The system screen the app started last (a picker, the camera) closes with this result for caller. */
     public static void answer(Activity caller, int resultCode, Intent data) {
-        idle();
-        Intent request = shadowApp().getNextStartedActivity();
+        Intent request = nextIntent();
         toFront(caller, () -> Shadows.shadowOf(caller).receiveResult(request, resultCode, data));
         idle();
     }
@@ -532,12 +541,8 @@ public final class AppHost {
 
     /** The screens above activity have closed: it comes to the front again (onRestart, onStart, onResume). */
     public static void returnTo(Activity activity) {
-        if (STOPPED.add(activity)) {
-            CONTROLLERS.get(activity).pause().stop();
-        }
-        CONTROLLERS.get(activity).restart().start().resume();
-        STOPPED.remove(activity);
-        top = activity;
+        stop(activity);
+        toFront(activity, () -> { });
         idle();
     }
 
@@ -587,17 +592,43 @@ public final class AppHost {
         return viewer;
     }
 
+    /** The tab MainActivity shows (its bottom navigation's fragment). */
+    public static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments);
+    }
+
+    /** The dashboard tab's inner dashboard (the student's or the scout's), or null while another tab shows. */
+    public static Fragment child(MainActivity main) {
+        return shown(main) instanceof DashboardFragment
+                ? shown(main).getChildFragmentManager().findFragmentById(R.id.fragDashContainer) : null;
+    }
+
+    /** The page of this class, once created with its view: in MainActivity a page of the tab shown, elsewhere one of
+     *  the screen's own (a wizard's step). */
+    public static <T extends Fragment> T page(FragmentActivity screen, Class<T> cls) {
+        java.util.function.Supplier<List<Fragment>> pages = () -> screen instanceof MainActivity
+                ? shown((MainActivity) screen).getChildFragmentManager().getFragments() : screen.getSupportFragmentManager().getFragments();
+        settle(() -> pages.get().stream().anyMatch(f -> cls.isInstance(f) && f.getView() != null));
+        return cls.cast(pages.get().stream().filter(cls::isInstance).findFirst().get());
+    }
+
+    /** MainActivity's drawer entry "profile"; returns the screen it opens (MyProfile). */
+    public static Activity myProfile(MainActivity main) {
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        return awaitNext();
+    }
+
+    /** A file on the phone, in the app's cache. */
+    public static java.io.File file(String name, byte[] data) throws java.io.IOException {
+        java.io.File file = new java.io.File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
     private static android.widget.ListView list(View view) {
-        if (view instanceof android.widget.ListView) {
-            return (android.widget.ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (android.widget.ListView) first(view, v -> v instanceof android.widget.ListView);
     }
 
     private static ShadowApplication shadowApp() {

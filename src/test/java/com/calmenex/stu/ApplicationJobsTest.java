@@ -58,7 +58,7 @@ public class ApplicationJobsTest {
         Dialog sheet = quotaSheet();
         assertEquals("Please connect with your Client Executive for further assistance.", text(sheet, R.id.tvBsQuota_role));
         sheet.findViewById(R.id.tvBsQuota_call).performClick();
-        assertEquals("tel:9810000501", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("tel:9810000501", AppHost.nextIntent().getDataString());
         for (int[] tab : new int[][]{{R.id.menu_insights, R.id.tvFi_addApplication}, {R.id.menu_dashboard, R.id.tvFdStu_addApplication}}) {
             main.findViewById(tab[0]).performClick();
             settle(() -> main.findViewById(tab[1]) != null);
@@ -135,7 +135,7 @@ public class ApplicationJobsTest {
         View staff = row(details, R.id.rvFadAs, 0);
         assertEquals("Asha Menon", text(staff, R.id.tvItemAdAs_title));
         staff.findViewById(R.id.tvItemAdAs_call).performClick();
-        assertEquals("tel:9810000501", shadowOf(details).getNextStartedActivity().getDataString());
+        assertEquals("tel:9810000501", AppHost.nextIntent().getDataString());
         tab(details, R.id.tlTa, 2);
         settle(() -> conversation().contains("We received your application."));
         StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Offer", "Your offer is ready.", "offer.png", "offer.pdf");

@@ -1,12 +1,13 @@
 package com.calmenex.stu;
 
 import static org.junit.Assert.*;
+import static com.calmenex.stu.AppHost.page;
 import static com.calmenex.stu.AppHost.settle;
+import static com.calmenex.stu.AppHost.shown;
 import static com.calmenex.stu.AppHost.text;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calmenex.stu.activities.*;
 import com.calmenex.stu.fragments.*;
@@ -32,7 +33,7 @@ public class CommunityJobsTest {
     @Test
     public void i1_theFeedShowsEveryonesPostsPageByPageUnderAnAutoScrollingBanner() {
         CommunityFragment community = community(16, 0);
-        CommunityFeedFragment feed = page(CommunityFeedFragment.class);
+        CommunityFeedFragment feed = page(main, CommunityFeedFragment.class);
         settle(() -> AppHost.rows(main, R.id.rvFcAfFollowing) == 15);
         assertEquals("Post 16 by Asha Rao", text(AppHost.row(feed.feedList, 0), R.id.tvCommunityAllFeeds_msg) + " by "
                 + text(AppHost.row(feed.feedList, 0), R.id.tvCommunityAllFeeds_name));
@@ -55,7 +56,7 @@ public class CommunityJobsTest {
     @Test
     public void i3_likeAndUnlikeOnBothTabsCountAtTheServer() {
         community(1, 1);
-        CommunityFeedFragment feed = page(CommunityFeedFragment.class);
+        CommunityFeedFragment feed = page(main, CommunityFeedFragment.class);
         settle(() -> top(feed.feedList, 2).equals(List.of("Mine 1", "Post 1")));
         int othersPost = StandIn.postIds(AppHost.backend(), other).get(0), myPost = StandIn.postIds(AppHost.backend(), mobile).get(0);
         toggleHelpful(feed.feedList, 1, othersPost, "1 Find Helpful", "helpful 1, reported 0");
@@ -68,7 +69,7 @@ public class CommunityJobsTest {
     @Test
     public void i4_aReportedPostIsRecordedAtTheServer() {
         community(1, 0);
-        AppHost.row(page(CommunityFeedFragment.class).feedList, 0).findViewById(R.id.ibCommunityMenu).performClick();
+        AppHost.row(page(main, CommunityFeedFragment.class).feedList, 0).findViewById(R.id.ibCommunityMenu).performClick();
         AppHost.menu("Report Post");
         settle(() -> AppHost.toasted("Post Reported Successfully"));
         assertEquals("helpful 0, reported 1", StandIn.postState(AppHost.backend(), StandIn.postIds(AppHost.backend(), other).get(0)));
@@ -77,7 +78,7 @@ public class CommunityJobsTest {
     @Test
     public void i5_aNewPostNeedsTopicCountryAndTextThenShowsInBothTabs() {
         community(1, 0);
-        CommunityFeedFragment feed = page(CommunityFeedFragment.class);
+        CommunityFeedFragment feed = page(main, CommunityFeedFragment.class);
         settle(() -> feed.adapter.getItemCount() > 0);
         feed.fabAddPost.performClick();
         AddCommunityPost post = (AddCommunityPost) AppHost.awaitNext();
@@ -175,7 +176,7 @@ public class CommunityJobsTest {
         assertTrue(AppHost.awaitNext() instanceof AddNewApplication3);
         AppHost.returnTo(main);
         insights.getView().findViewById(R.id.btnFi_viewAllApplications).performClick();
-        settle(() -> shown() instanceof ApplicationsFragment);
+        settle(() -> shown(main) instanceof ApplicationsFragment);
     }
 
     @Test
@@ -196,8 +197,8 @@ public class CommunityJobsTest {
         main = (MainActivity) AppHost.signIn(mobile, 1234);
         for (int i = 1; i <= mine; i++) StandIn.post(AppHost.backend(), mobile, "Mine " + i);
         main.binding.bottomNav.setSelectedItemId(R.id.menu_community);
-        settle(() -> shown() instanceof CommunityFragment && shown().getView() != null);
-        return (CommunityFragment) shown();
+        settle(() -> shown(main) instanceof CommunityFragment && shown(main).getView() != null);
+        return (CommunityFragment) shown(main);
     }
 
     /** A student with applications made earlier (one enrolled to an offer) signs in; the Insights tab opens. */
@@ -207,29 +208,22 @@ public class CommunityJobsTest {
         for (int i = 0; i < applications; i++) StandIn.status(AppHost.backend(), StandIn.application(AppHost.backend(), mobile, 1001, 11, 1), 4);
         main = (MainActivity) AppHost.signInAs(mobile);
         main.binding.bottomNav.setSelectedItemId(R.id.menu_insights);
-        settle(() -> shown() instanceof InsightsFragment && shown().getView() != null);
-        return (InsightsFragment) shown();
-    }
-
-    private Fragment shown() { return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments); }
-
-    private <T extends Fragment> T page(Class<T> cls) {
-        settle(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(f -> cls.isInstance(f) && f.getView() != null));
-        return cls.cast(shown().getChildFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
+        settle(() -> shown(main) instanceof InsightsFragment && shown(main).getView() != null);
+        return (InsightsFragment) shown(main);
     }
 
     /** Taps the second tab ("my posts") and waits for its list. */
     private CommunityFollowingFragment myPosts() {
-        CommunityFragment community = (CommunityFragment) shown();
+        CommunityFragment community = (CommunityFragment) shown(main);
         community.tabLayout.getTabAt(1).view.performClick();
-        CommunityFollowingFragment mine = page(CommunityFollowingFragment.class);
+        CommunityFollowingFragment mine = page(main, CommunityFollowingFragment.class);
         settle(() -> mine.adapter.getItemCount() > 0);
         return mine;
     }
 
     /** From the feed, the first post's comments button. */
     private Comments openComments() {
-        CommunityFeedFragment feed = page(CommunityFeedFragment.class);
+        CommunityFeedFragment feed = page(main, CommunityFeedFragment.class);
         settle(() -> feed.adapter.getItemCount() > 0);
         AppHost.row(feed.feedList, 0).findViewById(R.id.ibComments).performClick();
         return (Comments) AppHost.awaitNext();

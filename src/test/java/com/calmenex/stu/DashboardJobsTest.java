@@ -55,11 +55,11 @@ public class DashboardJobsTest {
     public void d2_theSwitchSwapsTheDashboardAndTheBottomMenu() {
         dashboard();
         tab().modeSwitch.performClick();
-        AppHost.settle(() -> child() instanceof ScoutDashboardFragment);
+        AppHost.settle(() -> AppHost.child(main) instanceof ScoutDashboardFragment);
         assertEquals("scout", AppEngine.selectedRole);
         assertNotNull(main.binding.bottomNav.getMenu().findItem(R.id.menu_network));
         tab().modeSwitch.performClick();
-        AppHost.settle(() -> child() instanceof DashboardUniversitiesFragment);
+        AppHost.settle(() -> AppHost.child(main) instanceof DashboardUniversitiesFragment);
         assertEquals("student", AppEngine.selectedRole);
         assertNotNull(main.binding.bottomNav.getMenu().findItem(R.id.menu_program));
     }
@@ -103,7 +103,7 @@ public class DashboardJobsTest {
         main.findViewById(R.id.ivItemDashboardItem).performClick();
         assertTrue(sharedText().endsWith(shared));
         main.binding.bottomNav.setSelectedItemId(R.id.menu_dashboard);
-        AppHost.settle(() -> child() != null && tab().modeSwitch != null);
+        AppHost.settle(() -> AppHost.child(main) != null && tab().modeSwitch != null);
         tab().modeSwitch.performClick();
         AppHost.settle(() -> main.binding.bottomNav.getMenu().findItem(R.id.menu_network) != null);
         main.binding.bottomNav.setSelectedItemId(R.id.menu_network);
@@ -117,14 +117,14 @@ public class DashboardJobsTest {
         dashboard().universitiesTab.performClick();
         AppHost.row(main, R.id.rvFdStu_universities, 0).findViewById(R.id.rlItemUniversities).performClick();
         choose("All Programs");
-        AllProgramsFragment all = page(AllProgramsFragment.class);
+        AllProgramsFragment all = AppHost.page(main, AllProgramsFragment.class);
         AppHost.settle(() -> all.programs != null && all.programs.size() == 2);
-        assertEquals(1, ((ProgramFragment) shown()).viewPager.getCurrentItem());
+        assertEquals(1, ((ProgramFragment) AppHost.shown(main)).viewPager.getCurrentItem());
         main.binding.bottomNav.setSelectedItemId(R.id.menu_dashboard);
-        AppHost.settle(() -> child() != null && ((DashboardUniversitiesFragment) child()).topCountriesAdapter != null);
+        AppHost.settle(() -> AppHost.child(main) != null && ((DashboardUniversitiesFragment) AppHost.child(main)).topCountriesAdapter != null);
         AppHost.row(main, R.id.rvFdStu_topCountries, 0).findViewById(R.id.rlItemTopPrefCountries).performClick();
         choose("Recommended Programs");
-        RecommendedProgramsFragment recommended = page(RecommendedProgramsFragment.class);
+        RecommendedProgramsFragment recommended = AppHost.page(main, RecommendedProgramsFragment.class);
         AppHost.settle(() -> recommended.programRecords != null && recommended.programRecords.size() == 4);
     }
 
@@ -205,8 +205,8 @@ public class DashboardJobsTest {
     private DashboardUniversitiesFragment dashboard() {
         mobile = AppHost.newNumber();
         main = (MainActivity) AppHost.signIn(mobile, 1234);
-        AppHost.settle(() -> child() instanceof DashboardUniversitiesFragment && child().getView() != null);
-        return (DashboardUniversitiesFragment) child();
+        AppHost.settle(() -> AppHost.child(main) instanceof DashboardUniversitiesFragment && AppHost.child(main).getView() != null);
+        return (DashboardUniversitiesFragment) AppHost.child(main);
     }
 
     /** The drawer's slide runs frame by frame (the host draws no frames) until it is open or closed. */
@@ -215,27 +215,14 @@ public class DashboardJobsTest {
             return main.binding.drawer.isDrawerOpen(GravityCompat.START) == open; });
     }
 
-    private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments);
-    }
-
     private DashboardFragment tab() {
-        return shown() instanceof DashboardFragment ? (DashboardFragment) shown() : null;
-    }
-
-    private Fragment child() {
-        return tab() == null ? null : tab().getChildFragmentManager().findFragmentById(R.id.fragDashContainer);
+        return AppHost.shown(main) instanceof DashboardFragment ? (DashboardFragment) AppHost.shown(main) : null;
     }
 
     /** Taps an entry of the "Recommended Programs | All Programs" popup menu, then lets the Programs tab open. */
     private void choose(String title) {
         AppHost.menu(title);
-        AppHost.settle(() -> shown() instanceof ProgramFragment);
-    }
-
-    private <T extends Fragment> T page(Class<T> cls) {
-        AppHost.settle(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(cls::isInstance));
-        return cls.cast(shown().getChildFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
+        AppHost.settle(() -> AppHost.shown(main) instanceof ProgramFragment);
     }
 
     /** Rows in (and the list of) the Webinar screen's tab held by a fragment of this class (-1 / null until it has one). */

@@ -8,7 +8,6 @@ import android.content.*;
 import android.net.Uri;
 import android.view.*;
 import android.widget.EditText;
-import androidx.test.core.app.ApplicationProvider;
 import com.calmenex.stu.activities.*;
 import com.calmenex.stu.module_forms.*;
 import org.junit.*;
@@ -36,7 +35,6 @@ public class FormJobsTest {
         f.findViewById(R.id.btnItb_copyUpi).performClick();
         assertTrue(AppHost.toasted("Upi Id Copied"));
         assertEquals("payee@upi", ((ClipboardManager) f.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
-        ShadowEnvironment.addExternalDir("sdcard");                                                                 // the phone's storage
         assertTrue(java.util.Arrays.asList(f.getPackageManager().getPackageInfo(f.getPackageName(), android.content.pm.PackageManager
                 .GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)); // settings offers it to apps that declare it
         Shadows.shadowOf(f.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, // "all files access"
@@ -230,8 +228,7 @@ public class FormJobsTest {
 
     /** Taps the file slot and picks a PDF of this size on the phone in the system picker. */
     private static void attach(Activity form, View slot, String name, int size) throws IOException {
-        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
-        java.nio.file.Files.write(file.toPath(), StandIn.pdf(1, size));
+        File file = AppHost.file(name, StandIn.pdf(1, size));
         slot.performClick();
         AppHost.answer(form, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }

@@ -61,8 +61,7 @@ public class LaunchJobsTest {
         AppHost.signIn(AppHost.newNumber(), 1234);
         Activity passcode = AppHost.reopen("Passcode", new Intent());
         assertTrue(passcode instanceof Login);
-        AppHost.waitUntil(() -> "Login to your account".equals(
-                ((android.widget.TextView) passcode.findViewById(R.id.tvTitleLogin)).getText().toString()));
+        AppHost.waitUntil(() -> "Login to your account".equals(AppHost.text(passcode, R.id.tvTitleLogin)));
         assertTrue(AppHost.reopen("Welcome", new Intent()) instanceof Welcome);
         assertTrue(AppHost.reopen("SetNewPasscode", new Intent()) instanceof SetNewPasscode);
         Activity prefs = AppHost.reopen("SetPreferences2", new Intent());
@@ -119,7 +118,7 @@ public class LaunchJobsTest {
         assertEquals("1231", n.getChannelId());
         assertEquals("Offer letter", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         n.contentIntent.send();
-        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        Intent opened = AppHost.nextIntent();
         assertEquals(Notifications.class.getName(), opened.getComponent().getClassName());
         assertEquals("notificationClickEvent", opened.getStringExtra("from"));
     }

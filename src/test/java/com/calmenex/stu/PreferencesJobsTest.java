@@ -2,6 +2,7 @@ package com.calmenex.stu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.calmenex.stu.AppHost.page;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,8 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmenex.stu.activities.Congratulations;
@@ -223,8 +222,7 @@ public class PreferencesJobsTest {
         }
         MainActivity main = (MainActivity) AppHost.signInAs(mobile);
         main.toggleDrawer();
-        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
-        MyProfile profile = (MyProfile) AppHost.awaitNext();
+        MyProfile profile = (MyProfile) AppHost.myProfile(main);
         profile.findViewById(R.id.tvMyPreferences_nav).performClick();
         return (SetPreferences2) AppHost.awaitNext();
     }
@@ -237,13 +235,6 @@ public class PreferencesJobsTest {
             assertTrue(message, AppHost.toasted(message));
         }
         assertEquals(expectedPage, wizard.pager.getCurrentItem());
-    }
-
-    /** The wizard's page of this class, once the pager has created it. */
-    private static <T extends Fragment> T page(Activity activity, Class<T> cls) {
-        FragmentManager pages = ((FragmentActivity) activity).getSupportFragmentManager();
-        AppHost.settle(() -> pages.getFragments().stream().anyMatch(f -> cls.isInstance(f) && f.getView() != null));
-        return cls.cast(pages.getFragments().stream().filter(cls::isInstance).findFirst().get());
     }
 
     /** Taps targetId in the list's row whose nameId shows text. */

@@ -1,5 +1,6 @@
 package com.calmenex.stu;
 
+import static com.calmenex.stu.AppHost.file;
 import static com.calmenex.stu.AppHost.row;
 import static com.calmenex.stu.AppHost.settle;
 import static com.calmenex.stu.AppHost.text;
@@ -14,7 +15,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -41,8 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import backend.StandIn;
@@ -198,7 +196,7 @@ public class ProfileJobsTest {
         assertTrue(notifications.isChecked());
         notifications.performClick();
         assertTrue(AppHost.toasted("Changes Saved"));
-        assertFalse(settings.getSharedPreferences("savedDetails", Context.MODE_PRIVATE).getBoolean("notificationOn", true));
+        assertFalse(AppHost.saved().getBoolean("notificationOn", true));
     }
 
     /** H8: Help & support opens HelpSupport; contact us and terms of use open AppBrowser on their page. */
@@ -223,8 +221,7 @@ public class ProfileJobsTest {
         StandIn.details(AppHost.backend(), mobile, "asha.rao@example.com", "2000-01-15", "female", "unmarried");
         MainActivity main = (MainActivity) AppHost.signInAs(mobile);
         settle(() -> AppEngine.userInfo != null);
-        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_profile, 0);
-        return (MyProfile) AppHost.awaitNext();
+        return (MyProfile) AppHost.myProfile(main);
     }
 
     /** My Documents from MyProfile, with the documents saved earlier under "other" (images; a ".pdf" a two-page PDF). */
@@ -240,14 +237,5 @@ public class ProfileJobsTest {
     private MySettings settings() {
         profile().findViewById(R.id.fabSetting).performClick();
         return (MySettings) AppHost.awaitNext();
-    }
-
-    /** A file on the phone, in the app's cache. */
-    private static File file(String name, byte[] data) throws IOException {
-        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(data);
-        }
-        return file;
     }
 }

@@ -112,7 +112,7 @@ public class ProgramJobsTest {
         filter.applyButton.performClick();
         AppHost.returnResult(main, filter);
         AppHost.returnTo(main);
-        AppHost.settle(() -> names(page(AllProgramsFragment.class).programs).equals(
+        AppHost.settle(() -> names(AppHost.page(main, AllProgramsFragment.class).programs).equals(
                 "Business Administration Diploma, Computer Programming Diploma, Bachelor of Computer Science"));
         assertEquals(38, ((Number) main.tempData.get("countryId")).intValue());
     }
@@ -203,20 +203,11 @@ public class ProgramJobsTest {
         }
         main = (MainActivity) AppHost.signInAs(mobile);
         main.binding.bottomNav.setSelectedItemId(R.id.menu_program);
-        AppHost.settle(() -> shown() instanceof ProgramFragment && shown().getView() != null);
+        AppHost.settle(() -> AppHost.shown(main) instanceof ProgramFragment && AppHost.shown(main).getView() != null);
         if (page == AllProgramsFragment.class) {
             ((TabLayout) main.findViewById(R.id.tlFh)).getTabAt(1).select();
         }
-        return page(page);
-    }
-
-    private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments);
-    }
-
-    private <T extends Fragment> T page(Class<T> cls) {
-        AppHost.settle(() -> shown().getChildFragmentManager().getFragments().stream().anyMatch(cls::isInstance));
-        return cls.cast(shown().getChildFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
+        return AppHost.page(main, page);
     }
 
     private void search(String text) {

@@ -1,7 +1,9 @@
 package com.calmenex.stu;
 
 import static org.junit.Assert.*;
+import static com.calmenex.stu.AppHost.child;
 import static com.calmenex.stu.AppHost.settle;
+import static com.calmenex.stu.AppHost.shown;
 import static com.calmenex.stu.AppHost.text;
 
 import android.app.Activity;
@@ -9,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
 import com.calmenex.stu.activities.*;
 import com.calmenex.stu.archived.ExampleActivity;
@@ -112,8 +113,8 @@ public class ScoutJobsTest {
         settle(() -> AppEngine.myReferralCode != null); // the dashboard has shown the scout's code
         StandIn.referred(AppHost.backend(), anil, AppHost.newNumber(), "Chetan");
         main.binding.bottomNav.setSelectedItemId(R.id.menu_network);
-        settle(() -> shown() instanceof NetworkFragment && ((NetworkFragment) shown()).treeAdapter != null);
-        NetworkFragment network = (NetworkFragment) shown();
+        settle(() -> shown(main) instanceof NetworkFragment && ((NetworkFragment) shown(main)).treeAdapter != null);
+        NetworkFragment network = (NetworkFragment) shown(main);
         network.rootContainer.performClick();
         settle(() -> AppHost.rows(main, R.id.rvFnSu) == 2);
         assertEquals("Anil Rao", text(AppHost.row(main, R.id.rvFnSu, 0), R.id.tvNetworkGroup_name));
@@ -164,11 +165,11 @@ public class ScoutJobsTest {
     /** Signs the scout in and flips the dashboard's student/scout switch, as a person does. */
     private ScoutDashboardFragment switchToScout() {
         main = (MainActivity) AppHost.signInAs(scout);
-        settle(() -> shown() instanceof DashboardFragment && ((DashboardFragment) shown()).modeSwitch != null);
-        ((DashboardFragment) shown()).modeSwitch.performClick();
-        settle(() -> child() instanceof ScoutDashboardFragment && child().getView() != null);
+        settle(() -> shown(main) instanceof DashboardFragment && ((DashboardFragment) shown(main)).modeSwitch != null);
+        ((DashboardFragment) shown(main)).modeSwitch.performClick();
+        settle(() -> child(main) instanceof ScoutDashboardFragment && child(main).getView() != null);
         assertEquals("scout", AppEngine.selectedRole);
-        return (ScoutDashboardFragment) child();
+        return (ScoutDashboardFragment) child(main);
     }
 
     /** A student registered earlier with this number signs in and opens the Programs tab; its avatar. */
@@ -177,15 +178,6 @@ public class ScoutJobsTest {
         main.binding.bottomNav.setSelectedItemId(R.id.menu_program);
         settle(() -> main.findViewById(R.id.civProfileImageFd2) != null);
         return main.findViewById(R.id.civProfileImageFd2);
-    }
-
-    private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.flMain_fragments);
-    }
-
-    private Fragment child() {
-        return shown() instanceof DashboardFragment
-                ? shown().getChildFragmentManager().findFragmentById(R.id.fragDashContainer) : null;
     }
 
     /** Opens the level picker and picks a level. */

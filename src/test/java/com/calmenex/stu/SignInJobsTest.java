@@ -89,9 +89,7 @@ public class SignInJobsTest {
     @Test
     public void verifyOtpOfNewStudentOpensWelcome() {
         String mobile = AppHost.newNumber();
-        Activity otp = AppHost.requestOtp(AppHost.firstRunLogin(), mobile);
-        AppHost.enterOtp(otp, StandIn.otp(AppHost.backend(), mobile));
-        assertTrue(AppHost.awaitNext() instanceof Welcome);
+        assertTrue(AppHost.signInAs(mobile) instanceof Welcome);
         assertEquals(mobile, AppEngine.loginPhoneNumber);
         assertTrue(AppEngine.leadId > 0);
     }
