@@ -12,13 +12,15 @@ import com.calmenex.stu.activities.ViewUploadingDocuments;
 import java.io.File;
 
 /**
- * Polls an upload once a second until the activity sets documentsUploaded, then finishes this row
- * and counts it.
+ * Sends this row's file, then polls its upload once a second until the activity sets
+ * documentsUploaded, then finishes this row and counts it.
  */
 public final class UploadProgressRunnable implements Runnable {
     public final UploadingDocumentsAdapter adapter;
     public final UploadingDocumentsAdapter.UploadingDocumentViewHolder holder;
     public final File file;
+    /** The file is sent once; the later ticks only show its progress. */
+    private boolean sent;
 
     public UploadProgressRunnable(UploadingDocumentsAdapter adapter, UploadingDocumentsAdapter.UploadingDocumentViewHolder holder, File file) {
         this.adapter = adapter;
@@ -56,7 +58,10 @@ public final class UploadProgressRunnable implements Runnable {
             }
         } else {
 
-            activity.uploadFile(file, AppEngine.unusedText);
+            if (!sent) {
+                activity.uploadFile(file, AppEngine.unusedText);
+                sent = true;
+            }
 
             holder.progressBar.setVisibility(View.VISIBLE);
 
