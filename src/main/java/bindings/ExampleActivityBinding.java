@@ -1,11 +1,7 @@
 package bindings;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import com.calmenex.stu.R;
 
 /**
  * View binding shared by two screens, as the shrinker left it: kind 0 binds
@@ -31,11 +27,5 @@ public final class ExampleActivityBinding {
 
     public ViewGroup getRoot() {
         return rootView;
-    }
-
-    public static ExampleActivityBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_example, null, false);
-        return new ExampleActivityBinding((LinearLayout) root, root.findViewById(R.id.etExampleActivity),
-                root.findViewById(R.id.testNext), root.findViewById(R.id.tvError), 0);
     }
 }

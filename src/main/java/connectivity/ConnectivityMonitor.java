@@ -8,8 +8,7 @@ import com.calmenex.stu.R;
 /**
  * The "no internet" overlay a screen puts up while InternetReceiver reports the network gone and
  * takes down when it comes back. One overlay per monitor: a second show while it is up does
- * nothing more. The screens call it under several names; each pair below is the same show and
- * dismiss.
+ * nothing more.
  */
 public class ConnectivityMonitor {
 
@@ -39,57 +38,5 @@ public class ConnectivityMonitor {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public void hide() {
-        dismiss();
-    }
-
-    public void start(Activity activity) {
-        show(activity);
-    }
-
-    public void stop() {
-        dismiss();
-    }
-
-    public void showOverlay(Activity activity) {
-        show(activity);
-    }
-
-    public void hideOverlay() {
-        dismiss();
-    }
-
-    public void register(Activity activity) {
-        show(activity);
-    }
-
-    public void unregister() {
-        dismiss();
-    }
-
-    public void startMonitoring(Activity activity) {
-        show(activity);
-    }
-
-    public void stopMonitoring() {
-        dismiss();
-    }
-
-    public void showOfflineSheet(Activity activity) {
-        show(activity);
-    }
-
-    public void dismissOfflineSheet() {
-        dismiss();
-    }
-
-    public void onConnectionLost(Activity activity) {
-        show(activity);
-    }
-
-    public void onConnectionRestored() {
-        dismiss();
     }
 }

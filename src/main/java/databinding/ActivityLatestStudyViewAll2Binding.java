@@ -1,12 +1,9 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.calmenex.stu.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -34,13 +31,5 @@ public final class ActivityLatestStudyViewAll2Binding {
 
     public RelativeLayout getRoot() {
         return rootView;
-    }
-
-    public static ActivityLatestStudyViewAll2Binding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_latest_study_view_all2, null, false);
-        return new ActivityLatestStudyViewAll2Binding((RelativeLayout) root,
-                (FloatingActionButton) root.findViewById(R.id.fabAu_back), (ImageView) root.findViewById(R.id.iv),
-                (TextView) root.findViewById(R.id.tvMsg), (TextView) root.findViewById(R.id.tvTimeStamp),
-                (TextView) root.findViewById(R.id.tvTitle));
     }
 }

@@ -1,13 +1,9 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.calmenex.stu.R;
 
 /**
  * View binding for R.layout.activity_latest_study_view_all, written in the form the build tool
@@ -27,11 +23,5 @@ public final class ActivityLatestStudyViewAllBinding {
 
     public RelativeLayout getRoot() {
         return rootView;
-    }
-
-    public static ActivityLatestStudyViewAllBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_latest_study_view_all, null, false);
-        return new ActivityLatestStudyViewAllBinding((RelativeLayout) root,
-                (ProgressBar) root.findViewById(R.id.pbAu), (RecyclerView) root.findViewById(R.id.rvAu));
     }
 }

@@ -38,10 +38,6 @@ public final class FragmentCommunityFollowingBinding {
         return rootView;
     }
 
-    public static FragmentCommunityFollowingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentCommunityFollowingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_community_following, parent, false);
         if (attachToParent) {

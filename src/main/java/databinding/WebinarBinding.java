@@ -1,12 +1,9 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.calmenex.stu.R;
 import com.calmenex.stu.tech_toolkit.widgets.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -30,11 +27,5 @@ public final class WebinarBinding {
 
     public LinearLayout getRoot() {
         return rootView;
-    }
-
-    public static WebinarBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_webinar, null, false);
-        return new WebinarBinding((LinearLayout) root, (FloatingActionButton) root.findViewById(R.id.fabWebinar_back),
-                (CustomTabLayout) root.findViewById(R.id.tlWebinar), (ViewPager2) root.findViewById(R.id.vpWebinar));
     }
 }

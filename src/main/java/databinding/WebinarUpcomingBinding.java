@@ -1,19 +1,16 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calmenex.stu.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * View binding for R.layout.activity_webinar_upcoming, written in the form the build tool would
- * generate. e is the pagination spinner under its shrunk name, which the scroll listener reads.
+ * generate.
  */
 public final class WebinarUpcomingBinding {
 
@@ -22,7 +19,6 @@ public final class WebinarUpcomingBinding {
     public final LinearLayout noData;
     public final ProgressBar pb;
     public final ProgressBar pbPagination;
-    public final ProgressBar e;
     public final RecyclerView rv;
 
     public WebinarUpcomingBinding(RelativeLayout rootView, FloatingActionButton back, LinearLayout noData, ProgressBar pb,
@@ -32,18 +28,10 @@ public final class WebinarUpcomingBinding {
         this.noData = noData;
         this.pb = pb;
         this.pbPagination = pbPagination;
-        this.e = pbPagination;
         this.rv = rv;
     }
 
     public RelativeLayout getRoot() {
         return rootView;
-    }
-
-    public static WebinarUpcomingBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_webinar_upcoming, null, false);
-        return new WebinarUpcomingBinding((RelativeLayout) root, (FloatingActionButton) root.findViewById(R.id.back),
-                (LinearLayout) root.findViewById(R.id.noData), (ProgressBar) root.findViewById(R.id.pb),
-                (ProgressBar) root.findViewById(R.id.pbPagination), (RecyclerView) root.findViewById(R.id.rv));
     }
 }

@@ -14,6 +14,8 @@ class AppColors(
     val textWhite: Color,
     val textSecondary: Color,
     val textInteractive: Color,
+    val textPrimary: Color,
+    val iconTint: Color,
 )
 
 val LocalColors = staticCompositionLocalOf {
@@ -25,5 +27,7 @@ val LocalColors = staticCompositionLocalOf {
         textWhite = Color.White,
         textSecondary = Color(0xFF757575),
         textInteractive = Color(0xFF6200EE),
+        textPrimary = Color(0xDE000000),
+        iconTint = Color(0x99000000),
     )
 }

@@ -40,16 +40,7 @@ public class TreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public TreeAdapter(List<TreeNode> nodes, List<? extends NodeType> nodeTypes) {
         this.nodeTypes = nodeTypes;
         for (TreeNode node : nodes) {
-            addVisible(node);
-        }
-    }
-
-    private void addVisible(TreeNode node) {
-        visibleNodes.add(node);
-        if (node.expanded) {
-            for (Object child : node.children) {
-                addVisible((TreeNode) child);
-            }
+            collectVisible(node, visibleNodes);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.callback
 
-import event.Event
+import app.events.Event
 
 /**
  * Type representing a callback function.

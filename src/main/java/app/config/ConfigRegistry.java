@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * The registered configuration entries (AppUtils.get reads the list).
+ * The registered configuration entries (AppUtils.get and CommonUtils.get read the list).
  */
 public enum ConfigRegistry {
 }

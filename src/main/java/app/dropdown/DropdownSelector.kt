@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import app.theme.LocalAppColors
+import theme.LocalColors
 
 import com.calmenex.stu.R
 
@@ -69,7 +69,7 @@ fun DropdownField(
     // One colour is shared by the field text, the full-layout chevron and every unselected menu
     // row.
     val textColor: Color = if (dropdownEnabled) {
-        LocalAppColors.current.textPrimary
+        LocalColors.current.textPrimary
     } else {
         TextFieldDefaults.textFieldColors().indicatorColor(
             false,
@@ -84,7 +84,7 @@ fun DropdownField(
     Box(
         modifier = modifier
             .wrapContentSize(Alignment.TopStart)
-            .background(LocalAppColors.current.background)
+            .background(LocalColors.current.background)
     ) {
         // When dropdownEnabled is false the click is ignored and the menu can never open.
         Box(
@@ -110,7 +110,7 @@ fun DropdownField(
                             modifier = Modifier.size(24.dp),
                             painter = painterResource(R.drawable.ic_chevron_down),
                             contentDescription = null,
-                            tint = LocalAppColors.current.iconTint
+                            tint = LocalColors.current.iconTint
                         )
                     }
                 }
@@ -160,7 +160,7 @@ fun DropdownField(
             expanded = shouldExpandMenu,
             onDismissRequest = { expanded.value = false },
             modifier = Modifier
-                .background(LocalAppColors.current.background)
+                .background(LocalColors.current.background)
                 .width(MenuWidth)
                 .heightIn(max = ItemHeight * 8.9f)
         ) {

@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * An event passed to an EventCallback.
+ * An event passed to an EventCallback or a Callback.
  */
 public interface Event {
 }

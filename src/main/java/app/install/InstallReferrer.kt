@@ -1,6 +1,6 @@
 package app.install
 
-import af.ResponseModel
+import app.model.JsonModel
 import android.graphics.PointF
 import android.os.RemoteException
 import androidx.compose.foundation.BorderStroke
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.OffsetMapping
 import b1.ReferrerStore
-import bf.ResponseParser
+import app.parser.JsonModelParser
 import com.airbnb.lottie.parser.PointFParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.android.installreferrer.api.InstallReferrerClient
@@ -61,15 +61,6 @@ class InstallReferrer : e_2, w1_2, InstallReferrerStateListener, OffsetMapping {
 
         @JvmField
         val tertiary = InstallReferrer()
-
-        /**
-         * The client started by Otp; ReferrerStateListener reads its referrer into referrerUrl.
-         */
-        @JvmField
-        var referrerClient: InstallReferrerClient? = null
-
-        @JvmField
-        var referrerUrl: String? = null
 
 
         @JvmField
@@ -136,7 +127,7 @@ class InstallReferrer : e_2, w1_2, InstallReferrerStateListener, OffsetMapping {
         }
 
         @JvmStatic
-        suspend fun executeRequest(api: ApiClient, errorEnricher: ErrorEnricher, request: ApiRequest, responseParser: ResponseParser): ResponseModel {
+        suspend fun executeRequest(api: ApiClient, errorEnricher: ErrorEnricher, request: ApiRequest, responseParser: JsonModelParser): JsonModel {
 
             // Transport errors are wrapped with the request in the message; HTTP-level failures
             // are handled below.

@@ -762,6 +762,7 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
      * Searches each child's subtree in child order, not the view itself. A view that is not a
      * ViewGroup gives null.
      */
+    @JvmStatic
     fun findViewInChildren(view: View, id: Int): View? {
         if (view !is ViewGroup) {
             return null
@@ -775,15 +776,6 @@ object AppUtils : JsonModelParser, EventCallback, ValueSupplier {
         }
         return null
     }
-
-    /**
-     * A view-binding lookup: the child with this id, found as findViewInChildren finds it.
-     */
-    @JvmStatic
-    fun findChildViewById(view: View, id: Int): View? = findViewInChildren(view, id)
-
-    @JvmStatic
-    fun findViewByIdRecursive(view: View, id: Int): View? = findViewInChildren(view, id)
 
     override fun get(): Any? {
         val entries = ConfigRegistry.entries

@@ -24,14 +24,14 @@ import com.google.android.gms.internal.measurement.k_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.s5_2
 import com.google.android.gms.internal.measurement.s_2
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import component.ContextModule
 import component.SharedComponent
 import component.SharedComponentHolder
 import component.SharedManager
 import composables.ContentLambda
-import config.ConfigRegistry
-import config.ValueSupplier
+import app.config.ConfigRegistry
+import app.config.ValueSupplier
 import crypto.CompressionAlgorithm
 import crypto.CryptoException
 import crypto.CryptoHeader
@@ -586,8 +586,7 @@ object CommonUtils : ValueSupplier, ApplicationsAdapter {
         // A nonzero resourceId means the attribute references a resource, which is resolved as a
         // color; otherwise the inline data is used.
         if (resourceId != 0) {
-            val lock = ContextResources.lock
-            colorResId = ContextResources.ColorResolver.getColor(context, resourceId)
+            colorResId = ContextCompat.getColor(context, resourceId)
         } else {
             colorResId = typedValue.data
         }
@@ -602,8 +601,7 @@ object CommonUtils : ValueSupplier, ApplicationsAdapter {
         )
         val resourceId: Int = typedValue.resourceId
         if (resourceId != 0) {
-            val lock = ContextResources.lock
-            colorResId = ContextResources.ColorResolver.getColor(context, resourceId)
+            colorResId = ContextCompat.getColor(context, resourceId)
         } else {
             colorResId = typedValue.data
         }

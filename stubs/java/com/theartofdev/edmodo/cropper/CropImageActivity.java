@@ -1,7 +1,7 @@
 // Stand-in for the image cropper's CropImageActivity (com.theartofdev.edmodo.cropper, not served).
 // Started by MyProfile and BasicInformation with the extra "CROP_IMAGE_EXTRA_BUNDLE", a bundle
 // holding the picked image's Uri ("CROP_IMAGE_EXTRA_SOURCE") and the options
-// ("CROP_IMAGE_EXTRA_OPTIONS", a CropImageOptions or its R8-named e_2). It shows the image with a
+// ("CROP_IMAGE_EXTRA_OPTIONS", a CropImageOptions). It shows the image with a
 // crop window; "Crop" writes the part under the window as a JPEG file in the cache and finishes
 // with RESULT_OK and a CropImage.ActivityResult (extra "CROP_IMAGE_EXTRA_RESULT") holding the
 // file's Uri; a failure finishes with result code 204 and an ActivityResult without Uri; "Cancel"

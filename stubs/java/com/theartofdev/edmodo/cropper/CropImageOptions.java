@@ -1,5 +1,5 @@
 // Stand-in for the image cropper's CropImageOptions (com.theartofdev.edmodo.cropper, not served):
-// the options BasicInformation (and, under the R8 name e_2, MyProfile) hand to CropImageActivity.
+// the options BasicInformation and MyProfile hand to CropImageActivity.
 // Fields keep the names the callers set.
 package com.theartofdev.edmodo.cropper;
 
@@ -43,7 +43,7 @@ public class CropImageOptions implements Parcelable {
         }
     }
 
-    /** Whether guidelines are to be drawn; e_2 answers from its own field. */
+    /** Whether guidelines are to be drawn. */
     boolean showGuidelines() {
         return guidelines == CropImageView.Guidelines.ON;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the image cropper's CropImageView (com.theartofdev.edmodo.cropper, not served): a
 // view that shows a bitmap with a movable, pinch-resizable crop window (kept at the aspect ratio
-// when asked) and gives back the bitmap under the window. Its enums Guidelines and d_2 (the R8 name
-// of Guidelines that MyProfile uses) hold the setting the callers use, ON.
+// when asked) and gives back the bitmap under the window. Its enum Guidelines holds the setting the
+// callers use, ON.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -18,10 +18,6 @@ import android.view.View;
 public class CropImageView extends View {
 
     public enum Guidelines {
-        ON
-    }
-
-    public enum d_2 {
         ON
     }
 

@@ -21,7 +21,7 @@ import connectivity.ConnectivityMonitor;
  * Screen for writing a comment on a post. It mirrors the network state into connectivityMonitor
  * through InternetReceiver.
  */
-public class AddComment extends AppCompatActivity implements InternetReceiver.Callback {
+public class AddComment extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public InternetReceiver internetReceiver;
     public boolean connected = false;
     public ConnectivityMonitor connectivityMonitor;
@@ -35,7 +35,7 @@ public class AddComment extends AppCompatActivity implements InternetReceiver.Ca
     public void onInternetConnected() {
         if (connected) {
             connected = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -50,7 +50,7 @@ public class AddComment extends AppCompatActivity implements InternetReceiver.Ca
         // activity has been launched
         internetReceiver = new InternetReceiver();
         // The callback is set before registering, so the first broadcast already has a target.
-        internetReceiver.callback = AddComment.this;
+        internetReceiver.listener = AddComment.this;
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(internetReceiver, intentFilter);
 
@@ -112,7 +112,7 @@ public class AddComment extends AppCompatActivity implements InternetReceiver.Ca
     @Override
     public void onInternetDisconnected() {
         connected = true;
-        connectivityMonitor.start(AddComment.this);
+        connectivityMonitor.show(AddComment.this);
     }
 
     @Override

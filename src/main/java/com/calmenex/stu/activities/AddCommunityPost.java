@@ -25,7 +25,7 @@ import connectivity.ConnectivityMonitor;
  * Screen for creating a community post from a topic, a country and text. Post categories are
  * requested as soon as it opens.
  */
-public class AddCommunityPost extends AppCompatActivity implements InternetReceiver.Callback {
+public class AddCommunityPost extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public InternetReceiver internetReceiver;
     public boolean connected = false;
     public ConnectivityMonitor connectivityMonitor;
@@ -60,7 +60,7 @@ public class AddCommunityPost extends AppCompatActivity implements InternetRecei
         // broadcasts are harmless.
         if (connected) {
             connected = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -73,7 +73,7 @@ public class AddCommunityPost extends AppCompatActivity implements InternetRecei
         // registering callback to receive boolean connection status, and receiver to listen for any internet changes after
         // activity has been launched
         internetReceiver = new InternetReceiver();
-        internetReceiver.callback = AddCommunityPost.this;
+        internetReceiver.listener = AddCommunityPost.this;
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(internetReceiver, intentFilter);
 
@@ -133,7 +133,7 @@ public class AddCommunityPost extends AppCompatActivity implements InternetRecei
     @Override
     public void onInternetDisconnected() {
         connected = true;
-        connectivityMonitor.start(AddCommunityPost.this);
+        connectivityMonitor.show(AddCommunityPost.this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import connectivity.ConnectivityMonitor;
 /**
  * Screen for adding a new application. Apart from its layout, it only tracks connectivity.
  */
-public class AddNewApplication extends AppCompatActivity implements InternetReceiver.Callback {
+public class AddNewApplication extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public InternetReceiver internetReceiver;
     public boolean connected = false;
     public ConnectivityMonitor connectivityMonitor;
@@ -26,7 +26,7 @@ public class AddNewApplication extends AppCompatActivity implements InternetRece
         // The monitor is stopped only after a reported disconnect started it.
         if (connected) {
             connected = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -39,7 +39,7 @@ public class AddNewApplication extends AppCompatActivity implements InternetRece
         // registering callback to receive boolean connection status, and receiver to listen for any internet changes after
         // activity has been launched
         internetReceiver = new InternetReceiver();
-        internetReceiver.callback = AddNewApplication.this;
+        internetReceiver.listener = AddNewApplication.this;
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(internetReceiver, intentFilter);
 
@@ -52,7 +52,7 @@ public class AddNewApplication extends AppCompatActivity implements InternetRece
     @Override
     public void onInternetDisconnected() {
         connected = true;
-        connectivityMonitor.start(AddNewApplication.this);
+        connectivityMonitor.show(AddNewApplication.this);
     }
 
     @Override

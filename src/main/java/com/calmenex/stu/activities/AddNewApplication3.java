@@ -260,13 +260,13 @@ public class AddNewApplication3 extends AppCompatActivity implements InternetRec
         // A restore without an earlier loss is ignored, so stop is only called after start.
         if (!showingNoInternet) return;
         showingNoInternet = false;
-        connectivityMonitor.stop();
+        connectivityMonitor.dismiss();
     }
 
     @Override
     public final void onInternetDisconnected() {
         showingNoInternet = true;
-        connectivityMonitor.start(AddNewApplication3.this);
+        connectivityMonitor.show(AddNewApplication3.this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import connectivity.ConnectivityMonitor;
 /**
  * Screen for writing a note. It tracks connectivity like the other screens.
  */
-public class AddNote extends AppCompatActivity implements InternetReceiver.Callback {
+public class AddNote extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public InternetReceiver internetReceiver;
     public boolean connected = false;
     public ConnectivityMonitor connectivityMonitor;
@@ -31,7 +31,7 @@ public class AddNote extends AppCompatActivity implements InternetReceiver.Callb
         // broadcasts do nothing.
         if (connected) {
             connected = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -44,7 +44,7 @@ public class AddNote extends AppCompatActivity implements InternetReceiver.Callb
         // registering callback to receive boolean connection status, and receiver to listen for any internet changes after
         // activity has been launched
         internetReceiver = new InternetReceiver();
-        internetReceiver.callback = AddNote.this;
+        internetReceiver.listener = AddNote.this;
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(internetReceiver, intentFilter);
 
@@ -69,7 +69,7 @@ public class AddNote extends AppCompatActivity implements InternetReceiver.Callb
     @Override
     public void onInternetDisconnected() {
         connected = true;
-        connectivityMonitor.start(AddNote.this);
+        connectivityMonitor.show(AddNote.this);
     }
 
     @Override

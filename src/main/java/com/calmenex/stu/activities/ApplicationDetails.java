@@ -24,7 +24,7 @@ import connectivity.ConnectivityMonitor;
  * Shows one application in tabs. The extras "a", "b" and "c" fill institute, program name and
  * intake.
  */
-public class ApplicationDetails extends AppCompatActivity implements InternetReceiver.Callback {
+public class ApplicationDetails extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public InternetReceiver internetReceiver;
     public boolean connected = false;
     public ConnectivityMonitor connectivityMonitor;
@@ -38,7 +38,7 @@ public class ApplicationDetails extends AppCompatActivity implements InternetRec
     public void onInternetConnected() {
         if (connected) {
             connected = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -49,7 +49,7 @@ public class ApplicationDetails extends AppCompatActivity implements InternetRec
 
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.callback = ApplicationDetails.this;
+        internetReceiver.listener = ApplicationDetails.this;
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(internetReceiver, intentFilter);
 
@@ -132,7 +132,7 @@ public class ApplicationDetails extends AppCompatActivity implements InternetRec
     @Override
     public void onInternetDisconnected() {
         connected = true;
-        connectivityMonitor.start(ApplicationDetails.this);
+        connectivityMonitor.show(ApplicationDetails.this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import connectivity.ConnectivityMonitor;
 /**
  * Bank details screen. "Add new" shows a notice sheet that can only be closed with its OK button.
  */
-public class BankDetails extends AppCompatActivity implements InternetReceiver.Callback {
+public class BankDetails extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
     public InternetReceiver internetReceiver;
     public boolean connected = false;
     public ConnectivityMonitor connectivityMonitor;
@@ -35,7 +35,7 @@ public class BankDetails extends AppCompatActivity implements InternetReceiver.C
         // The monitor is stopped only after a reported disconnect started it.
         if (connected) {
             connected = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -48,7 +48,7 @@ public class BankDetails extends AppCompatActivity implements InternetReceiver.C
         // registering callback to receive boolean connection status, and receiver to listen for any internet changes after
         // activity has been launched
         internetReceiver = new InternetReceiver();
-        internetReceiver.callback = BankDetails.this;
+        internetReceiver.listener = BankDetails.this;
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(internetReceiver, intentFilter);
 
@@ -104,7 +104,7 @@ public class BankDetails extends AppCompatActivity implements InternetReceiver.C
     @Override
     public void onInternetDisconnected() {
         connected = true;
-        connectivityMonitor.start(BankDetails.this);
+        connectivityMonitor.show(BankDetails.this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 
@@ -37,7 +37,7 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
         clickListener.register.dobInput.setText(formattedString);
         // Removes any earlier validation error now that a date has been set.
         clickListener.register.dobInput.setError(null);
-        clickListener.register.dobInput.setTextColor(ResourceHolder.ColorResolver.ccResolve(clickListener.register,R.color.mainColor));
+        clickListener.register.dobInput.setTextColor(ContextCompat.getColor(clickListener.register,R.color.mainColor));
 
     }
 }

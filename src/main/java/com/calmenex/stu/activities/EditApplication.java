@@ -14,7 +14,7 @@ import connectivity.ConnectivityMonitor;
 /**
  * Hosts activity_edit_application and shows a connectivity notice while offline.
  */
-public class EditApplication extends AppCompatActivity implements InternetReceiver.ConnectivityListener {
+public class EditApplication extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
 
     public ConnectivityMonitor connectivityMonitor;
     public InternetReceiver internetReceiver;

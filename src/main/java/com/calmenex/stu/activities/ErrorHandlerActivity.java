@@ -15,7 +15,7 @@ import connectivity.ConnectivityMonitor;
 /**
  * Error screen whose back and "go to home" actions both restart the app from its launch entry.
  */
-public class ErrorHandlerActivity extends AppCompatActivity implements InternetReceiver.ConnectivityListener {
+public class ErrorHandlerActivity extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
 
     public ConnectivityMonitor connectivityMonitor;
     public InternetReceiver internetReceiver;

@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import app.adapters.CountrySelectorAdapter3;
 
-import helpers.ViewTextHelper;
+import app.util.StringUtils;
 
 import connectivity.ConnectivityMonitor;
 
@@ -213,15 +213,15 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
             String flightBooked = "";
             // The placeholder texts "Select", "Select Date" and "Select Time" count as empty, so
             // validation flags fields the user never chose.
-            if (!ViewTextHelper.isTextEqual(flightBookedSelector, "Select"))
+            if (!StringUtils.textEquals(flightBookedSelector, "Select"))
                 flightBooked = flightBookedSelector.getText().toString();
             String flightName = flightNameField.getText().toString();
             String flightNumber = flightNumberField.getText().toString();
             String arrivalDate = "";
-            if (!ViewTextHelper.isTextEqual(arrivalDateText, "Select Date"))
+            if (!StringUtils.textEquals(arrivalDateText, "Select Date"))
                 arrivalDate = arrivalDateText.getText().toString();
             String arrivalTime = "";
-            if (!ViewTextHelper.isTextEqual(arrivalTimeText, "Select Time"))
+            if (!StringUtils.textEquals(arrivalTimeText, "Select Time"))
                 arrivalTime = arrivalTimeText.getText().toString();
 
             // Checks run in this order and stop at the first failure, so only one field shows an
@@ -291,7 +291,7 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
     @Override
     public final void onInternetDisconnected() {
         wasDisconnected = true;
-        connectivityMonitor.showOfflineSheet(this);
+        connectivityMonitor.show(this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
         // A restore event with no earlier loss does nothing.
         if (wasDisconnected) {
             wasDisconnected = false;
-            connectivityMonitor.dismissOfflineSheet();
+            connectivityMonitor.dismiss();
         }
     }
 

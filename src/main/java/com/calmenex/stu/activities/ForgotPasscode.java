@@ -111,13 +111,13 @@ public class ForgotPasscode extends AppCompatActivity implements InternetReceive
     @Override
     public final void onInternetDisconnected() {
         wasDisconnected = true;
-        connectivityMonitor.showOfflineSheet(this);
+        connectivityMonitor.show(this);
     }
     @Override
     public final void onInternetConnected() {
         if (wasDisconnected) {
             wasDisconnected = false;
-            connectivityMonitor.dismissOfflineSheet();
+            connectivityMonitor.dismiss();
         }
     }
 

@@ -26,14 +26,14 @@ public class ForgotPassword extends AppCompatActivity implements InternetReceive
         // broadcasts without a loss do nothing.
         if (connectionLost) {
             connectionLost = false;
-            connectivityMonitor.onConnectionRestored();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         connectionLost = true;
-        connectivityMonitor.onConnectionLost(this);
+        connectivityMonitor.show(this);
     }
     @Override
     public final void onBackPressed() {

@@ -19,7 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.base.FullscreenActivity;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 import connectivity.ConnectivityMonitor;
 import gesture.PdfGestureHandler;
 import com.squareup.picasso.Picasso;
@@ -38,14 +38,14 @@ public class FullImageActivity extends FullscreenActivity implements InternetRec
     public final void onInternetConnected() {
         if (connectionLost) {
             connectionLost = false;
-            connectivityMonitor.onConnectionRestored();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         connectionLost = true;
-        connectivityMonitor.onConnectionLost(this);
+        connectivityMonitor.show(this);
     }
 public PDFView pdfView;
     @Override
@@ -82,8 +82,7 @@ public PDFView pdfView;
                 // Each tap turns the image a further 90 degrees counter-clockwise, e.g. 0 to -90
                 // to -180.
                 imageView.setRotation(imageView.getRotation()-90);
-                Object lock = ResourceHolder.lock;
-                imageView.setBackgroundColor(ResourceHolder.ColorResolver.getColor(FullImageActivity.this,R.color.black));
+                imageView.setBackgroundColor(ContextCompat.getColor(FullImageActivity.this,R.color.black));
             }
         });
     }

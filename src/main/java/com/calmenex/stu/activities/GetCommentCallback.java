@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.CommentsAdapter;
-import helpers.ErrorHelper;
+import app.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,6 +82,6 @@ public final class GetCommentCallback implements Callback<GetCommentResponse> {
      * Skipped while the activity is finishing, so no toast is raised on a closing screen.
      */
     @Override
-    public final void onFailure(Call<GetCommentResponse> call, Throwable t) {if (!comments.isFinishing()) {ErrorHelper.showErrorToast(comments, t);}}
+    public final void onFailure(Call<GetCommentResponse> call, Throwable t) {if (!comments.isFinishing()) {AppUtils.showErrorToast(comments, t);}}
 
 }

@@ -26,14 +26,14 @@ public class HelpSupport extends AppCompatActivity implements InternetReceiver.C
         // Only a restore that follows a recorded loss reaches the monitor.
         if (connectionLost) {
             connectionLost = false;
-            connectivityMonitor.onConnectionRestored();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         connectionLost = true;
-        connectivityMonitor.onConnectionLost(this);
+        connectivityMonitor.show(this);
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import databinding.ActivityLatestStudyViewAllBinding;
-import views.ViewLookup;
+import app.util.AppUtils;
 
 /**
  * Screen listing the latest study-abroad updates in a RecyclerView, built through the
@@ -45,16 +45,16 @@ public class LatestStudyViewAll extends ConnectivityActivity {
         int missingId = R.id.ablAu;
         // The app bar, back button and RelativeLayout are only checked for presence; the binding
         // keeps just the root, progress bar and list.
-        if ((AppBarLayout) ViewLookup.findChildViewById(view, R.id.ablAu) != null) {
+        if ((AppBarLayout) AppUtils.findViewInChildren(view, R.id.ablAu) != null) {
             missingId = R.id.fabAu_back;
-            if ((FloatingActionButton) ViewLookup.findChildViewById(view, R.id.fabAu_back) != null) {
+            if ((FloatingActionButton) AppUtils.findViewInChildren(view, R.id.fabAu_back) != null) {
                 missingId = R.id.pbAu;
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view, R.id.pbAu);
+                ProgressBar progressBar = (ProgressBar) AppUtils.findViewInChildren(view, R.id.pbAu);
                 if (progressBar != null) {
                     missingId = R.id.rl;
-                    if ((RelativeLayout) ViewLookup.findChildViewById(view, R.id.rl) != null) {
+                    if ((RelativeLayout) AppUtils.findViewInChildren(view, R.id.rl) != null) {
                         missingId = R.id.rvAu;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rvAu);
+                        RecyclerView recyclerView = (RecyclerView) AppUtils.findViewInChildren(view, R.id.rvAu);
                         if (recyclerView != null) {
                             // The inflated root must be a RelativeLayout, or this cast throws
                             // ClassCastException.

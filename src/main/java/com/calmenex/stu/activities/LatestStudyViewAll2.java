@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import databinding.ActivityLatestStudyViewAll2Binding;
 import com.squareup.picasso.Picasso;
-import views.ViewLookup;
+import app.util.AppUtils;
 
 /**
  * Detail screen for one update, showing an image, a title, HTML content and a date, all taken from
@@ -44,23 +44,23 @@ public class LatestStudyViewAll2 extends ConnectivityActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_latest_study_view_all2, null, false);
         // Each required child is checked in turn; the id of the first missing one is reported
         int missingId = R.id.ablAu;
-        if ((AppBarLayout) ViewLookup.findChildViewById(view, R.id.ablAu) != null) {
+        if ((AppBarLayout) AppUtils.findViewInChildren(view, R.id.ablAu) != null) {
             missingId = R.id.fabAu_back;
-            FloatingActionButton backButton = (FloatingActionButton) ViewLookup.findChildViewById(view, R.id.fabAu_back);
+            FloatingActionButton backButton = (FloatingActionButton) AppUtils.findViewInChildren(view, R.id.fabAu_back);
             if (backButton != null) {
                 missingId = R.id.iv;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.iv);
+                ImageView imageView = (ImageView) AppUtils.findViewInChildren(view, R.id.iv);
                 if (imageView != null) {
                     missingId = R.id.rl;
-                    if ((RelativeLayout) ViewLookup.findChildViewById(view, R.id.rl) != null) {
+                    if ((RelativeLayout) AppUtils.findViewInChildren(view, R.id.rl) != null) {
                         missingId = R.id.tvMsg;
-                        TextView messageText = (TextView) ViewLookup.findChildViewById(view, R.id.tvMsg);
+                        TextView messageText = (TextView) AppUtils.findViewInChildren(view, R.id.tvMsg);
                         if (messageText != null) {
                             missingId = R.id.tvTimeStamp;
-                            TextView timeStampText = (TextView) ViewLookup.findChildViewById(view, R.id.tvTimeStamp);
+                            TextView timeStampText = (TextView) AppUtils.findViewInChildren(view, R.id.tvTimeStamp);
                             if (timeStampText != null) {
                                 missingId = R.id.tvTitle;
-                                TextView titleText = (TextView) ViewLookup.findChildViewById(view, R.id.tvTitle);
+                                TextView titleText = (TextView) AppUtils.findViewInChildren(view, R.id.tvTitle);
                                 if (titleText != null) {
                                     // The inflated root must be a RelativeLayout, or this cast
                                     // throws ClassCastException.

@@ -185,7 +185,7 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
     public void onInternetDisconnected() {
         isConnectionLost = true;
         // Monitoring runs only while the connection is down.
-        connectivityMonitor.startMonitoring(this);
+        connectivityMonitor.show(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
         // events do nothing.
         if (isConnectionLost) {
             isConnectionLost = false;
-            connectivityMonitor.stopMonitoring();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -213,7 +213,7 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
 
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = this;
+        internetReceiver.listener = this;
         // Registered here and unregistered in onDestroy, so the two must stay paired.
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 

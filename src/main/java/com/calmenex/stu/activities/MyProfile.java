@@ -85,8 +85,8 @@ public class MyProfile extends androidx.appcompat.app.AppCompatActivity implemen
                         AppEngine.showToast(myProfile, "error", "An error occurred while processing the image.");
                     } else {
                         Uri data = intent.getData();
-                        com.theartofdev.edmodo.cropper.e_2 options = new com.theartofdev.edmodo.cropper.e_2();
-                        options.u = CropImageView.d_2.ON;
+                        com.theartofdev.edmodo.cropper.CropImageOptions options = new com.theartofdev.edmodo.cropper.CropImageOptions();
+                        options.guidelines = CropImageView.Guidelines.ON;
                         options.z = false;
                         options.D = 1;
                         options.E = 1;
@@ -292,9 +292,9 @@ public class MyProfile extends androidx.appcompat.app.AppCompatActivity implemen
         super.onActivityResult(requestCode, resultCode, intent);
         // 203 is the request code used to start the crop screen
         if (requestCode == 203) {
-            com.theartofdev.edmodo.cropper.d_2.a_2 cropResult = null;
+            com.theartofdev.edmodo.cropper.CropImage.ActivityResult cropResult = null;
             if (intent != null) {
-                cropResult = (com.theartofdev.edmodo.cropper.d_2.a_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                cropResult = (com.theartofdev.edmodo.cropper.CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
             // -1 is Activity.RESULT_OK; a missing crop result is ignored.
             if (resultCode == -1 && cropResult != null) {

@@ -64,14 +64,14 @@ public class OpenAttachedDocuments extends ConnectivityActivity {
 
         // Bind the views; the id of the first missing one is reported
         int missingId = R.id.ablOad;
-        AppBarLayout appBarLayout = (AppBarLayout) AppUtils.findChildViewById(view, R.id.ablOad);
+        AppBarLayout appBarLayout = (AppBarLayout) AppUtils.findViewInChildren(view, R.id.ablOad);
         if (appBarLayout != null) {
             missingId = R.id.fabOad_cancel;
             FloatingActionButton cancelButton =
-                    (FloatingActionButton) AppUtils.findChildViewById(view, R.id.fabOad_cancel);
+                    (FloatingActionButton) AppUtils.findViewInChildren(view, R.id.fabOad_cancel);
             if (cancelButton != null) {
                 missingId = R.id.rvOad;
-                RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(view, R.id.rvOad);
+                RecyclerView recyclerView = (RecyclerView) AppUtils.findViewInChildren(view, R.id.rvOad);
                 if (recyclerView != null) {
                     // The inflated layout's root must be a RelativeLayout, or this cast fails.
                     RelativeLayout root = (RelativeLayout) view;

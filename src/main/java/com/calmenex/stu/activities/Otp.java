@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.base.ConnectivityActivity;
 import app.base.SignatureHasher;
 import app.install.InstallReferrer;
-import referrer.ReferrerStateListener;
+import b1.ReferrerStore;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
@@ -108,7 +108,7 @@ public class Otp extends ConnectivityActivity implements SMSReceiver.SmsListener
        
         resendButton            = findViewById(R.id.tvResendCodeVerify);
 
-        (InstallReferrer.referrerClient = InstallReferrerClient.newBuilder(this).build()).startConnection(new ReferrerStateListener());
+        (ReferrerStore.client = InstallReferrerClient.newBuilder(this).build()).startConnection(new InstallReferrer());
         
         String mobileCountryCode            = getIntent().getStringExtra("mobile_country_code");
         String mobile                       = getIntent().getStringExtra("mobile");
@@ -171,7 +171,7 @@ public class Otp extends ConnectivityActivity implements SMSReceiver.SmsListener
                 // These defaults are sent when the install referrer cannot be parsed.
                 String campaignSource   = "general";
                 String campaignMedium   = "general";
-                String fullReferrerUrl = InstallReferrer.referrerUrl;
+                String fullReferrerUrl = ReferrerStore.referrer;
                 try {
                     // Takes the "referrer=" value from the query, URL-decodes it and looks for
                     // utm_source. For example, "?referrer=utm_source%3Dads%26x%3Dy" gives "ads".

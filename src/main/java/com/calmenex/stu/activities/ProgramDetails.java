@@ -37,14 +37,14 @@ public class ProgramDetails extends AppCompatActivity implements InternetReceive
     public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
-            connectivityMonitor.hideOverlay();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         waitingForNetwork = true;
-        connectivityMonitor.showOverlay(ProgramDetails.this);
+        connectivityMonitor.show(ProgramDetails.this);
     }
 
     public TabLayout tabLayout;
@@ -62,7 +62,7 @@ public class ProgramDetails extends AppCompatActivity implements InternetReceive
         // once registration happens, and both use the monitor.
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = ProgramDetails.this;
+        internetReceiver.listener = ProgramDetails.this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         AppEngine.setLightStatusBar(this,true);

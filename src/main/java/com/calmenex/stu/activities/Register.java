@@ -25,14 +25,14 @@ public class Register extends AppCompatActivity implements InternetReceiver.Conn
     public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
-            connectivityMonitor.hideOverlay();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         waitingForNetwork = true;
-        connectivityMonitor.showOverlay(Register.this);
+        connectivityMonitor.show(Register.this);
     }
 
     public EditText dobInput;
@@ -53,7 +53,7 @@ public class Register extends AppCompatActivity implements InternetReceiver.Conn
         // after registration finds it ready.
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = Register.this;
+        internetReceiver.listener = Register.this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         setContentView(R.layout.activity_register);

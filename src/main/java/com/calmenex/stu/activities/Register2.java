@@ -23,14 +23,14 @@ public class Register2 extends AppCompatActivity implements InternetReceiver.Con
     public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
-            connectivityMonitor.hideOverlay();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         waitingForNetwork = true;
-        connectivityMonitor.showOverlay(Register2.this);
+        connectivityMonitor.show(Register2.this);
     }
     public InternetReceiver internetReceiver;
 
@@ -46,7 +46,7 @@ public class Register2 extends AppCompatActivity implements InternetReceiver.Con
 
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = Register2.this;
+        internetReceiver.listener = Register2.this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         setContentView(R.layout.activity_register2);

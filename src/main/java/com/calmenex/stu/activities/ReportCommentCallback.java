@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.ErrorHelper;
+import app.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,7 +72,7 @@ public final class ReportCommentCallback implements Callback<ReportCommentRespon
     @Override
     public final void onFailure(Call<ReportCommentResponse> call, Throwable t) {
         // While the activity is finishing, the dialog is not dismissed here.
-        if (!comments.isFinishing()) {AppEngine.dismissProgressDialog(); ErrorHelper.showErrorToast(comments, t);}
+        if (!comments.isFinishing()) {AppEngine.dismissProgressDialog(); AppUtils.showErrorToast(comments, t);}
     }
 
 }

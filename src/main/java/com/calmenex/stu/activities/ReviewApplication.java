@@ -40,14 +40,14 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
     public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
-            connectivityMonitor.hideOverlay();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         waitingForNetwork = true;
-        connectivityMonitor.showOverlay(ReviewApplication.this);
+        connectivityMonitor.show(ReviewApplication.this);
     }
 
     public ImageView logoView;
@@ -64,7 +64,7 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
 
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = ReviewApplication.this;
+        internetReceiver.listener = ReviewApplication.this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         setContentView(R.layout.activity_review_application);

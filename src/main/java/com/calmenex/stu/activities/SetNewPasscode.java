@@ -38,14 +38,14 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
     public final void onInternetConnected() {
         if (waitingForNetwork) {
             waitingForNetwork = false;
-            connectivityMonitor.hideOverlay();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         waitingForNetwork = true;
-        connectivityMonitor.showOverlay(SetNewPasscode.this);
+        connectivityMonitor.show(SetNewPasscode.this);
     }
 
 
@@ -80,7 +80,7 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
 
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = SetNewPasscode.this;
+        internetReceiver.listener = SetNewPasscode.this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         AppEngine.setLightStatusBar(this, true);

@@ -199,14 +199,14 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
     @Override
     public final void onInternetDisconnected() {
         waitingForInternet = true;
-        connectivityMonitor.start(this);
+        connectivityMonitor.show(this);
     }
 
     @Override
     public final void onInternetConnected() {
         if (waitingForInternet) {
             waitingForInternet = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 

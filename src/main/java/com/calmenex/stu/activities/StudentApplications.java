@@ -72,7 +72,7 @@ public class StudentApplications extends AppCompatActivity implements InternetRe
         // Here actionModeActive records that the monitor was started, and onInternetConnected stops
         // the monitor only when it is set.
         actionModeActive = true;
-        connectivityMonitor.start(this);
+        connectivityMonitor.show(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class StudentApplications extends AppCompatActivity implements InternetRe
         if (actionModeActive) {
             actionModeActive = false;
 
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 

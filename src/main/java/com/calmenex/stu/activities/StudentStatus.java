@@ -63,14 +63,14 @@ public class StudentStatus extends AppCompatActivity implements InternetReceiver
     public void onInternetDisconnected() {
         isConnected = true;
         // Runs on every loss report. Only the restore path checks the flag.
-        connectivityMonitor.start(this);
+        connectivityMonitor.show(this);
     }
 
     @Override
     public void onInternetConnected() {
         if (isConnected) {
             isConnected = false;
-            connectivityMonitor.stop();
+            connectivityMonitor.dismiss();
         }
     }
 

@@ -18,14 +18,14 @@ import com.calmenex.stu.receivers.InternetReceiver;
 
 import connectivity.ConnectivityMonitor;
 import com.squareup.picasso.Picasso;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a student's progress as five fixed stages, filled from the ModelStudentTimelineData passed
  * in the intent extra "model". While open it listens for connectivity changes and shows or
  * dismisses a ConnectivityMonitor.
  */
-public class StudentTimeline extends AppCompatActivity implements InternetReceiver.ConnectivityListener {
+public class StudentTimeline extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
 
 
     // Student Timeline Fields
@@ -143,17 +143,17 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
             if (circle2.equals("completed")) {
                 // Connector line N joins stage N and stage N+1 and takes the later stage's colour:
                 // green, warning or hint. So line1 follows stage 2, not stage 1.
-                this.line1.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
+                this.line1.setBackgroundColor(ContextCompat.getColor(this, R.color.btnColorGreen));
                 this.circle2.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon2.setBackgroundResource(R.drawable.shape_circle_light_green);
                 Picasso.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
             } else if(circle2.equals("current")) {
-                this.line1.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
+                this.line1.setBackgroundColor(ContextCompat.getColor(this, R.color.snackWarningBack));
                 this.circle2.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon2.setBackgroundResource(R.drawable.shape_circle_course);
                 Picasso.get().load(R.drawable.ic_timeline_2).into(this.icon2,null);
             } else {
-                this.line1.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
+                this.line1.setBackgroundColor(ContextCompat.getColor(this, R.color.hint));
                 this.circle2.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle2.setText("2");
                 this.icon2.setBackgroundResource(R.drawable.shape_circle_light_grey);
@@ -170,17 +170,17 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
 
             // Stage 3
             if (circle3.equals("completed")) {
-                this.line2.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
+                this.line2.setBackgroundColor(ContextCompat.getColor(this, R.color.btnColorGreen));
                 this.circle3.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon3.setBackgroundResource(R.drawable.shape_circle_light_green);
                 Picasso.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
             } else if(circle3.equals("current")) {
-                this.line2.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
+                this.line2.setBackgroundColor(ContextCompat.getColor(this, R.color.snackWarningBack));
                 this.circle3.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon3.setBackgroundResource(R.drawable.shape_circle_course);
                 Picasso.get().load(R.drawable.ic_timeline_3).into(this.icon3,null);
             } else {
-                this.line2.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
+                this.line2.setBackgroundColor(ContextCompat.getColor(this, R.color.hint));
                 this.circle3.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle3.setText("3");
                 this.icon3.setBackgroundResource(R.drawable.shape_circle_light_grey);
@@ -195,17 +195,17 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
 
             // Stage 4
             if (circle4.equals("completed")) {
-                this.line3.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
+                this.line3.setBackgroundColor(ContextCompat.getColor(this, R.color.btnColorGreen));
                 this.circle4.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon4.setBackgroundResource(R.drawable.shape_circle_light_green);
                 Picasso.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
             } else if(circle4.equals("current")) {
-                this.line3.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
+                this.line3.setBackgroundColor(ContextCompat.getColor(this, R.color.snackWarningBack));
                 this.circle4.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon4.setBackgroundResource(R.drawable.shape_circle_course);
                 Picasso.get().load(R.drawable.ic_timeline_4).into(this.icon4,null);
             } else {
-                this.line3.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
+                this.line3.setBackgroundColor(ContextCompat.getColor(this, R.color.hint));
                 this.circle4.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle4.setText("4");
                 this.icon4.setBackgroundResource(R.drawable.shape_circle_light_grey);
@@ -220,17 +220,17 @@ public class StudentTimeline extends AppCompatActivity implements InternetReceiv
 
             // Stage 5
             if (circle5.equals("completed")) {
-                this.line4.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.btnColorGreen));
+                this.line4.setBackgroundColor(ContextCompat.getColor(this, R.color.btnColorGreen));
                 this.circle5.setBackgroundResource(R.drawable.ic_timeline_checked);
                 this.icon5.setBackgroundResource(R.drawable.shape_circle_light_green);
                 Picasso.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
             } else if(circle5.equals("current")) {
-                this.line4.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.snackWarningBack));
+                this.line4.setBackgroundColor(ContextCompat.getColor(this, R.color.snackWarningBack));
                 this.circle5.setBackgroundResource(R.drawable.ic_timeline_progress);
                 this.icon5.setBackgroundResource(R.drawable.shape_circle_course);
                 Picasso.get().load(R.drawable.ic_timeline_5).into(this.icon5,null);
             } else {
-                this.line4.setBackgroundColor(ResourceHolder.ColorResolver.resolve(this, R.color.hint));
+                this.line4.setBackgroundColor(ContextCompat.getColor(this, R.color.hint));
                 this.circle5.setBackgroundResource(R.drawable.shape_circle_hint);
                 this.circle5.setText("5");
                 this.icon5.setBackgroundResource(R.drawable.shape_circle_light_grey);

@@ -16,7 +16,7 @@ import connectivity.ConnectivityMonitor;
  * Shows the terms with a back control and an agree control. Connectivity handling works as in
  * StudentTimeline.
  */
-public class TermsConditions extends AppCompatActivity implements InternetReceiver.ConnectivityListener {
+public class TermsConditions extends AppCompatActivity implements InternetReceiver.ConnectivityListener2 {
 
 
     public ConnectivityMonitor monitor;

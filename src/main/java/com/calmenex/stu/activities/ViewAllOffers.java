@@ -46,7 +46,7 @@ public class ViewAllOffers extends AppCompatActivity implements InternetReceiver
         // example when a connect arrives before any disconnect.
         if (listeningForConnectivity) {
             listeningForConnectivity = false;
-            connectivityMonitor.unregister();
+            connectivityMonitor.dismiss();
         }
     }
 
@@ -54,7 +54,7 @@ public class ViewAllOffers extends AppCompatActivity implements InternetReceiver
     public final void onInternetDisconnected() {
         // Runs on every disconnect event. Only the flag is kept, not a count of registrations.
         listeningForConnectivity = true;
-        connectivityMonitor.register(this);
+        connectivityMonitor.show(this);
     }
     // ===== OBJECTS =====
 

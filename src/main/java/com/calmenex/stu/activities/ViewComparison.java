@@ -28,14 +28,14 @@ public class ViewComparison extends AppCompatActivity implements InternetReceive
         // The flag keeps unregister() from running on a monitor that was never registered.
         if (listeningForConnectivity) {
             listeningForConnectivity = false;
-            connectivityMonitor.unregister();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         listeningForConnectivity = true;
-        connectivityMonitor.register(this);
+        connectivityMonitor.show(this);
     }
     // ===== OBJECTS =====
 

@@ -65,14 +65,14 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
     public final void onInternetConnected() {
         if (listeningForConnectivity) {
             listeningForConnectivity = false;
-            connectivityMonitor.unregister();
+            connectivityMonitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         listeningForConnectivity = true;
-        connectivityMonitor.register(this);
+        connectivityMonitor.show(this);
     }
     // ===== OBJECTS =====
 

@@ -106,14 +106,14 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
         // earlier loss leaves it alone.
         if (waitingForNetwork) {
             waitingForNetwork = false;
-            monitor.stop();
+            monitor.dismiss();
         }
     }
 
     @Override
     public final void onInternetDisconnected() {
         waitingForNetwork = true;
-        monitor.start(this);
+        monitor.show(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
         super.onCreate(savedInstanceState);
         monitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener2 = this;
+        internetReceiver.listener = this;
         // Registered here and unregistered in onDestroy, so the listener stays active for the
         // whole activity lifetime.
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -36,19 +36,19 @@ public class Webinar extends ConnectivityActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_webinar, null, false);
         // Id of the view currently checked, reported when it is missing
         int missingId = R.id.ablWebinar;
-        if ((AppBarLayout) AppUtils.findChildViewById(view, R.id.ablWebinar) != null) {
+        if ((AppBarLayout) AppUtils.findViewInChildren(view, R.id.ablWebinar) != null) {
             // missingId is advanced before each lookup, so the exception names the view that was
             // not found.
             missingId = R.id.fabWebinar_back;
-            FloatingActionButton backButton = (FloatingActionButton) AppUtils.findChildViewById(view, R.id.fabWebinar_back);
+            FloatingActionButton backButton = (FloatingActionButton) AppUtils.findViewInChildren(view, R.id.fabWebinar_back);
             if (backButton != null) {
                 missingId = R.id.rl;
-                if ((RelativeLayout) AppUtils.findChildViewById(view, R.id.rl) != null) {
+                if ((RelativeLayout) AppUtils.findViewInChildren(view, R.id.rl) != null) {
                     missingId = R.id.tlWebinar;
-                    CustomTabLayout tabLayout = (CustomTabLayout) AppUtils.findChildViewById(view, R.id.tlWebinar);
+                    CustomTabLayout tabLayout = (CustomTabLayout) AppUtils.findViewInChildren(view, R.id.tlWebinar);
                     if (tabLayout != null) {
                         missingId = R.id.vpWebinar;
-                        ViewPager2 viewPager = (ViewPager2) AppUtils.findChildViewById(view, R.id.vpWebinar);
+                        ViewPager2 viewPager = (ViewPager2) AppUtils.findViewInChildren(view, R.id.vpWebinar);
                         if (viewPager != null) {
                             // The cast requires the layout root to be a LinearLayout; any other
                             // root throws ClassCastException.

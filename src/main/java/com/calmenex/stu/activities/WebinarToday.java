@@ -64,13 +64,13 @@ public class WebinarToday extends ConnectivityActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_webinar_today, null, false);
 
         // Every child below is required; the first one missing is reported by its resource name
-        AppBarLayout appBar = (AppBarLayout) AppUtils.findChildViewById(root, R.id.ablWebinar);
-        FloatingActionButton back = (FloatingActionButton) AppUtils.findChildViewById(root, R.id.back);
-        LinearLayout noData = (LinearLayout) AppUtils.findChildViewById(root, R.id.noData);
-        ProgressBar pb = (ProgressBar) AppUtils.findChildViewById(root, R.id.pb);
-        ProgressBar pbPagination = (ProgressBar) AppUtils.findChildViewById(root, R.id.pbPagination);
-        RelativeLayout content = (RelativeLayout) AppUtils.findChildViewById(root, R.id.rl);
-        RecyclerView rv = (RecyclerView) AppUtils.findChildViewById(root, R.id.rv);
+        AppBarLayout appBar = (AppBarLayout) AppUtils.findViewInChildren(root, R.id.ablWebinar);
+        FloatingActionButton back = (FloatingActionButton) AppUtils.findViewInChildren(root, R.id.back);
+        LinearLayout noData = (LinearLayout) AppUtils.findViewInChildren(root, R.id.noData);
+        ProgressBar pb = (ProgressBar) AppUtils.findViewInChildren(root, R.id.pb);
+        ProgressBar pbPagination = (ProgressBar) AppUtils.findViewInChildren(root, R.id.pbPagination);
+        RelativeLayout content = (RelativeLayout) AppUtils.findViewInChildren(root, R.id.rl);
+        RecyclerView rv = (RecyclerView) AppUtils.findViewInChildren(root, R.id.rv);
 
         // Stays 0 only when every required view was found.
         int missingId = 0;

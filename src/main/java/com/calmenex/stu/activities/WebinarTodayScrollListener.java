@@ -40,7 +40,7 @@ public final class WebinarTodayScrollListener extends androidx.recyclerview.widg
                 screen.pageNo++;
                 // pageNo is already advanced, so the delayed fetch uses the new page. Example:
                 // pageNo 1 and nextPage 3 fetch page 2 and then page 3, then stop.
-                screen.binding.e.setVisibility(View.VISIBLE);
+                screen.binding.pbPagination.setVisibility(View.VISIBLE);
                 // Delay fetching of next page for 2 seconds
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override

@@ -33,7 +33,7 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 
 import connectivity.ConnectivityMonitor;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 /**
  * Registration form shown after login. Every field is mirrored into AppEngine statics and
@@ -76,7 +76,7 @@ public class Welcome extends AppCompatActivity implements InternetReceiver.Conne
     public final void onInternetConnected() {
         if (noInternet) {
             noInternet=false;
-            connectivityMonitor.hide();
+            connectivityMonitor.dismiss();
         }
 
 
@@ -259,7 +259,7 @@ public class Welcome extends AppCompatActivity implements InternetReceiver.Conne
              cityView.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_error);
                 AppEngine.showToast(Welcome.this,"info", "Select City");
             }else if (!maleRadio.isChecked() && !femaleRadio.isChecked() && !otherRadio.isChecked()) {
-                genderLabel.setTextColor(ResourceHolder.ColorResolver.getColor(this, R.color.snackErrorBack));
+                genderLabel.setTextColor(ContextCompat.getColor(this, R.color.snackErrorBack));
                 AppEngine.showToast(Welcome.this,"info", "Select Gender");
             }
 

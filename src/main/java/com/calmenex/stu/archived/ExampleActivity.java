@@ -28,13 +28,13 @@ public class ExampleActivity extends ConnectivityActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_example, null, false);
         // i holds the id being checked, so the exception below names the first missing view.
         int i = R.id.etExampleActivity;
-        EditText etExampleActivity2 = (EditText) AppUtils.findViewByIdRecursive(view, R.id.etExampleActivity);
+        EditText etExampleActivity2 = (EditText) AppUtils.findViewInChildren(view, R.id.etExampleActivity);
         if (etExampleActivity2 != null) {
             i = R.id.testNext;
-            TextView testNext = (TextView) AppUtils.findViewByIdRecursive(view, R.id.testNext);
+            TextView testNext = (TextView) AppUtils.findViewInChildren(view, R.id.testNext);
             if (testNext != null) {
                 i = R.id.tvError;
-                TextView tvError = (TextView) AppUtils.findViewByIdRecursive(view, R.id.tvError);
+                TextView tvError = (TextView) AppUtils.findViewInChildren(view, R.id.tvError);
                 if (tvError != null) {
                     // Built only when all three views exist; the layout root must be a
                     // LinearLayout or this cast throws.

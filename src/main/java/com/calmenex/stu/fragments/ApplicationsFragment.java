@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.HomePagerAdapter;
-import app.base.BaseActivity;
+import base.BaseFragment;
 
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.MainActivity;
@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Applications screen with tabs, a pager, the profile avatar and an unread badge.
  */
-public class ApplicationsFragment extends BaseActivity {
+public class ApplicationsFragment extends BaseFragment {
     public CircleImageView profileImage, unreadBadge;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.DashboardAdsPagerAdapter;
 import app.adapters.TabPagerAdapter2;
-import app.base.BaseActivity;
+import base.BaseFragment;
 import com.calmenex.stu.R;
 import com.calmenex.stu.activities.MainActivity;
 import com.calmenex.stu.activities.Notifications;
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class CommunityFragment extends BaseActivity {
+public class CommunityFragment extends BaseFragment {
 
     public CircleImageView userAvatar;
     public CircleImageView unreadBadge;

@@ -81,17 +81,14 @@ public class DashboardUniversitiesFragment extends Fragment {
     public ViewPager offersPager;
 
     /**
-     * The Universities and Webinars tabs. WebinarLoadCallback and WebinarCallback know them under
-     * two names each (universitiesTab / otherTabButton, webinarsTab / webinarsTabButton), as they
-     * do the webinar list (rvWebinars / webinarsListView) and its empty text (webinarsEmptyView /
-     * noWebinarsView); both names hold the same view.
+     * The Universities and Webinars tabs.
      */
-    public TextView universitiesTab, otherTabButton;
-    public TextView webinarsTab, webinarsTabButton;
+    public TextView universitiesTab;
+    public TextView webinarsTab;
     public LinearLayout webinarsSection;
-    public ViewPager rvWebinars, webinarsListView;
+    public ViewPager rvWebinars;
     public ProgressBar webinarsLoader;
-    public TextView webinarsEmptyView, noWebinarsView;
+    public TextView webinarsEmptyView;
     public ArrayList<ModelWebinarRecordsInfo> webinars, webinarsList;
 
     public DashboardUniversitiesFragment() {
@@ -116,15 +113,11 @@ public class DashboardUniversitiesFragment extends Fragment {
         offersPager = view.findViewById(R.id.vpFdStu_offers);
 
         universitiesTab = view.findViewById(R.id.tvFdStu_universitiesTab);
-        otherTabButton = universitiesTab;
         webinarsTab = view.findViewById(R.id.tvFdStu_webinarsTab);
-        webinarsTabButton = webinarsTab;
         webinarsSection = view.findViewById(R.id.llFdStu_webinars);
         rvWebinars = view.findViewById(R.id.rvFdStu_webinars);
-        webinarsListView = rvWebinars;
         webinarsLoader = view.findViewById(R.id.pbFdStu_webinars);
         webinarsEmptyView = view.findViewById(R.id.tvFdStu_noWebinars);
-        noWebinarsView = webinarsEmptyView;
 
         Activity activity = requireActivity();
 
@@ -232,7 +225,7 @@ public class DashboardUniversitiesFragment extends Fragment {
      * universities once it is gone.
      */
     public static void onWebinarsLoaded(DashboardUniversitiesFragment fragment, Activity activity) {
-        if (fragment.webinarsTabButton.getVisibility() == View.VISIBLE) {
+        if (fragment.webinarsTab.getVisibility() == View.VISIBLE) {
             fragment.recyclerView.setVisibility(View.GONE);
             fragment.webinarsSection.setVisibility(View.VISIBLE);
         } else {

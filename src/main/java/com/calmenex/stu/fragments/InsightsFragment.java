@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.ApplicationsPagerAdapter;
-import app.base.BaseActivity;
-import compat.ColorCompat;
+import base.BaseFragment;
+import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +52,7 @@ import java.util.concurrent.Callable;
  * Each network callback below reaches this screen only through its own fragment field, and the
  * retry tasks reach it through their callback.
  */
-public class InsightsFragment extends BaseActivity {
+public class InsightsFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -220,12 +220,12 @@ public class InsightsFragment extends BaseActivity {
 
     /**
      * Static, so the caller supplies both the fragment and the activity handed to
-     * QuotaCheckCallback.
+     * CanAddApplicationCallback.
      */
     public static void checkApplicationQuota(InsightsFragment fragment, Activity activity) {
         RetrofitClientManager_Url1.getInstance().getApi()
                 .canAddNewApplication(AppEngine.loginCountryFlag, "Bearer " + AppEngine.accessToken)
-                .enqueue(new QuotaCheckCallback(fragment, activity));
+                .enqueue(new CanAddApplicationCallback(fragment, activity));
     }
 
     public final void loadActiveApplications() {
@@ -430,7 +430,7 @@ public class InsightsFragment extends BaseActivity {
                                 current.statusText.setText(current.timelineData.getTimelineInfo().get(0).getTitle());
                             } else {
                                 current.timeline1.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline1.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
+                                current.timeline1.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             // progressN is the bar leading into timeline N+1, so progress1 follows
@@ -449,7 +449,7 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress1.setBackgroundResource(R.color.hint);
                                 current.timeline2.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline2.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
+                                current.timeline2.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             // Steps 2 to 5 all set the ic_step3 image; step 1 leaves stepImage
@@ -466,7 +466,7 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress2.setBackgroundResource(R.color.hint);
                                 current.timeline3.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline3.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
+                                current.timeline3.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             if (status4.equals("completed")) {
@@ -481,7 +481,7 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress3.setBackgroundResource(R.color.hint);
                                 current.timeline4.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline4.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
+                                current.timeline4.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black));
                             }
 
                             if (status5.equals("completed")) {
@@ -496,7 +496,7 @@ public class InsightsFragment extends BaseActivity {
                             } else {
                                 current.progress4.setBackgroundResource(R.color.hint);
                                 current.timeline5.setBackgroundResource(R.drawable.shape_circle_hint);
-                                current.timeline5.setTextColor(ColorCompat.Resolver.getColor(fragment.requireActivity(), R.color.black));
+                                current.timeline5.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black));
                             }
                         }
                     } else {

@@ -34,7 +34,7 @@ import java.util.Map;
 import app.adapters.ProgramRecommendationAdapter;
 import app.adapters.RecommendedProgramsAdapter2;
 import app.adapters.ViewPagerAdapter;
-import app.base.BaseActivity;
+import base.BaseFragment;
 import app.base.SignatureHasher;
 import campaign.CampaignReferrer;
 import com.squareup.picasso.Picasso;
@@ -44,7 +44,7 @@ import com.squareup.picasso.Picasso;
  * button, shortlist and notification buttons, and the profile picture. Page index 0 is always
  * treated as Recommended and any other index as All Programs.
  */
-public class ProgramFragment extends BaseActivity {
+public class ProgramFragment extends BaseFragment {
 
     public CircleImageView profileImage;
     public CircleImageView unreadBadge;

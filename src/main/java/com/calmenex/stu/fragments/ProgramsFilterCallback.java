@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.adapters.ProgramRecommendationAdapter;
-import helpers.ToastHelper;
+import app.util.AppUtils;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -125,7 +125,7 @@ public final class ProgramsFilterCallback implements Callback<ModelDashStuRecomm
     @Override
     public void onFailure(@NonNull Call<ModelDashStuRecommendedProgramsResponse> call, @NonNull Throwable t) {
         if (fragment.isAdded()) {
-            ToastHelper.showToast(fragment.requireActivity(), t);
+            AppUtils.showErrorToast(fragment.requireActivity(), t);
         }
     }
 }

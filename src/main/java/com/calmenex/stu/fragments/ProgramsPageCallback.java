@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.adapters.ProgramRecommendationAdapter;
-import helpers.ToastHelper;
+import app.util.AppUtils;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -146,7 +146,7 @@ public final class ProgramsPageCallback implements Callback<ModelDashStuRecommen
         // Only the main spinner is hidden here.
         if (fragment.isAdded()) {
             fragment.progressBar.setVisibility(View.GONE);
-            ToastHelper.showToast(activity, t);
+            AppUtils.showErrorToast(activity, t);
         }
     }
 }

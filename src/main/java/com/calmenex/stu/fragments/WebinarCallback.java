@@ -56,24 +56,24 @@ public final class WebinarCallback implements Callback<ModelWebinarResponse> {
                     // With at least one record the webinar tab is shown in the selected style
                     // (green with white text), and the other tab gets the disabled style.
                     if (webinarData.getMetaInfo().getAllRecords() > 0) {
-                        fragment.webinarsTabButton.setVisibility(View.VISIBLE);
-                        fragment.webinarsTabButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_green);
-                        fragment.webinarsTabButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
-                        fragment.otherTabButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_disable);
-                        fragment.otherTabButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.blackAlpha2));
+                        fragment.webinarsTab.setVisibility(View.VISIBLE);
+                        fragment.webinarsTab.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_green);
+                        fragment.webinarsTab.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+                        fragment.universitiesTab.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_disable);
+                        fragment.universitiesTab.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.blackAlpha2));
                         // The fragment keeps its own copy of the records, and that copy is what
                         // the adapter receives.
                         fragment.webinarsList = new ArrayList<>(webinarData.getRecordsInfo());
                         WebinarAdapter2 webinarAdapter = new WebinarAdapter2(fragment.requireActivity(), fragment.webinarsList);
-                        fragment.webinarsListView.setAdapter(webinarAdapter);
+                        fragment.rvWebinars.setAdapter(webinarAdapter);
                         fragment.webinarsLoader.setVisibility(View.GONE);
-                        fragment.noWebinarsView.setVisibility(View.GONE);
+                        fragment.webinarsEmptyView.setVisibility(View.GONE);
                         // In this branch onWebinarsLoaded runs only when navigate is set.
                         if (navigate) DashboardUniversitiesFragment.onWebinarsLoaded(fragment, activity);
                     } else {
                         // With no records the tab is hidden and onWebinarsLoaded runs whatever
-                        // navigate is. webinarsLoader and noWebinarsView are not changed here.
-                        fragment.webinarsTabButton.setVisibility(View.GONE);
+                        // navigate is. webinarsLoader and webinarsEmptyView are not changed here.
+                        fragment.webinarsTab.setVisibility(View.GONE);
                         DashboardUniversitiesFragment.onWebinarsLoaded(fragment, activity);
                     }
                 } else {

@@ -53,7 +53,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 import java.io.File;
 import java.util.ArrayList;
 
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -227,8 +227,7 @@ public class IeltsTestBooking extends AppCompatActivity {
                 if (((ActivityResult) o).getResultCode() == -1) {
                     // Runs after the launched screen returns RESULT_OK. It saves the same drawable
                     // as the direct path in the download button handler.
-                    Object lock = ResourceHolder.lock;
-                    Drawable drawable = ResourceHolder.DrawableLoader.load(IeltsTestBooking.this, R.drawable.test_image);
+                    Drawable drawable = ContextCompat.getDrawable(IeltsTestBooking.this, R.drawable.test_image);
                     AppEngine.saveQrToGallery(IeltsTestBooking.this, drawable);
                 }
             }
@@ -415,8 +414,7 @@ public class IeltsTestBooking extends AppCompatActivity {
         // Without storage permission, the QR is saved only after the permission result comes back.
         findViewById(R.id.btnItb_downloadQr).setOnClickListener(view -> {
             if (AppEngine.hasStoragePermission(IeltsTestBooking.this)) {
-                Object lock = ResourceHolder.lock;
-                Drawable imageDrawable = ResourceHolder.DrawableLoader.load(IeltsTestBooking.this, R.drawable.test_image);
+                Drawable imageDrawable = ContextCompat.getDrawable(IeltsTestBooking.this, R.drawable.test_image);
                 AppEngine.saveQrToGallery(IeltsTestBooking.this, imageDrawable);
             } else
                 qrStoragePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE + Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -50,7 +50,7 @@ public class OnBoarding extends AppCompatActivity implements InternetReceiver.Co
         /*--------------------------------------------------------------------------------------*/
         connectivityMonitor = new ConnectivityMonitor(3,0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = this;
+        internetReceiver.listener = this;
         // The listener and monitor are set before registering. CONNECTIVITY_ACTION is sticky, so a
         // callback may fire at once and reach connectivityMonitor.
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -162,7 +162,7 @@ public class OnBoarding extends AppCompatActivity implements InternetReceiver.Co
         // A restore callback without a prior reported loss does nothing.
         if (isConnectionLost) {
             isConnectionLost = false;
-            connectivityMonitor.hide();
+            connectivityMonitor.dismiss();
         }
     }
 

@@ -56,7 +56,7 @@ public class SPInterest extends AppCompatActivity implements InternetReceiver.Co
 
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = this;
+        internetReceiver.listener = this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         setContentView(R.layout.activity_sp12);
 

@@ -59,7 +59,7 @@ public class SPQualification extends AppCompatActivity implements InternetReceiv
 
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = this;
+        internetReceiver.listener = this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         setContentView(R.layout.activity_sp13);
 

@@ -63,7 +63,7 @@ public class SetPreferences extends AppCompatActivity implements InternetReceive
         setContentView(R.layout.activity_set_preferences);
         connectivityMonitor = new ConnectivityMonitor(3, 0);
         internetReceiver = new InternetReceiver();
-        internetReceiver.connectivityListener = this;
+        internetReceiver.listener = this;
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         AppEngine.setLightStatusBar(SetPreferences.this, true);

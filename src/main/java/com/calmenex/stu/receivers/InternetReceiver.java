@@ -9,14 +9,11 @@ import android.net.NetworkInfo;
 /**
  * Receives ConnectivityManager.CONNECTIVITY_ACTION broadcasts for the screen that registered it and
  * tells that screen whether the network is there: onInternetConnected when it is (or comes back),
- * onInternetDisconnected when it is gone. Each screen sets the one field its type fits.
+ * onInternetDisconnected when it is gone.
  */
 public class InternetReceiver extends BroadcastReceiver {
 
     public ConnectivityListener2 listener;
-    public ConnectivityListener2 connectivityListener;
-    public ConnectivityListener2 connectivityListener2;
-    public Callback callback;
 
     /**
      * A screen told when the network goes and comes back.
@@ -27,21 +24,12 @@ public class InternetReceiver extends BroadcastReceiver {
         void onInternetDisconnected();
     }
 
-    public interface ConnectivityListener extends ConnectivityListener2 {
-    }
-
-    public interface Callback extends ConnectivityListener2 {
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
         notify(listener, connected);
-        notify(connectivityListener, connected);
-        notify(connectivityListener2, connected);
-        notify(callback, connected);
     }
 
     private static void notify(ConnectivityListener2 target, boolean connected) {

@@ -70,6 +70,7 @@ import app.util.AppUtils;
 
 public class ApiResponses {
 
+    private static final String BASE_URL_INVENTORY = System.getProperty("stu.inventory.url", "https://api.studyportal.example/");
 
     public static void refreshSetPreferencesApiThenOpenSetPreferenceActivity(Activity activity) {
         setPrefCountries(activity);
@@ -681,7 +682,7 @@ public class ApiResponses {
 
 
     public static void welcomeInventoryStates(Activity activity, int countryCode) {
-        String apiUrl = System.getProperty("stu.inventory.url", "https://api.studyportal.example/") + "inventory/states/" + countryCode + "/country";
+        String apiUrl = BASE_URL_INVENTORY + "inventory/states/" + countryCode + "/country";
 
         String apiEncoded = "YOUR_API_KEY";
 
@@ -720,7 +721,7 @@ public class ApiResponses {
     }
 
     public static void welcomeInventoryCities(Activity activity, int modelCountry) {
-        String apiUrl = System.getProperty("stu.inventory.url", "https://api.studyportal.example/") + "inventory/cities/"+modelCountry+"/state";
+        String apiUrl = BASE_URL_INVENTORY + "inventory/cities/"+modelCountry+"/state";
         String apiEncoded = "YOUR_API_KEY";
         Call<ModelLoginCountriesResponse> call = RetrofitClientManager_Url1.getInstance().getApi()
                 .welcomeInventoryCities(apiEncoded, apiUrl);

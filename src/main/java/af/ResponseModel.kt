@@ -1,6 +1,0 @@
-package af
-
-/**
- * A model parsed from a response body.
- */
-interface ResponseModel

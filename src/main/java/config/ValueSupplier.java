@@ -1,9 +1,0 @@
-package config;
-
-/**
- * Supplies a value.
- */
-public interface ValueSupplier {
-
-    Object get();
-}

@@ -1,7 +1,0 @@
-package event;
-
-/**
- * An event passed to a Callback.
- */
-public interface Event {
-}
