@@ -135,10 +135,9 @@ public class PasscodeFragment extends Fragment {
                     AppEngine.showProgressDialog(4000, requireActivity(), "Creating Dashboard...");
                     // Branches are tried in order, and each id test is open below, so the score
                     // count settles overlaps; for example, id 3 with six scores takes the
-                    // six-score branch. Six scores are passed in the order 0,3,1,4,2,5 and eight
-                    // in the order 0,4,1,5,2,6,3,7, pairing entry i with entry i plus half the
-                    // count. If no branch matches, such as id 6 with five scores, body stays null
-                    // when submitted.
+                    // six-score branch. Six and eight scores are passed in list order, each
+                    // section's score followed by its percentile. If no branch matches, such as
+                    // id 6 with five scores, body stays null when submitted.
                     BodySetPreferencesAll body = null;
                     // Ids of 0 or below are sent as 1; the branch choice still uses the raw id.
                     int testScoreId = Math.max(AppEngine.setPrefTestScoreId, 1);
@@ -191,10 +190,10 @@ public class PasscodeFragment extends Fragment {
                                 AppEngine.setPrefQualification2Id,
                                 testScoreId,
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(0)),
-                                Float.parseFloat(AppEngine.etsWidgetsList.get(3)),
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(1)),
-                                Float.parseFloat(AppEngine.etsWidgetsList.get(4)),
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(2)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(3)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(4)),
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(5)),
                                 shareLater,
                                 AppEngine.setPrefPassportDetails,
@@ -207,12 +206,12 @@ public class PasscodeFragment extends Fragment {
                                 AppEngine.setPrefQualification2Id,
                                 testScoreId,
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(0)),
-                                Float.parseFloat(AppEngine.etsWidgetsList.get(4)),
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(1)),
-                                Float.parseFloat(AppEngine.etsWidgetsList.get(5)),
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(2)),
-                                Float.parseFloat(AppEngine.etsWidgetsList.get(6)),
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(3)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(4)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(5)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(6)),
                                 Float.parseFloat(AppEngine.etsWidgetsList.get(7)),
                                 shareLater,
                                 AppEngine.setPrefPassportDetails,

@@ -141,28 +141,25 @@ public class PreferencesJobsTest {
         assertEquals(1, resumed.pager.getCurrentItem());
         assertTrue(AppHost.toasted("Select Area of Interest"));
         // Filled in from there with no English test taken, it saves the test without scores.
-        InterestsFragment interests = page(resumed, InterestsFragment.class);
-        AppHost.waitUntil(() -> interests.interestsRecycler.getAdapter().getItemCount() == 5);
-        pick(interests.requireView(), interests.interestsRecycler, R.id.tvItemSp2, "Computer Science & IT", R.id.civItemSp2);
-        next(resumed, interests, R.id.tvNext2, null, 2);
-        EducationFragment education = page(resumed, EducationFragment.class);
-        pick(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree", R.id.linearLayout);
-        ((EditText) row(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree")
-                .findViewById(R.id.etEnterPercentage)).setText("72");
-        next(resumed, education, R.id.tvNext3, null, 3);
-        EducationFragment2 second = page(resumed, EducationFragment2.class);
-        pick(second.requireView(), second.recyclerView, R.id.tvItemSp3, "Master's Degree", R.id.linearLayout);
-        next(resumed, second, R.id.tvNext3n, null, 4);
-        TestScoreFragment test = page(resumed, TestScoreFragment.class);
-        test.testScoreLayout.performClick();
-        AppHost.tap(test.popupWindow.getContentView(), "Not taken yet");
-        next(resumed, test, R.id.tvNext4, null, 5);
-        PassportFragment passport = page(resumed, PassportFragment.class);
-        passport.requireView().findViewById(R.id.cbSP5).performClick();
-        next(resumed, passport, R.id.tvNext5, null, 6);
-        page(resumed, PasscodeFragment.class).saveButton.performClick();
+        saveWizard(resumed, "Not taken yet");
         assertTrue(AppHost.awaitNext() instanceof MainActivity);
         assertEquals("38/2/4/72/5/1/no/{}", StandIn.preferences(AppHost.backend(), mobile));
+    }
+
+    @Test
+    public void c2_greAndGmatScoresAreSavedUnderTheirOwnNames() {
+        saveWizard(wizard(), "GRE", "155", "71", "160", "88", "4.5", "62");
+        assertTrue(AppHost.awaitNext() instanceof MainActivity);
+        assertEquals("38/2/4/72/5/7/no/{ets_verbal_score=155.0, ets_verbal_percentile=71.0, ets_quantative_score=160.0,"
+                + " ets_quantative_percentile=88.0, ets_analytical_score=4.5, ets_analytical_percentile=62.0}",
+                StandIn.preferences(AppHost.backend(), mobile));
+        AppHost.tearDown();
+        AppHost.saved().edit().clear().commit();
+        saveWizard(wizard(), "GMAT", "35", "70", "48", "90", "6", "75", "690", "85");
+        assertTrue(AppHost.awaitNext() instanceof MainActivity);
+        assertEquals("38/2/4/72/5/8/no/{ets_verbal_score=35.0, ets_verbal_percentile=70.0, ets_quantative_score=48.0,"
+                + " ets_quantative_percentile=90.0, ets_reasoning_score=6.0, ets_reasoning_percentile=75.0,"
+                + " ets_total_score=690.0, ets_total_percentile=85.0}", StandIn.preferences(AppHost.backend(), mobile));
     }
 
     @Test
@@ -225,6 +222,52 @@ public class PreferencesJobsTest {
         MyProfile profile = (MyProfile) AppHost.myProfile(main);
         profile.findViewById(R.id.tvMyPreferences_nav).performClick();
         return (SetPreferences2) AppHost.awaitNext();
+    }
+
+    /** Fills the wizard from the page it is on (Canada, Computer Science & IT, Bachelor's Degree with 72, Master's Degree),
+     *  types this English test's scores row by row (a group row's score, then its percentile), shares the passport
+     *  later and saves with passcode 4321. */
+    static void saveWizard(SetPreferences wizard, String test, String... scores) {
+        if (wizard.pager.getCurrentItem() == 0) {
+            CountriesFragment countries = page(wizard, CountriesFragment.class);
+            AppHost.waitUntil(() -> !countries.preferredCountries.isEmpty());
+            AppHost.tap(countries.requireView(), "Canada");
+            next(wizard, countries, R.id.tvNext1, null, 1);
+        }
+        InterestsFragment interests = page(wizard, InterestsFragment.class);
+        AppHost.waitUntil(() -> interests.interestsRecycler.getAdapter().getItemCount() == 5);
+        pick(interests.requireView(), interests.interestsRecycler, R.id.tvItemSp2, "Computer Science & IT", R.id.civItemSp2);
+        next(wizard, interests, R.id.tvNext2, null, 2);
+        EducationFragment education = page(wizard, EducationFragment.class);
+        pick(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree", R.id.linearLayout);
+        ((EditText) row(education.requireView(), education.educationRecycler, R.id.tvItemSp3, "Bachelor's Degree")
+                .findViewById(R.id.etEnterPercentage)).setText("72");
+        next(wizard, education, R.id.tvNext3, null, 3);
+        EducationFragment2 second = page(wizard, EducationFragment2.class);
+        pick(second.requireView(), second.recyclerView, R.id.tvItemSp3, "Master's Degree", R.id.linearLayout);
+        next(wizard, second, R.id.tvNext3n, null, 4);
+        TestScoreFragment testPage = page(wizard, TestScoreFragment.class);
+        AppHost.waitUntil(() -> AppEngine.etsData.size() == 8);
+        testPage.testScoreLayout.performClick();
+        AppHost.tap(testPage.popupWindow.getContentView(), test);
+        laidOut(testPage.requireView());
+        int typed = 0;
+        for (int i = 0; i < testPage.recyclerView.getChildCount(); i++) {
+            for (int id : new int[]{R.id.etItemTestScore, R.id.etItemTestScore2_1, R.id.etItemTestScore2_2}) {
+                EditText field = testPage.recyclerView.getChildAt(i).findViewById(id);
+                if (field != null) {
+                    field.setText(scores[typed++]);
+                }
+            }
+        }
+        assertEquals(scores.length, typed);
+        next(wizard, testPage, R.id.tvNext4, null, 5);
+        PassportFragment passport = page(wizard, PassportFragment.class);
+        passport.requireView().findViewById(R.id.cbSP5).performClick();
+        next(wizard, passport, R.id.tvNext5, null, 6);
+        PasscodeFragment passcode = page(wizard, PasscodeFragment.class);
+        passcode.passcodeInput.setText("4321");
+        passcode.saveButton.performClick();
     }
 
     /** Taps a page's Next; the wizard must then be on expectedPage, having shown message if one is given. */

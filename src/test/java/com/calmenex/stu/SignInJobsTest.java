@@ -24,6 +24,7 @@ import com.calmenex.stu.activities.MainActivity;
 import com.calmenex.stu.activities.Otp;
 import com.calmenex.stu.activities.SetNewPasscode;
 import com.calmenex.stu.activities.Welcome;
+import com.calmenex.stu.module_set_preferences.SetPreferences;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -188,12 +189,18 @@ public class SignInJobsTest {
         assertEquals("https://app.acme.example/pages/privacy", AppHost.awaitNext().getIntent().getStringExtra("webViewUrl"));
     }
 
-    /** B7: "Forgot passcode" confirms, opens ForgotPasscode for the saved number, then SetNewPasscode. */
+    /** B7: after the wizard saved an English test with half scores, logout, "Forgot passcode" confirms, opens
+     *  ForgotPasscode for the saved number, then SetNewPasscode, which saves the new passcode with the same
+     *  preferences and opens the app; the new passcode then signs in. */
     @Test
     public void forgottenPasscodeLeadsToSetNewPasscode() {
         String mobile = AppHost.newNumber();
-        AppHost.signIn(mobile, 4321);
-        Activity login = AppHost.reopen("Passcode", new Intent());
+        AppHost.signUp(mobile).findViewById(R.id.tvCong_setPref).performClick();
+        PreferencesJobsTest.saveWizard((SetPreferences) AppHost.awaitNext(), "IELTS", "7.5", "6.5", "7", "6.5", "7");
+        Activity profile = AppHost.myProfile((MainActivity) AppHost.awaitNext());
+        profile.findViewById(R.id.tvLogout).performClick();
+        AppHost.confirm();
+        Activity login = AppHost.awaitNext();
         login.findViewById(R.id.tvForgotPasscode).performClick();
         AppHost.confirm();
         Activity forgot = AppHost.awaitNext();
@@ -202,6 +209,17 @@ public class SignInJobsTest {
         forgot.findViewById(R.id.tvFp_requestAgain).performClick();
         assertTrue(AppHost.toasted("Otp Sent Successfully"));
         forgot.findViewById(R.id.tvFp_sendOTP).performClick();
-        assertTrue(AppHost.awaitNext() instanceof SetNewPasscode);
+        SetNewPasscode setNew = (SetNewPasscode) AppHost.awaitNext();
+        setNew.passcodeInput.setText("9876");
+        setNew.saveButton.performClick();
+        assertTrue(AppHost.awaitNext() instanceof MainActivity);
+        assertEquals(Integer.valueOf(9876), StandIn.passcode(AppHost.backend(), mobile));
+        assertEquals("38/2/4/72/5/3/no/{ets_reading=7.5, ets_writing=6.5, ets_listening=7.0, ets_speaking=6.5, ets_overall=7.0}",
+                StandIn.preferences(AppHost.backend(), mobile));
+        Activity again = AppHost.reopen("Passcode", new Intent());
+        AppHost.waitUntil(() -> AppHost.text(again, R.id.etMobilePhone).contains("X"));
+        ((EditText) again.findViewById(R.id.etPasscode)).setText("9876");
+        again.findViewById(R.id.tvSp2_save).performClick();
+        assertTrue(AppHost.awaitNext() instanceof MainActivity);
     }
 }

@@ -153,15 +153,15 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
                     }
                     else if (AppEngine.setPrefTestScoreId<=5){
                    // Ids 3 to 5 send five scores, taken from list entries 0 to 4 in order. The
-                   // list must hold at least five integer strings.
+                   // list must hold at least five number strings.
                    body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
                                 AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(1)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(2)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(3)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(4)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(0)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(1)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(2)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(3)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(4)),
                                 passportShare, AppEngine.setPrefPassportDetails,
                        Integer.parseInt(passcodeInput.getText().toString()));
                     }
@@ -170,43 +170,42 @@ public class SetNewPasscode extends AppCompatActivity implements InternetReceive
                   body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
                                 AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(0)),
                                 passportShare, AppEngine.setPrefPassportDetails,
                      Integer.parseInt(passcodeInput.getText().toString()));
                     }
 
                     else if (AppEngine.setPrefTestScoreId<=7){
-                        // Id 7 sends six scores in the order 0,3,1,4,2,5, so each of the first
-                        // three entries is followed by the entry three places later. A list
-                        // a,b,c,d,e,f is sent as a,d,b,e,c,f.
+                        // Id 7 sends six scores in list order: each section's score, then its
+                        // percentile.
                         body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
                                 AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(3)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(1)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(4)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(2)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(5)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(0)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(1)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(2)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(3)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(4)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(5)),
                                 passportShare, AppEngine.setPrefPassportDetails,
                                 Integer.parseInt(passcodeInput.getText().toString()));
                     }
 
 
                     else if (AppEngine.setPrefTestScoreId<=8){
-                         // Id 8 sends eight scores in the order 0,4,1,5,2,6,3,7, so each of the
-                         // first four entries is followed by the entry four places later.
+                         // Id 8 sends eight scores in list order: each section's score, then its
+                         // percentile.
                          body = new BodySetPreferencesAll(AppEngine.setPrefCountryId,AppEngine.setPrefInterestId,
                                 AppEngine.setPrefQualification1Id,AppEngine.setPrefQualification1Marks,
                                 AppEngine.setPrefQualification2Id,AppEngine.setPrefTestScoreId,
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(0)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(4)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(1)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(5)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(2)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(6)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(3)),
-                                Integer.parseInt(AppEngine.etsWidgetsList.get(7)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(0)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(1)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(2)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(3)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(4)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(5)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(6)),
+                                Float.parseFloat(AppEngine.etsWidgetsList.get(7)),
                                 passportShare, AppEngine.setPrefPassportDetails,
                                 Integer.parseInt(passcodeInput.getText().toString()));
                     }
