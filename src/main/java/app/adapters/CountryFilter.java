@@ -60,7 +60,7 @@ public final class CountryFilter extends Filter {
             // Visibility 0 is VISIBLE and 8 is GONE.
             if (adapter.countries.size() == 0) {
                 ((SOPGuidance) adapter.activity).noDataText.setVisibility(0);
-                ((SOPGuidance) adapter.activity).noDataText.setText("No state is available with this name.");
+                ((SOPGuidance) adapter.activity).noDataText.setText("No country is available with this name.");
             } else {
                 ((SOPGuidance) adapter.activity).noDataText.setVisibility(8);
             }
@@ -69,7 +69,7 @@ public final class CountryFilter extends Filter {
             if (activityName2.contains("FindAccommodation")) {
                 if (adapter.countries.size() == 0) {
                     ((FindAccommodation) adapter.activity).noDataText.setVisibility(0);
-                    ((FindAccommodation) adapter.activity).noDataText.setText("No state is available with this name.");
+                    ((FindAccommodation) adapter.activity).noDataText.setText("No country is available with this name.");
                 } else {
                     ((FindAccommodation) adapter.activity).noDataText.setVisibility(8);
                 }
@@ -78,7 +78,7 @@ public final class CountryFilter extends Filter {
                 if (activityName3.contains("EducationLoan")) {
                     if (adapter.countries.size() == 0) {
                         ((EducationLoan) adapter.activity).popupNoDataText.setVisibility(0);
-                        ((EducationLoan) adapter.activity).popupNoDataText.setText("No state is available with this name.");
+                        ((EducationLoan) adapter.activity).popupNoDataText.setText("No country is available with this name.");
                     } else {
                         ((EducationLoan) adapter.activity).popupNoDataText.setVisibility(8);
                     }
