@@ -53,6 +53,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         DocumentViewHolder viewHolder = (DocumentViewHolder) holder;
         ImageView image = viewHolder.image;
+        viewHolder.itemView.setTag(file.getUrl());
 
         // Without an extension no preview loads and the progress bar keeps spinning.
         if (extension != null) {
@@ -93,32 +94,33 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         @Override
         public File doInBackground(Void... voids) {
-            File tempFile;
+            File tempFile = null;
+            HttpURLConnection connection = null;
 
             try {
                 URL url = new URL(this.url);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
 
-                InputStream input = connection.getInputStream();
+                // Each download gets its own cache file, which is removed once the preview is drawn.
+                tempFile = File.createTempFile("temp", ".pdf", activity.getCacheDir());
+                try (InputStream input = connection.getInputStream();
+                     FileOutputStream output = new FileOutputStream(tempFile)) {
+                    // Copies in 4096-byte chunks until read returns -1 at end of stream.
+                    byte[] buffer = new byte[4096];
+                    int bytesRead;
 
-                // The cache name is built from holder.getAdapterPosition(). Rows giving the same value share one
-                // file, and the later download overwrites it.
-                tempFile = new File(activity.getCacheDir(), "temp" + holder.getAdapterPosition() + ".pdf");
-                FileOutputStream output = new FileOutputStream(tempFile);
-                // Copies in 4096-byte chunks until read returns -1 at end of stream.
-                byte[] buffer = new byte[4096];
-                int bytesRead;
-
-                while ((bytesRead = input.read(buffer)) != -1)
-                    output.write(buffer, 0, bytesRead);
-                output.close();
-                input.close();
+                    while ((bytesRead = input.read(buffer)) != -1)
+                        output.write(buffer, 0, bytesRead);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (tempFile != null) tempFile.delete();
                 // Any IO failure returns null, so onPostExecute skips rendering.
                 tempFile = null;
+            } finally {
+                if (connection != null) connection.disconnect();
             }
 
             return tempFile;
@@ -126,27 +128,39 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onPostExecute(File result) {
-            if (result != null && holder != null) {
+            if (result != null && holder != null && url.equals(holder.itemView.getTag())) {
                 holder.pdfIcon.setVisibility(View.VISIBLE);
 
                 // Show the first page of the downloaded PDF as the preview
+                ParcelFileDescriptor descriptor = null;
+                PdfRenderer pdfRenderer = null;
+                PdfRenderer.Page page = null;
                 try {
-                    PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(result, ParcelFileDescriptor.MODE_READ_ONLY));
+                    descriptor = ParcelFileDescriptor.open(result, ParcelFileDescriptor.MODE_READ_ONLY);
+                    pdfRenderer = new PdfRenderer(descriptor);
                     // Only page 0 is rendered. The bitmap matches the page's point size. For
                     // example, a 612×792 page gives a 612×792 ARGB_8888 bitmap of 1,938,816 bytes.
-                    PdfRenderer.Page page = pdfRenderer.openPage(0);
+                    page = pdfRenderer.openPage(0);
                     Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
 
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
                     holder.image.setImageBitmap(bitmap);
                     holder.progress.setVisibility(View.GONE);
-                    page.close();
-                    pdfRenderer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (page != null) page.close();
+                    if (pdfRenderer != null) pdfRenderer.close();
+                    else if (descriptor != null) {
+                        try {
+                            descriptor.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
+            if (result != null) result.delete();
         }
     }
 
