@@ -27,7 +27,7 @@ public final class InterestFilter extends Filter {
         adapter.interestList.clear();
         adapter.interestList.addAll((List) filterResults.values);
         if (adapter.interestList.size() == 0) {
-            ((com.calmenex.stu.activities.Filter) adapter.context).interestButton.setVisibility(0);
+            ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setVisibility(0);
             ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setText("No interest is available with this name.");
         } else {
             ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setVisibility(8);
