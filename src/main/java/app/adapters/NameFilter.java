@@ -50,6 +50,7 @@ public final class NameFilter extends Filter {
         if (adapter.items.size() == 0) {
             ((com.calmenex.stu.activities.Filter) adapter.activity).etsButton.setVisibility(View.VISIBLE);
             ((com.calmenex.stu.activities.Filter) adapter.activity).noDataText.setText("No English test is available with this name.");
+            ((com.calmenex.stu.activities.Filter) adapter.activity).noDataText.setVisibility(View.VISIBLE);
         } else {
             ((com.calmenex.stu.activities.Filter) adapter.activity).noDataText.setVisibility(View.GONE);
         }
