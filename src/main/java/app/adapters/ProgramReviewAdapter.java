@@ -46,14 +46,16 @@ public final class ProgramReviewAdapter extends RecyclerView.Adapter {
         holder.courseLabel.setText(courseLabel);
         String programName = item.getName();
         holder.nameView.setText(programName);
-        // Fees come from the first campus only. A program with an empty campus list throws
-        // IndexOutOfBoundsException here.
-        String tuitionFee = "" + ((CampusesEncodedItem) item.getCampusesEncoded().get(0)).getTuitionFee();
+        // Fees come from the first campus only. A program with an empty campus list shows
+        // blank fees.
+        List<?> campuses = item.getCampusesEncoded();
+        CampusesEncodedItem campus = campuses.isEmpty() ? null : (CampusesEncodedItem) campuses.get(0);
+        String tuitionFee = campus == null ? "" : "" + campus.getTuitionFee();
         holder.tuitionFeeView.setText(tuitionFee);
         // For example, a duration of 12 shows "12 Months".
         String duration = item.getDuration() + " Months";
         holder.durationView.setText(duration);
-        String applicationFee = "" + ((CampusesEncodedItem) item.getCampusesEncoded().get(0)).getApplicationFee();
+        String applicationFee = campus == null ? "" : "" + campus.getApplicationFee();
         holder.applicationFeeView.setText(applicationFee);
         String intakeYear = ((ReviewApplication) this.activity).intakeYear;
         holder.intakeView.setText(intakeYear);
