@@ -33,6 +33,7 @@ public final class ProgramsResponseCallback implements Callback<JsonObject> {
             }
             AppEngine.favouriteProgramsList.add(this.program);
             AppEngine.saveDetails(this.owner.activity);
+            AppEngine.dismissProgressDialog();
         } else {
             AppEngine.dismissProgressDialog();
         }
