@@ -45,8 +45,8 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
 
     @Override
     public final void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
-        // An HTTP error takes the same local path as a failure but leaves the progress dialog
-        // open. A success only closes the dialog.
+        // An HTTP error takes the same local path as a failure, closing the progress dialog. A
+        // success only closes the dialog.
         if (!response.isSuccessful()) {
             if (AppEngine.favouriteProgramsList == null) {
                 AppEngine.favouriteProgramsList = new ArrayList<>();
@@ -56,6 +56,7 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
             this.holder.heartButton.setVisibility(8);
             this.holder.heartButtonAlt.setVisibility(0);
             this.adapter.fragment.refreshParentFragment();
+            AppEngine.dismissProgressDialog();
             return;
         }
         AppEngine.dismissProgressDialog();
