@@ -23,9 +23,13 @@ public final class RemoveProgramClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ProgramReviewAdapter adapter = this.adapter;
         ProgramReviewAdapter.ProgramViewHolder holder = this.holder;
-        adapter.programs.remove(holder.getAdapterPosition());
-        adapter.notifyItemRangeRemoved(holder.getAdapterPosition(), 1);
-        adapter.notifyItemRangeChanged(holder.getAdapterPosition(), adapter.programs.size());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.programs.remove(position);
+        adapter.notifyItemRangeRemoved(position, 1);
+        adapter.notifyItemRangeChanged(position, adapter.programs.size());
         // A fresh copy keeps AppEngine.newApplicationPrograms separate from later edits to
         // programs.
         AppEngine.newApplicationPrograms = new ArrayList(adapter.programs);
