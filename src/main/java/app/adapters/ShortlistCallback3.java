@@ -38,6 +38,7 @@ public final class ShortlistCallback3 implements retrofit2.Callback<com.google.g
             holder.heartButtonAlt.setVisibility(View.GONE);
             holder.heartButton.setVisibility(View.VISIBLE);
             owner.fragment.refreshParentFragment();
+            AppEngine.dismissProgressDialog();
         }
         else
         {
