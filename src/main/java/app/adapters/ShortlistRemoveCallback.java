@@ -31,14 +31,15 @@ public final class ShortlistRemoveCallback implements Callback<com.google.gson.J
 
     @Override
     public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
-        // Only a non-successful HTTP response takes the local removal path. A successful one just
-        // closes the progress dialog.
+        // Only a non-successful HTTP response takes the local removal path, which also closes the
+        // progress dialog. A successful one just closes the dialog.
         if (!response.isSuccessful()) {
             AppEngine.favouriteProgramsList.removeIf(new ProgramMatchPredicate(0, program));
             AppEngine.saveDetails(owner.activity);
             holder.heartButtonAlt.setVisibility(View.GONE);
             holder.heartButton.setVisibility(View.VISIBLE);
             owner.fragment.refreshShortlistState();
+            AppEngine.dismissProgressDialog();
         } else {
             AppEngine.dismissProgressDialog();
         }
