@@ -68,6 +68,12 @@ public final class TimelineAdapter extends RecyclerView.Adapter
             h.half1View.setVisibility(View.GONE);
             h.half2View.setVisibility(View.GONE);
         }
+        else
+        {
+            h.half1View.setVisibility(View.VISIBLE);
+            h.half2View.setVisibility(View.VISIBLE);
+        }
+        h.warningButton.setVisibility(View.GONE);
         h.estimatedView.setText("Est. Date\n" + current.getEstimated());
         h.statusShortView.setText(current.getStatusShort());
         // getStatusCode must not be null, because a switch on a null String throws
