@@ -34,9 +34,8 @@ public final class TopPrefCountriesAdapter extends RecyclerView.Adapter<TopPrefC
 
     @Override
     public int getItemCount() {
-        // Always five rows regardless of list size, so countries must hold at least five entries.
-        // With size 3, get(position) throws IndexOutOfBoundsException when position 3 binds.
-        return 5;
+        // At most five rows; a shorter list gives one row per country.
+        return Math.min(countries.size(), 5);
     }
 
     @Override
