@@ -67,9 +67,9 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
         String info = "Date: " + item.getCreatedAt() + " Paid By: " + item.getPaidBy();
         vH.dateText.setText(info);
 
-        // A switch on a String throws NullPointerException for a null status. Any status other
+        // A null status is switched on as an empty string. Any status other
         // than the three listed gets the pending style.
-        switch (item.getTransactionStatus()) {
+        switch (item.getTransactionStatus() == null ? "" : item.getTransactionStatus()) {
             case "success":
                 vH.statusText.setBackgroundResource(R.drawable.shape_rectangle_all_radius_tv_success);
                 vH.statusText.setTextColor(getColor(context, R.color.successTextColor));
