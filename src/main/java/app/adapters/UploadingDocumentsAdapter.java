@@ -72,21 +72,17 @@ public final class UploadingDocumentsAdapter extends RecyclerView.Adapter<Upload
         final boolean isPDF = mime.equals(".pdf") || mime.equals("pdf");
         if (isPDF) {
             content.pdfBadge.setVisibility(View.VISIBLE);
-            try {
-                final ParcelFileDescriptor readable;
-                readable = ParcelFileDescriptor
+            try (final ParcelFileDescriptor readable = ParcelFileDescriptor
                         .open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                final PdfRenderer renderer = new PdfRenderer(readable);
-                final PdfRenderer.Page page = renderer.openPage(0);
+                 final PdfRenderer renderer = new PdfRenderer(readable);
+                 final PdfRenderer.Page page = renderer.openPage(0)) {
                 // The bitmap matches the page size, at 4 bytes per pixel. For example, a 612x792
                 // page needs about 1.9 MB (612 * 792 * 4 = 1,938,816 bytes).
                 final Bitmap bmp = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
                 page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 content.thumbnail.setImageBitmap(bmp);
-                // The page is closed before the renderer because the renderer will not close while
-                // a page is still open.
-                page.close();
-                renderer.close();
+                // Resources close in reverse order, so the page is closed before the renderer
+                // because the renderer will not close while a page is still open.
             } catch (final IOException exception) {
                 // If the PDF cannot be opened or rendered, the badge stays visible and no new
                 // bitmap is set.
