@@ -50,11 +50,13 @@ public final class WebinarAdapter extends RecyclerView.Adapter<WebinarAdapter.We
     public void onBindViewHolder(WebinarViewHolder holder, final int position) {
         ModelWebinarRecordsInfo webinar = webinars.get(position);
         // A null status changes no visibility, so the badges keep whatever state the view already
-        // had. Live hides the upcoming and completed badges but leaves live and join as they were.
+        // had. Live hides the upcoming and completed badges and shows live and join.
         // Any status other than Live or Upcoming is treated as completed.
         String status = webinar.getStatus();
         if (status != null) {
             if (status.equals("Live")) {
+                holder.live.setVisibility(View.VISIBLE);
+                holder.join.setVisibility(View.VISIBLE);
                 holder.upcoming.setVisibility(View.GONE);
                 holder.upcomingTimer.setVisibility(View.GONE);
                 holder.completed.setVisibility(View.GONE);
@@ -80,6 +82,10 @@ public final class WebinarAdapter extends RecyclerView.Adapter<WebinarAdapter.We
                 }
 
                 // The length is start minus now, which is negative once the start has passed.
+                CountDownTimer previous = this.countDownTimers.get(position);
+                if (previous != null) {
+                    previous.cancel();
+                }
                 RefreshCountdownTimer timer = new RefreshCountdownTimer(startTime - System.currentTimeMillis(), holder.upcomingTimer);
                 this.countDownTimers.put(position, timer);
                 timer.start();
