@@ -28,6 +28,12 @@ public class UriPathUtils {
             return uri.getPath();
         }
         String name = queryName(context, uri);
+        if (name != null) {
+            name = new File(name).getName();
+            if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                name = null;
+            }
+        }
         if (name == null) {
             name = "picked_" + System.currentTimeMillis();
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
