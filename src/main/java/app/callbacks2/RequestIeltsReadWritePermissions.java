@@ -20,10 +20,7 @@ public final class RequestIeltsReadWritePermissions implements Callable<Void> {
     @Override
     public Void call() {
         booking.qrStoragePermissionLauncher.launch(
-                new StringBuilder()
-                        .append(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .append(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .toString()
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
         return null;
     }
