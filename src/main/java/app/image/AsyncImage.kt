@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Constraints
  * @param contentScale An optional scale parameter used to determine the aspect ratio scaling to be
  * used if the bounds are a different size from the intrinsic size of the [Painter].
  * @param previewPlaceholder The painter to use in preview mode.
- * @param error The composable to be displayed while loading an image.
+ * @param error The composable to be displayed when loading an image fails.
  *
  */
 @Composable
@@ -68,7 +68,7 @@ fun AsyncImage(
     // In inspection mode with a previewPlaceholder, that painter is shown without waiting for a
     // load. The state is not keyed on url, so after a url change the previous result stays visible
     // until the new load finishes.
-    val state = remember { mutableStateOf(if (isPreview && previewPlaceholder != null) State.Success(previewPlaceholder) else State.Error) }
+    val state = remember { mutableStateOf(if (isPreview && previewPlaceholder != null) State.Success(previewPlaceholder) else State.Loading) }
 
     // Restarts only when url changes; a new size or imageLoader does not trigger another load.
     LaunchedEffect(url) {
