@@ -45,7 +45,9 @@ public final class CollegeCountriesCallback implements Callback<ModelSP1CollegeC
                 AppEngine.collegeCountries = new ArrayList<>(responseData.getRecordInfoList());
                 // Drops the first record before saving, so the saved list and both adapters never
                 // include it.
-                AppEngine.collegeCountries.remove(0);
+                if (!AppEngine.collegeCountries.isEmpty()) {
+                    AppEngine.collegeCountries.remove(0);
+                }
                 AppEngine.saveDetails(activity);
                 // Appends to the screen's existing lists rather than replacing them.
                 for (ModelSP1CollegeCountriesDataRecordInfo collegeCountry : AppEngine.collegeCountries) {
