@@ -92,7 +92,7 @@ public final class CountriesCallback implements Callback<ModelSP1CollegeCountrie
                     AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 }
             }
-        } else{
+        } else if(fragment.isAdded()) {
             AppEngine.showToast(fragment.requireActivity(), "response", "Response Failed");
         }
     }
