@@ -36,6 +36,7 @@ public final class EducationAdapter extends RecyclerView.Adapter {
         public final ImageView checkedIcon;
         public final TextView nameText;
         public final EditText percentageInput;
+        private MarksTextWatcher marksWatcher;
 
         public EducationViewHolder(final View view) {
             super(view);
@@ -81,6 +82,10 @@ public final class EducationAdapter extends RecyclerView.Adapter {
         final ImageView checkedIcon = holder.checkedIcon;
         final View radioButton = holder.radioButton;
         final EditText percentageInput = holder.percentageInput;
+        if(holder.marksWatcher != null) {
+            percentageInput.removeTextChangedListener(holder.marksWatcher);
+            holder.marksWatcher = null;
+        }
         if(qualification != null && qualification.equals(info.getEducationName())) {
             radioButton.setVisibility(View.GONE);
             checkedIcon.setVisibility(View.VISIBLE);
@@ -151,7 +156,8 @@ public final class EducationAdapter extends RecyclerView.Adapter {
         // New listeners are made on each bind so they capture this row's holder and info.
         final View.OnClickListener listener = new QualificationClickListener(this, holder, info);
         holder.container.setOnClickListener(listener);
-        percentageInput.addTextChangedListener(new MarksTextWatcher(this, holder));
+        holder.marksWatcher = new MarksTextWatcher(this, holder);
+        percentageInput.addTextChangedListener(holder.marksWatcher);
         percentageInput.setOnEditorActionListener(new MarksEditorActionListener(this));
     }
 
