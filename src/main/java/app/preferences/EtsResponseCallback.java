@@ -52,7 +52,7 @@ public final class EtsResponseCallback implements Callback<ModelSP5ETSResponse> 
                 } else
                     AppEngine.showToast(fragment.requireActivity(), "error", "300 - 400");
             }
-        } else
+        } else if (fragment.isAdded())
             AppEngine.showToast(fragment.requireActivity(), "error", "Response Failed");
     }
 
