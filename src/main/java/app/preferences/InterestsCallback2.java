@@ -63,7 +63,7 @@ public final class InterestsCallback2 implements Callback<ModelSP2InterestsRespo
                     AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
                 }
             }
-        } else{
+        } else if(fragment.isAdded()) {
             AppEngine.showToast(fragment.requireActivity(), "response", "Response Failed");
         }
     }
