@@ -36,9 +36,10 @@ public class PassportFragment extends Fragment {
             AppEngine.setPrefPassportDetails = AppEngine.setPrefPassportDetails;
         } else if (AppEngine.setPrefPassportShareLater) {
             // setChecked runs before the listener below is attached, so the listener does not fire
-            // for it. That is why the cleared text and the disabled background are set here by
-            // hand.
+            // for it. That is why the cleared text, the disabled field and the disabled background
+            // are set here by hand.
             shareLater.setChecked(true);
+            passportInput.setEnabled(false);
             passportInput.getText().clear();
             passportInput.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login_disabled);
             AppEngine.setPrefPassportShareLater = true;
