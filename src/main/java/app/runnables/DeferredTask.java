@@ -72,6 +72,7 @@ public final class DeferredTask implements Runnable {
                         }
                         index++;
                     } while (index < size);
+                    commands.clear();
                 }
                 // When starting, input restarts before the keyboard is shown or hidden. When
                 // stopping, it restarts after hiding. A null flag means no command touched it, so
