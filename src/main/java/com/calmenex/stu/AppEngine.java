@@ -821,8 +821,7 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         ContentResolver resolver = activity.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try {
-            OutputStream fos = resolver.openOutputStream(uri);
+        try (OutputStream fos = resolver.openOutputStream(uri)) {
             // JPEG at quality 100, the least lossy setting, so the QR code stays readable.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
