@@ -13,6 +13,6 @@ public class FileSizeComparator implements Comparator {
         ModelUploadImageRecordInfo other = (ModelUploadImageRecordInfo) t1;
         // Casts both arguments to ModelUploadImageRecordInfo, so any other type throws
         // ClassCastException. Equal file sizes give 0.
-        return ((mine.getFileSize() == other.getFileSize())? 0 : 1);
+        return ((mine.getFileSize() < other.getFileSize())? -1 : ((mine.getFileSize() > other.getFileSize())? 1 : 0));
     }
 }
