@@ -16,13 +16,14 @@ public class SplashResolutionListener implements kb.b_2 {
         int statusCode = result.a;
         Splash splash = this.splash;
         // Status 2 with a non-null result.a(bb.c_2.c()) goes to resolver.d. If that throws, the
-        // exception is only printed and no routing happens.
+        // exception is printed and routing continues.
         if ((statusCode == 2) && ((result.a(bb.c_2.c()) != null))) {
             try {
                 splash.resolver.d(result, splash);
             }
             catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                splash.routeAfterLaunch();
             }
         }
         else {
