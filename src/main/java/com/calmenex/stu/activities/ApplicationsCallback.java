@@ -78,8 +78,8 @@ public final class ApplicationsCallback implements Callback<ModelApplicationsAcR
                     applications.newPageList = new ArrayList(applicationsData.getRecordsInfo());
 
                     applications.paginationProgressBar.setVisibility(View.GONE);
-                    applications.applicationList.addAll(applications.applicationList.size() - 1, applications.newPageList);
-                    applications.adapter.notifyItemRangeInserted(applications.applicationList.size() - 1, applications.newPageList.size());
+                    applications.applicationList.addAll(applications.applicationList.size(), applications.newPageList);
+                    applications.adapter.notifyItemRangeInserted(applications.applicationList.size() - applications.newPageList.size(), applications.newPageList.size());
                 }
 
                 // Updated after every 2xx body, including empty pages. The next response uses it
@@ -147,6 +147,7 @@ public final class ApplicationsCallback implements Callback<ModelApplicationsAcR
         // Views and toasts are left alone once the activity is finishing.
         if (!applications.isFinishing()) {
             applications.progressBar.setVisibility(View.GONE);
+            applications.paginationProgressBar.setVisibility(View.GONE);
             AppUtils.showErrorToast(activity, t);
         }
     }
