@@ -74,8 +74,8 @@ public class Camera2 extends AppCompatActivity {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            // Returning false means the SurfaceTexture is not released by TextureView here.
-            return false;
+            // Returning true lets TextureView release the SurfaceTexture here.
+            return true;
         }
 
         @Override
@@ -95,12 +95,13 @@ public class Camera2 extends AppCompatActivity {
 
         @Override
         public void onDisconnected(CameraDevice camera) {
-            cameraDevice.close();
+            camera.close();
+            cameraDevice = null;
         }
 
         @Override
         public void onError(CameraDevice camera, int error) {
-            cameraDevice.close();
+            camera.close();
             cameraDevice = null;
         }
     };
@@ -212,6 +213,14 @@ public class Camera2 extends AppCompatActivity {
      */
     @Override
     public final void onPause() {
+        if (captureSession != null) {
+            captureSession.close();
+            captureSession = null;
+        }
+        if (cameraDevice != null) {
+            cameraDevice.close();
+            cameraDevice = null;
+        }
         if (backgroundThread != null) {
             backgroundThread.quitSafely();
             try {
