@@ -147,7 +147,7 @@ public class ChangePasscode extends AppCompatActivity implements InternetReceive
     public static void updatePasscode(Activity activity, ChangePasscode activity2, BodySetNewPasscode body) {
         EndpointManager endpointManager = RetrofitClientManager_Url1.getInstance().getApi();
         String apiKey = AppEngine.API_KEY;
-        endpointManager.loginSetPasscode("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, body)
+        endpointManager.loginSetPasscode(apiKey, "Bearer " + AppEngine.accessToken, body)
                 .enqueue(new ChangePasscodeCallback(activity, activity2, body));
     }
 
