@@ -44,12 +44,11 @@ public final class CityClickListener implements View.OnClickListener {
                 return;
             }
 
-            // A null city list shows "No Cities" and opens no popup. That text differs from
-            // "Select", so the submit check does not stop on the city.
+            // A null city list keeps "Select" shown, so the submit check still stops on the city,
+            // and the fetch below is requested.
             if (AppEngine.loginCountriesThird == null) {
                 activity.cityView.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
-                activity.cityView.setText("No Cities");
-                return;
+                activity.cityView.setText("Select");
             }
             activity.cityView.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
 
