@@ -28,6 +28,7 @@ public final class CommentPostCallback implements retrofit2.Callback<com.google.
 
     @Override
     public final void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
+        AppEngine.dismissProgressDialog();
         // A finishing activity gets no toast.
         if (!comment.isFinishing()) {
             AppUtils.showErrorToast(comment, t);
