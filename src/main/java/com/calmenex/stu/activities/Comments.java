@@ -134,7 +134,7 @@ public class Comments extends AppCompatActivity implements InternetReceiver.Conn
         String apiKey = AppEngine.API_KEY;
         Call<GetCommentResponse> call = endpointManager.getComment(
                 url,
-                "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
+                apiKey, "Bearer " + AppEngine.accessToken);
         call.enqueue(new GetCommentCallback(this, url));
     }
 
@@ -146,7 +146,7 @@ public class Comments extends AppCompatActivity implements InternetReceiver.Conn
         EndpointManager endpointManager = RetrofitClientManager_Url1.getInstance().getApi();
         String apiKey = AppEngine.API_KEY;
         Call<ReportCommentResponse> call = endpointManager.reportComment(
-                commentId, "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
+                commentId, apiKey, "Bearer " + AppEngine.accessToken);
         call.enqueue(new ReportCommentCallback(this, commentId));
     }
 
