@@ -63,6 +63,11 @@ public class ConversationActivity extends ConnectivityActivity {
     public final PollConversationTask pollTask = new PollConversationTask(this);
 
     /**
+     * True while a poll request is awaiting its response; that response posts the next poll.
+     */
+    private boolean pollInFlight;
+
+    /**
      * Requests conversations for the given relative url. The access token is read at call time, so
      * a retry after a refresh sends the current one. ConversationLoadCallback replaces the whole
      * cached list with the result.
@@ -186,7 +191,10 @@ public class ConversationActivity extends ConnectivityActivity {
                             // "conversations/studentConversations/42?lastConversationId=17".
                             conversationActivity.nextPageUrl = url + "?lastConversationId=" + conversationActivity.lastConversationId;
                             //starting poll
-                            conversationActivity.handler.post(conversationActivity.pollTask);
+                            conversationActivity.handler.removeCallbacks(conversationActivity.pollTask);
+                            if (!conversationActivity.pollInFlight) {
+                                conversationActivity.handler.post(conversationActivity.pollTask);
+                            }
                         }
                     } else {
                         AppEngine.showToast(activity, "response", "300 - 400");
@@ -194,6 +202,7 @@ public class ConversationActivity extends ConnectivityActivity {
                     // Hides the spinner for both status outcomes.
                     conversationActivity.progressBar.setVisibility(View.GONE);
                 } else {
+                    conversationActivity.progressBar.setVisibility(View.GONE);
                     AppEngine.showToast(conversationActivity, "error", "Null Response");
                 }
             } else {
@@ -231,6 +240,7 @@ public class ConversationActivity extends ConnectivityActivity {
 
         @Override
         public final void onFailure(@NonNull Call<ModelApplicationConversationsResponse> call, @NonNull Throwable t) {
+            conversationActivity.progressBar.setVisibility(View.GONE);
             AppUtils.showErrorToast(activity, t);
         }
 
@@ -275,6 +285,7 @@ public class ConversationActivity extends ConnectivityActivity {
                     RetrofitClientManager_Url1.getInstance()
                             .getApi().applicationConversation(conversationActivity.nextPageUrl,
                                     "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
+            conversationActivity.pollInFlight = true;
             conversationCall.enqueue(new PollResponseCallback(this));
         }
 
@@ -287,6 +298,7 @@ public class ConversationActivity extends ConnectivityActivity {
 
             @Override
             public final void onResponse(@NonNull Call<ModelApplicationConversationsResponse> call, @NonNull Response<ModelApplicationConversationsResponse> response) {
+                pollTask.conversationActivity.pollInFlight = false;
                 if (response.isSuccessful()) {
                     ModelApplicationConversationsResponse data = response.body();
                     if (data != null) {
@@ -315,7 +327,9 @@ public class ConversationActivity extends ConnectivityActivity {
                             // whether or not records came. Removing first keeps at most one
                             // pending copy. Error and failure responses do not repost, so polling
                             // stops until the next non-empty load.
-                            pollTask.conversationActivity.handler.post(pollTask.conversationActivity.pollTask);
+                            if (!pollTask.conversationActivity.isDestroyed()) {
+                                pollTask.conversationActivity.handler.post(pollTask.conversationActivity.pollTask);
+                            }
                         } else {
                             AppEngine.showToast(pollTask.conversationActivity, "response", "300 - 400");
                         }
@@ -347,6 +361,7 @@ public class ConversationActivity extends ConnectivityActivity {
 
             @Override
             public final void onFailure(@NonNull Call<ModelApplicationConversationsResponse> call, @NonNull Throwable t) {
+                pollTask.conversationActivity.pollInFlight = false;
                 AppUtils.showErrorToast(pollTask.conversationActivity, t);
             }
         }
