@@ -10,6 +10,7 @@ import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
 import com.calmenex.stu.model.ModelLoginCountriesResponse;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Loads the country list, saves it, and picks a default country from the SIM when none is chosen
@@ -39,7 +40,7 @@ public final class CountriesCallback2 implements retrofit2.Callback<ModelLoginCo
 
                 TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                 // Upper-cased so a SIM value like "gb" matches a short name stored as "GB".
-                String simCountry = telephonyManager.getSimCountryIso().toUpperCase();
+                String simCountry = telephonyManager.getSimCountryIso().toUpperCase(Locale.ROOT);
                 for (ModelLoginCountriesDataRecordInfo loginCountries2 : AppEngine.loginCountries) {
                     if (loginCountries2.getCountryShortName().equals(simCountry)) {
                         // A saved country code is never overwritten; the first match ends the loop
