@@ -1029,6 +1029,8 @@ public class Filter extends ConnectivityActivity {
 
         countryButton.setText("All");
         stateButton.setText("All");
+        allInstitutionTypeButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_dark);
+        allInstitutionTypeButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.white));
 
         schoolButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_visit);
         schoolButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.blackAlpha2));
@@ -1037,6 +1039,8 @@ public class Filter extends ConnectivityActivity {
         collegeButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_visit);
         collegeButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.blackAlpha2));
         instituteButton.setText("All");
+        allPostGraduateButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_dark);
+        allPostGraduateButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.white));
 
 
         pgwpYesButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_visit);
@@ -1046,12 +1050,16 @@ public class Filter extends ConnectivityActivity {
 
         studyLevelButton.setText("All");
         interestButton.setText("All");
+        allProgramTypeButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_dark);
+        allProgramTypeButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.white));
         fullTimeButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_visit);
         fullTimeButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.blackAlpha2));
         partTimeButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_visit);
         partTimeButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.blackAlpha2));
 
         intakeButton.setText("All");
+        allDurationButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_dark);
+        allDurationButton.setTextColor(ContextCompat.getColor(Filter.this, R.color.white));
         lessThan2Button.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_visit);
         lessThan2Button.setTextColor(ContextCompat.getColor(Filter.this, R.color.blackAlpha2));
         twoYearButton.setBackgroundResource(R.drawable.shape_rectangle_all_radius_btn_visit);
