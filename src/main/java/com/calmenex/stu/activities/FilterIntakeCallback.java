@@ -45,7 +45,9 @@ public final class FilterIntakeCallback implements retrofit2.Callback<com.google
                     // and casting gives 12, where Integer.parseInt would throw.
                     final int intakeId = (int) Double.parseDouble(String.valueOf(filter.filterParams.get("intakeId")));
                     ModelFilterIntakeRecordInfo ModelFilterIntakeRecordInfo = filter.intakeList.stream().filter(new IdMatchPredicate(intakeId, 2)).findFirst().orElse(null);
-                    filter.intakeButton.setText(ModelFilterIntakeRecordInfo.getName());
+                    if (ModelFilterIntakeRecordInfo != null) {
+                        filter.intakeButton.setText(ModelFilterIntakeRecordInfo.getName());
+                    }
                 }
             } else {
                 AppEngine.showToast(filter, "response", "300 - 400");
