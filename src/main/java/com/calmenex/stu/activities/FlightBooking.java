@@ -313,13 +313,16 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
                     new Callback() {
                         @Override
                         public final void onSuccess() {
-                            // The progress bar is hidden only here. onError leaves it visible over
-                            // the flag.
+                            // The progress bar is hidden here and in onError, which also shows the
+                            // India drawable instead.
                             countryFlagProgress.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public final void onError(Exception e) {}
+                        public final void onError(Exception e) {
+                            countryFlagProgress.setVisibility(View.GONE);
+                            countryFlagImage.setImageResource(R.drawable.z_india);
+                        }
                     });
         } else {
             countryFlagProgress.setVisibility(View.GONE);
@@ -348,10 +351,10 @@ public class FlightBooking extends AppCompatActivity implements InternetReceiver
         InputMethodManager imm = (InputMethodManager) booking.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         View view = booking.getCurrentFocus();
-        // If nothing holds focus, a new unattached view stands in so the call still has a view to
+        // If nothing holds focus, the window's decor view stands in so the call still has a view to
         // take a window token from.
         if (view == null) {
-            view = new View(booking);
+            view = booking.getWindow().getDecorView();
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), NO_FLAG);
     }
