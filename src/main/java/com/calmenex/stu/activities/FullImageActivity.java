@@ -103,9 +103,10 @@ public PDFView pdfView;
 
         @Override
         public final InputStream doInBackground(String... urls) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(urls[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 int responseCode = connection.getResponseCode();
                 // Only HTTP 200 yields a stream; any other status or an IOException returns null,
                 // and onPostExecute still passes that on to PdfSource.
@@ -114,7 +115,11 @@ public PDFView pdfView;
                     // viewer.
                     return new BufferedInputStream(connection.getInputStream());
                 }
+                connection.disconnect();
             } catch (IOException e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 return null;
             }
             return null;
