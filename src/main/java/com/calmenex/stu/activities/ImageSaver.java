@@ -29,6 +29,7 @@ public final class ImageSaver implements ImageReader.OnImageAvailableListener {
         // remaining() is read before get(), so the array is exactly the size of the unread bytes.
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
+        i.close();
         try (OutputStream output = new FileOutputStream(camera.photoFile)) {
             output.write(bytes);
         } catch (IOException e) {
