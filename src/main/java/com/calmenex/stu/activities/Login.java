@@ -114,6 +114,7 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
                     @Override
                     public void onError(Exception e) {
                         // Falls back to the bundled flag if the remote image fails to load.
+                        countryFlagProgress.setVisibility(View.GONE);
                         countryFlagImage.setImageResource(R.drawable.z_india);
                     }
                 });
