@@ -23,7 +23,7 @@ public final class LogoutCallable implements Callable {
         Intent intent = new Intent(listener.activity, Login.class);
         // Login starts on a cleared stack and the profile finishes, so Back cannot return to this
         // session.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MyProfile myProfile = listener.activity;
         myProfile.startActivity(intent);
         myProfile.finish();
