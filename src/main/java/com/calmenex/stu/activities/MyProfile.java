@@ -309,6 +309,7 @@ public class MyProfile extends androidx.appcompat.app.AppCompatActivity implemen
                     profileImageView.setImageURI(imageUri);
                     uploadProfilePicture();
                 } catch (IOException e) {
+                    AppEngine.showToast(this, "error", "An error occurred while processing the image.");
                 }
             } else if (resultCode == 204 && cropResult != null) {
                 // 204 is the crop screen's error result
