@@ -166,16 +166,17 @@ public class Notifications extends AppCompatActivity implements InternetReceiver
                     isLoadingMore   = false;
                     // While totalPages is still 0 (no response yet), no further page is fetched.
                     if (currentPage < totalPages) {
-                        // Advanced before the 2000 ms delayed request, which reads currentPage
-                        // when it runs.
+                        // Advanced before the 2000 ms delayed request, which uses the page
+                        // captured here.
                         currentPage++;
+                        final int page = currentPage;
                         paginationProgress.setVisibility(View.VISIBLE);
                         Handler handler     = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 new Handler().removeCallbacks(this, null);
-                                fetchNotifications(pageSize, currentPage);
+                                fetchNotifications(pageSize, page);
                             }
                         }, 2000);
                     }
