@@ -59,9 +59,9 @@ public final class NotificationsResponseCallback implements Callback<ModelNotifi
             if (modelNotificationsResponse.getStatus() > 199 && modelNotificationsResponse.getStatus() < 300) {
                 ModelNotificationsData data = modelNotificationsResponse.getData();
                 ModelNotificationsMetaInfo metaInfo = data.getMetaInfo();
-                // An empty page swaps in an empty adapter and shows the no-data layout. This also
-                // happens when a later page comes back empty.
-                if (data.getRecordsInfo().size() == 0) {
+                // An empty first page swaps in an empty adapter and shows the no-data layout. An
+                // empty later page keeps the items already shown.
+                if (data.getRecordsInfo().size() == 0 && page > notifications.totalPages) {
                     notifications.loadingProgress.setVisibility(View.GONE);
                     notifications.adapter = new NotificationsAdapter(new ArrayList());
                     notifications.recyclerView.setAdapter(notifications.adapter);
@@ -74,11 +74,11 @@ public final class NotificationsResponseCallback implements Callback<ModelNotifi
                 } else {
                     notifications.newPageItems = new ArrayList<>(data.getRecordsInfo());
                     notifications.paginationProgress.setVisibility(View.GONE);
-                    // Inserts at size() - 1, ahead of the current last item. With 15 items, 15 new
-                    // records take indexes 14 to 28 and the old last item moves to 29.
-                    notifications.notificationList.addAll(notifications.notificationList.size() - 1,
-                            notifications.newPageItems);
-                    notifications.adapter.notifyItemRangeInserted(notifications.notificationList.size() - 1,
+                    // Appends after the current last item. With 15 items, 15 new records take
+                    // indexes 15 to 29.
+                    int insertStart = notifications.notificationList.size();
+                    notifications.notificationList.addAll(notifications.newPageItems);
+                    notifications.adapter.notifyItemRangeInserted(insertStart,
                             notifications.newPageItems.size());
                 }
                 // The scroll listener compares currentPage against this next-page value.
