@@ -46,10 +46,9 @@ public final class OffersResponseCallback implements Callback<ModelOffersRespons
             // Only a body status from 200 to 299 counts as success, even when the HTTP call itself
             // succeeded.
             if (responseBodyResponse.getStatus() > 199 && responseBodyResponse.getStatus() < 300) {
-                // On an empty list the progress bar stays visible and the empty adapter stays in
-                // place.
+                // On an empty list the empty adapter stays in place.
+                viewAllOffers.progressBar.setVisibility(View.GONE);
                 if (responseBodyResponse.getData().getRecordsInfo().size() > 0) {
-                    viewAllOffers.progressBar.setVisibility(View.GONE);
                     OffersAdapter notificationsAdapter = new OffersAdapter(responseBodyResponse.getData().getRecordsInfo());
                     viewAllOffers.offersRecyclerView.setAdapter(notificationsAdapter);
                 }
@@ -92,6 +91,7 @@ public final class OffersResponseCallback implements Callback<ModelOffersRespons
 
     @Override
     public void onFailure(Call<ModelOffersResponse> call, Throwable t) {
+        viewAllOffers.progressBar.setVisibility(View.GONE);
         // No toast once the activity is finishing.
         if (!viewAllOffers.isFinishing())
             AppUtils.showErrorToast(activity, t);
