@@ -227,7 +227,7 @@ public class Otp extends ConnectivityActivity implements SMSReceiver.SmsListener
                         !TextUtils.isEmpty(otpDigit2.getText().toString()) &&
                         !TextUtils.isEmpty(otpDigit3.getText().toString()) &&
                         !TextUtils.isEmpty(otpDigit4.getText().toString())){
-                    // The referrer client is released only when a verify is attempted.
+                    // The referrer client is released when a verify is attempted, or at destroy.
                     InstallReferrer.release();
 
                     AppEngine.showProgressDialog(4000, Otp.this, "Verifying Otp...");
@@ -281,6 +281,10 @@ public class Otp extends ConnectivityActivity implements SMSReceiver.SmsListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        countdownHandler.removeCallbacks(countdownTask);
+        if (ReferrerStore.client != null) {
+            ReferrerStore.client.endConnection();
+        }
         if(smsReceiver != null){
             unregisterReceiver(smsReceiver);
         }
