@@ -41,6 +41,7 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
 
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            Toast.makeText(camera, "Unable to start camera preview", Toast.LENGTH_SHORT).show();
         }
     }
 }
