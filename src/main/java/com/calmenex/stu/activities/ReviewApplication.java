@@ -89,10 +89,10 @@ public class ReviewApplication extends AppCompatActivity implements InternetRece
         }
         else
         {
-            // The logo URL is used only when getHasLogo() returns 1. Any other value passes an
-            // empty string to the loader.
+            // The logo URL is used only when getHasLogo() returns 1. Any other value passes null
+            // to the loader.
             collegeLogo = AppEngine.selectedProgram.getHasLogo()==1?
-                    AppEngine.selectedProgram.getLogo():"";
+                    AppEngine.selectedProgram.getLogo():null;
             collegeName = AppEngine.selectedProgram.getInstitutionName();
             collegeCountry = AppEngine.selectedProgram.getCountryName();
         }
