@@ -233,6 +233,7 @@ public class ShortlistedProg extends AppCompatActivity implements InternetReceiv
             adapter = new ShortlistedProgAdapter(this, this, AppEngine.favouriteProgramsList);
             recyclerView.setAdapter(adapter);
             selectionContainer.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
             // Rebuilds the options menu after the list is cleared.
             invalidateOptionsMenu();
         }
