@@ -85,9 +85,10 @@ public final class StudyLevelsLoadCallback implements Callback<JsonObject> {
         }
         ModelFilterStudyLevelsData data = res.getData();
         filter.studyLevelList = new ArrayList<>(data.getRecordInfo());
-        // The first fetched record is dropped. An empty list throws IndexOutOfBoundsException
-        // here.
-        filter.studyLevelList.remove(0);
+        // The first fetched record is dropped, if there is one.
+        if (!filter.studyLevelList.isEmpty()) {
+            filter.studyLevelList.remove(0);
+        }
 
         // "All" takes index 0, so the size is unchanged: 5 fetched becomes 4 plus "All".
         filter.studyLevelList.add(0, new ModelFilterStudyLevelsRecordInfo("All"));
@@ -101,9 +102,11 @@ public final class StudyLevelsLoadCallback implements Callback<JsonObject> {
             ModelFilterStudyLevelsRecordInfo recordInfo = (ModelFilterStudyLevelsRecordInfo) filter.studyLevelList
                     .stream().filter(new StudyLevelIdPredicate(studyLevelId, 1))
                     .findFirst().orElse(null);
-            // Needs the id to match a listed level. Otherwise recordInfo is null here.
-            String name = recordInfo.getName();
-            filter.studyLevelButton.setText(name);
+            // The button is set only when the id matches a listed level.
+            if (recordInfo != null) {
+                String name = recordInfo.getName();
+                filter.studyLevelButton.setText(name);
+            }
         }
     }
 }
