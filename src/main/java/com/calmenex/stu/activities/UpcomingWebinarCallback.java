@@ -75,8 +75,9 @@ public final class UpcomingWebinarCallback implements Callback<ModelWebinarRespo
                     if (page <= screen.nextPage) {
                         screen.newWebinars = new ArrayList<>(data.getRecordsInfo());
                         screen.binding.pbPagination.setVisibility(View.GONE);
-                        screen.webinars.addAll(screen.webinars.size() - 1, screen.newWebinars);
-                        screen.adapter.notifyItemRangeInserted(screen.webinars.size() - 1, screen.newWebinars.size());
+                        int start = screen.webinars.size();
+                        screen.webinars.addAll(screen.newWebinars);
+                        screen.adapter.notifyItemRangeInserted(start, screen.newWebinars.size());
                     } else {
                         screen.binding.pb.setVisibility(View.GONE);
                         // A new list and adapter replace the old ones, so earlier rows are
