@@ -82,6 +82,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
                     Intent data = result.getData();
                     if(data != null) {
                         if (data.getClipData() != null) {
+                            fileTooLarge = false;
                             // The loop covers items 0 to count - 1.
                             for (int i = 0; i <= data.getClipData().getItemCount() - 1; i++) {
                                 Uri selectedImage = data.getClipData().getItemAt(i).getUri();
