@@ -35,6 +35,9 @@ public final class UploadResponseCallback implements retrofit2.Callback<ModelUpl
     @Override
     public final void onResponse(retrofit2.Call<ModelUploadProfilePictureResponse> call, retrofit2.Response<ModelUploadProfilePictureResponse> response) {
         MyProfile profile = this.profile;
+        if (!profile.isFinishing()) {
+            AppEngine.dismissProgressDialog();
+        }
         if (response.isSuccessful()) {
             ModelUploadProfilePictureResponse modelUploadProfilePictureResponse = response.body();
             if (modelUploadProfilePictureResponse == null) {
