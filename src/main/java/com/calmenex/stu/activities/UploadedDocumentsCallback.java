@@ -38,6 +38,7 @@ public final class UploadedDocumentsCallback implements Callback<ModelUploadedDo
         if(response.isSuccessful()){
             ModelUploadedDocumentsResponse body = response.body();
             if(body == null){
+                AppEngine.dismissProgressDialog();
                 AppEngine.showToast(documents, "error", "Null Response");
                 return;
             }
@@ -108,15 +109,16 @@ public final class UploadedDocumentsCallback implements Callback<ModelUploadedDo
                 documents.otherCountView.setText(otherDocuments);
 
 
-                // In this callback, only the success path dismisses the progress dialog that
-                // onResume shows.
+                // This dismisses the progress dialog that onResume shows.
                 AppEngine.dismissProgressDialog();
             }
             else{
+                AppEngine.dismissProgressDialog();
                 AppEngine.showToast(documents, "response", "300 - 400");
             }
         }
         else{
+            AppEngine.dismissProgressDialog();
             ResponseBody errBody = response.errorBody();
             if(errBody != null) {
                 try {
@@ -156,6 +158,7 @@ public final class UploadedDocumentsCallback implements Callback<ModelUploadedDo
 
     @Override
     public void onFailure(Call<ModelUploadedDocumentsResponse> call, Throwable t) {
+        AppEngine.dismissProgressDialog();
         // No toast is shown once the screen is finishing.
         if(!documents.isFinishing()) AppUtils.showErrorToast(documents, t);
     }
