@@ -55,8 +55,8 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
      */
     public ArrayList selectedFiles;
     /**
-     * Only ever set to true in this class, so once set it stays set for the rest of this
-     * activity's life.
+     * Set to true when a file of a multi-file selection is too large, and cleared at the start
+     * of each multi-file selection.
      */
     public boolean fileTooLarge = false;
     public boolean listeningForConnectivity = false;
@@ -107,30 +107,29 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
         // switch in ViewDocumentsCallback from getting null.
         if (AppEngine.unusedText == null)
             AppEngine.unusedText = "other";
-        // Without cached documents, onCreate returns before the adapter and both click listeners
-        // are set.
-        if (AppEngine.uploadedDocuments == null)
-            return;
-        // These keys must match the switch in ViewDocumentsCallback. Any unknown key shows the
-        // "other" files.
-        switch (AppEngine.unusedText) {
-            case "passport":
-                documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getPassport().getFiles());
-                break;
-            case "education_detail":
-                documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getEducation().getFiles());
-                break;
-            case "work_experience":
-                documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getWorkExperience().getFiles());
-                break;
-            case "test_score":
-                documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getEnglishTestScore().getFiles());
-                break;
-            default:
-                documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getOther().getFiles());
-                break;
+        // Without cached documents, no adapter is set, but both click listeners still are.
+        if (AppEngine.uploadedDocuments != null) {
+            // These keys must match the switch in ViewDocumentsCallback. Any unknown key shows the
+            // "other" files.
+            switch (AppEngine.unusedText) {
+                case "passport":
+                    documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getPassport().getFiles());
+                    break;
+                case "education_detail":
+                    documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getEducation().getFiles());
+                    break;
+                case "work_experience":
+                    documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getWorkExperience().getFiles());
+                    break;
+                case "test_score":
+                    documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getEnglishTestScore().getFiles());
+                    break;
+                default:
+                    documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getOther().getFiles());
+                    break;
+            }
+            documentsRecyclerView.setAdapter(documentsAdapter);
         }
-        documentsRecyclerView.setAdapter(documentsAdapter);
 
         // On Click Listeners
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -187,6 +186,7 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
                     Intent data = result.getData();
                     if (data != null) {
                         if (data.getClipData() != null) {
+                            fileTooLarge = false;
                             // Runs i from 0 to itemCount - 1.
                             for (int i = 0; i <= data.getClipData().getItemCount()-1; i++) {
                                 Uri uri = data.getClipData().getItemAt(i).getUri();
@@ -201,12 +201,15 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
                                 } else
                                     fileTooLarge = true;
                                 // After the last item, the accepted files are handed over and the
-                                // upload screen starts once for the whole selection.
+                                // upload screen starts once for the whole selection, if any file
+                                // was accepted.
                                 if (i == data.getClipData().getItemCount()-1) {
                                     // A copy, so later changes to selectedFiles leave the
                                     // handed-over list as it is.
-                                    AppEngine.attachedFiles = new ArrayList<>(selectedFiles);
-                                    startActivity(new Intent(ViewDocuments.this, ViewUploadingDocuments.class));
+                                    if (selectedFiles != null && !selectedFiles.isEmpty()) {
+                                        AppEngine.attachedFiles = new ArrayList<>(selectedFiles);
+                                        startActivity(new Intent(ViewDocuments.this, ViewUploadingDocuments.class));
+                                    }
                                     // The warning is shown after the upload screen has been
                                     // started.
                                     if (fileTooLarge)
