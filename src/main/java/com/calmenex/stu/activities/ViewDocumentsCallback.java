@@ -38,8 +38,8 @@ public final class ViewDocumentsCallback implements Callback<ModelUploadedDocume
                 AppEngine.showToast(viewDocuments, "error", "Null Response");
                 return;
             }
-            // Only a body status from 200 to 299 counts as success. Otherwise a toast is shown and
-            // the progress dialog is not dismissed here.
+            // Only a body status from 200 to 299 counts as success. Otherwise the progress dialog
+            // is dismissed and a toast is shown.
             if (responseBodyResponse.getStatus() > 199 && responseBodyResponse.getStatus() < 300) {
                 // The cache is replaced before saveDetails so that the saved copy is this
                 // response.
@@ -67,9 +67,12 @@ public final class ViewDocumentsCallback implements Callback<ModelUploadedDocume
                 // A new adapter replaces the old one instead of updating it.
                 viewDocuments.documentsRecyclerView.setAdapter(viewDocuments.documentsAdapter);
                 AppEngine.dismissProgressDialog();
-            } else
+            } else {
+                AppEngine.dismissProgressDialog();
                 AppEngine.showToast(viewDocuments, "response", "300 - 400");
+            }
         } else {
+            AppEngine.dismissProgressDialog();
             // Error bodies are read as {"error": {"message": ...}}, where message may be a string,
             // an object or an array.
             ResponseBody errorBody = response.errorBody();
@@ -105,6 +108,7 @@ public final class ViewDocumentsCallback implements Callback<ModelUploadedDocume
 
     @Override
     public void onFailure(Call<ModelUploadedDocumentsResponse> call, Throwable t) {
+        AppEngine.dismissProgressDialog();
         // No toast once the activity is finishing.
         if (!viewDocuments.isFinishing())
             AppUtils.showErrorToast(viewDocuments, t);
