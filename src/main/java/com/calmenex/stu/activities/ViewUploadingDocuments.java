@@ -156,6 +156,7 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
             // uploadedDocuments is created by the first successful upload in UploadFileCallback,
             // so this step needs at least one upload to have succeeded. Records the comparator
             // ranks equal are kept once.
+            if (uploadedDocuments == null) return;
             uniqueSortedImages.addAll(uploadedDocuments);
             // Convert the TreeSet back to an ArrayList
             ArrayList<ModelUploadImageRecordInfo> finalUniqueSortedImages = new
