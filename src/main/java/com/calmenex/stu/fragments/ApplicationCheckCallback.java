@@ -120,6 +120,8 @@ public final class ApplicationCheckCallback implements Callback<ModelCanAddAppli
                     AppEngine.showToast(fragment.requireActivity(), "response", ex.getMessage());
                 }
             }
+        } else {
+            AppEngine.dismissProgressDialog();
         }
     }
 }
