@@ -84,10 +84,10 @@ public final class ApplicationsActiveCallback implements Callback<ModelApplicati
                     this.fragment.newRecords = new ArrayList<>(data.getRecordsInfo());
                     this.fragment.paginationProgressBar.setVisibility(View.GONE);
                     final ArrayList list = this.fragment.records;
-                    // New rows go in at index size() - 1, ahead of the current last element. The
+                    // New rows go in at index size(), after the current last element. The
                     // adapter is then given that start and the new count.
-                    list.addAll(list.size() - 1, this.fragment.newRecords);
-                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.records.size() - 1, this.fragment.newRecords.size());
+                    list.addAll(list.size(), this.fragment.newRecords);
+                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.records.size() - this.fragment.newRecords.size(), this.fragment.newRecords.size());
                     this.fragment.addFab.setVisibility(View.VISIBLE);
                 }
                 // Runs after every 2xx response, empty or not, so the replace/append choice for
