@@ -105,9 +105,9 @@ public class ArchivedApplicationsFragment extends Fragment {
                             if(responseObj.getStatus() > 199 && responseObj.getStatus() < 300 && isAdded()) {
                                 ModelApplicationsAcData data = responseObj.getData();
                                 ModelApplicationsAcMetaInfo metaInfo = data.getMetaInfo();
-                                // An empty page puts a new adapter over an empty list and shows
-                                // the "no applications" view instead of the list.
-                                if(data.getRecordsInfo().size() == 0) {
+                                // An empty first page puts a new adapter over an empty list and
+                                // shows the "no applications" view instead of the list.
+                                if(data.getRecordsInfo().size() == 0 && targetPage > nextPage) {
                                     progressBar.setVisibility(View.GONE);
                                     adapter = new ApplicationsAdapter(requireActivity(), new ArrayList<>(), null);
                                     recyclerView.setAdapter(adapter);
@@ -125,8 +125,8 @@ public class ArchivedApplicationsFragment extends Fragment {
                             } else {
                                 pageRecords = new ArrayList<>(data.getRecordsInfo());
                                 paginationProgress.setVisibility(View.GONE);
-                                applications.addAll(applications.size() - 1, pageRecords);
-                                adapter.notifyItemRangeInserted(applications.size() - 1, pageRecords.size());
+                                applications.addAll(applications.size(), pageRecords);
+                                adapter.notifyItemRangeInserted(applications.size() - pageRecords.size(), pageRecords.size());
                             }
                                 }
                                 // Stores the server's next page, which decides replace versus
