@@ -77,12 +77,10 @@ public final class CompletedWebinarCallback implements Callback<ModelWebinarResp
                 } else {//paging
                     this.fragment.newWebinars = new ArrayList<>(data.getRecordsInfo());
                     this.fragment.paginationBar.setVisibility(8);
-                    // Inserts at size - 1, before the current last item. Example: with 15 items
-                    // the new 15 start at index 14 and the old last item moves to index 29. An
-                    // empty list gives index -1, which ArrayList.addAll rejects with
-                    // IndexOutOfBoundsException.
-                    this.fragment.webinars.addAll(this.fragment.webinars.size() - 1, this.fragment.newWebinars);
-                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.webinars.size() - 1, this.fragment.newWebinars.size());
+                    // Appends the new page after the current items. Example: with 15 items the
+                    // new 15 start at index 15.
+                    this.fragment.webinars.addAll(this.fragment.newWebinars);
+                    this.fragment.adapter.notifyItemRangeInserted(this.fragment.webinars.size() - this.fragment.newWebinars.size(), this.fragment.newWebinars.size());
                 }
                 // Runs for every accepted body, empty or not, so the next page comparison uses the
                 // server's latest value.
