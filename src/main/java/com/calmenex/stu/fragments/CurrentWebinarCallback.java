@@ -60,12 +60,15 @@ public final class CurrentWebinarCallback implements Callback<ModelWebinarRespon
                 ModelWebinarData data = responseArray.getData();
                 ModelWebinarMetaInfo metaInfo = data.getMetaInfo();
                 // Unlike the applications list, an empty page keeps fragment.records and builds
-                // the adapter over it, beside the empty state.
+                // the adapter over it, beside the empty state when the list has nothing to show.
                 if (data.getRecordsInfo().size() == 0) {
                     fragment.progressBar.setVisibility(View.GONE);
+                    fragment.paginationProgressBar.setVisibility(View.GONE);
                     fragment.adapter = new WebinarAdapter(fragment.requireActivity(), fragment.records);
                     fragment.recyclerView.setAdapter(fragment.adapter);
-                    fragment.emptyStateLayout.setVisibility(View.VISIBLE);
+                    if (fragment.records == null || fragment.records.isEmpty()) {
+                        fragment.emptyStateLayout.setVisibility(View.VISIBLE);
+                    }
                 } else{
 
                     // The first response (page 1 against the initial 0) replaces the list. A page
@@ -79,10 +82,10 @@ public final class CurrentWebinarCallback implements Callback<ModelWebinarRespon
                         fragment.newRecords = new ArrayList<>(data.getRecordsInfo());
 
                         fragment.paginationProgressBar.setVisibility(View.GONE);
-                        // Inserted at size() - 1, ahead of the current last element, as in
-                        // ApplicationsActiveCallback.
-                        fragment.records.addAll(fragment.records.size() - 1, fragment.newRecords);
-                        fragment.adapter.notifyItemRangeInserted(fragment.records.size() - 1, fragment.newRecords.size());
+                        // Appended after the current last element.
+                        int insertStart = fragment.records.size();
+                        fragment.records.addAll(insertStart, fragment.newRecords);
+                        fragment.adapter.notifyItemRangeInserted(insertStart, fragment.newRecords.size());
                     }
                 }
 
