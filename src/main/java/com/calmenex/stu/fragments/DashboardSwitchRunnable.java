@@ -30,12 +30,15 @@ public final class DashboardSwitchRunnable implements Runnable {
         handler.removeCallbacks(DashboardSwitchRunnable.this, null);
         // The dialog opened by DashboardSwitchListener is closed here, before the fragment swap.
         AppEngine.dismissProgressDialog();
+        if (!this.listener.fragment.isAdded()) {
+            return;
+        }
         if (this.checked) {
             FragmentManager dashboard = this.listener.fragment.getChildFragmentManager();
             FragmentTransaction transaction = dashboard.beginTransaction();
             Fragment scoutDashboard = new ScoutDashboardFragment();
             transaction.replace(R.id.fragDashContainer, scoutDashboard);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.getMenu().clear();
             ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.inflateMenu(R.menu.menu_bnv_scout);
             // Must match the strings DashboardFragment checks, so the next onCreateView restores
@@ -46,7 +49,7 @@ public final class DashboardSwitchRunnable implements Runnable {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment universitiesDashboard = new DashboardUniversitiesFragment();
             transaction.replace(R.id.fragDashContainer, universitiesDashboard);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.getMenu().clear();
             ((MainActivity) this.listener.fragment.requireActivity()).binding.bottomNav.inflateMenu(R.menu.menu_bnv_student);
             // Same rule as "scout": this value is what DashboardFragment reads to pick the student
