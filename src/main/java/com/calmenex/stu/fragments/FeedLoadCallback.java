@@ -90,7 +90,7 @@ public final class FeedLoadCallback implements retrofit2.Callback<AllFeedRespons
                         // page.
                         fragment.pbPagination.setVisibility(View.GONE);
                         fragment.feedItems.addAll(fragment.newItems);
-                        fragment.adapter.notifyItemRangeInserted(fragment.feedItems.size(), fragment.newItems.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.feedItems.size() - fragment.newItems.size(), fragment.newItems.size());
                     }
                 }
                 // nextPage decides both the replace-or-append choice above and whether
