@@ -67,12 +67,15 @@ public final class FeedResponseCallback implements Callback<AllFeedResponse> {
                     // here.
                     if (fragment.records != null && metaInfo.getAllRecords() == fragment.records.size()) return;
 
-                    // An empty page shows the empty message and a fresh empty adapter. records
-                    // itself is left as it was.
+                    // An empty page with nothing loaded shows the empty message and a fresh empty
+                    // adapter. records itself is left as it was.
                     if (data.getRecordsInfo().size() == 0) {
-                        fragment.mBinding.tvNoPost.setVisibility(View.VISIBLE);
-                        fragment.adapter = new CommunityFeedAdapter(fragment.requireActivity(), new ArrayList<>(), null, fragment);
-                        fragment.mBinding.rv.setAdapter(fragment.adapter);
+                        fragment.mBinding.pbPagination.setVisibility(View.GONE);
+                        if (fragment.records == null || fragment.records.isEmpty()) {
+                            fragment.mBinding.tvNoPost.setVisibility(View.VISIBLE);
+                            fragment.adapter = new CommunityFeedAdapter(fragment.requireActivity(), new ArrayList<>(), null, fragment);
+                            fragment.mBinding.rv.setAdapter(fragment.adapter);
+                        }
                     } else {
 
                         // a page beyond the last loaded one replaces the list, otherwise the records are appended
@@ -94,11 +97,11 @@ public final class FeedResponseCallback implements Callback<AllFeedResponse> {
                             fragment.newRecords = new ArrayList<>(data.getRecordsInfo());
                             fragment.mBinding.pbPagination.setVisibility(View.GONE);
 
-                            // records must not be empty, since index -1 throws. The new items go
-                            // in before the current last item. With 15 loaded and 15 new, they
-                            // occupy 14 to 28, and the notify then uses index 29.
-                            fragment.records.addAll(fragment.records.size() - 1, fragment.newRecords);
-                            fragment.adapter.notifyItemRangeInserted(fragment.records.size() - 1, fragment.newRecords.size());
+                            // The new items go in after the current last item. With 15 loaded and
+                            // 15 new, they occupy 15 to 29, and the notify starts at index 15.
+                            int insertStart = fragment.records.size();
+                            fragment.records.addAll(fragment.newRecords);
+                            fragment.adapter.notifyItemRangeInserted(insertStart, fragment.newRecords.size());
                         }
 
                     }
