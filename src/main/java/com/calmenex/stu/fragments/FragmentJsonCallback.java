@@ -24,8 +24,8 @@ public final class FragmentJsonCallback implements Callback<com.google.gson.Json
     @Override
     public final void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         RequirementsFragment listFragment = this.listFragment;
-        // The add and button swap happen only when response.isSuccessful() is false; otherwise only the
-        // progress dialog is dismissed.
+        // The add and button swap happen only when response.isSuccessful() is false, and close the
+        // progress dialog; otherwise only the progress dialog is dismissed.
         if (!response.isSuccessful()) {
             // The list is created on first use, and entries are appended without checking for an
             // existing one.
@@ -40,6 +40,7 @@ public final class FragmentJsonCallback implements Callback<com.google.gson.Json
             listFragment.shortlistButton.setVisibility(View.GONE);
 
             listFragment.shortlistedButton.setVisibility(View.VISIBLE);
+            AppEngine.dismissProgressDialog();
         } else {
             AppEngine.dismissProgressDialog();
         }
