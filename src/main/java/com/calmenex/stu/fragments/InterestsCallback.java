@@ -58,8 +58,10 @@ public final class InterestsCallback implements Callback<ModelSP2InterestsRespon
                     List<ModelSP2InterestsDataRecordInfo> modelSP2InterestsDataRecordInfoList = modelSP2InterestsData.getRecordInfoList();
                     List<ModelSP2InterestsDataRecordInfo> interestList = new java.util.ArrayList<>(modelSP2InterestsDataRecordInfoList);
                     // The first record is dropped from the copy, so the response's own list stays
-                    // intact. An empty record list throws IndexOutOfBoundsException here.
-                    interestList.remove(0);
+                    // intact. An empty record list is left as it is.
+                    if (!interestList.isEmpty()) {
+                        interestList.remove(0);
+                    }
                     FragmentActivity fragmentActivity = dashboardUniversitiesFragment.requireActivity();
                     dashboardUniversitiesFragment.interestsAdapter = new TopPrefAdapter(fragmentActivity, interestList);
                     dashboardUniversitiesFragment.requireActivity();
