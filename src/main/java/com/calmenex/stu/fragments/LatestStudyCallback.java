@@ -30,6 +30,7 @@ import org.json.JSONObject;
 public final class LatestStudyCallback implements Callback<List<ModelDashLatestStudyResponseList>> {
     public final DashboardUniversitiesFragment home;
     public final Activity activity;
+    private boolean retried;
 
     public LatestStudyCallback(DashboardUniversitiesFragment dashboardUniversitiesFragment, Activity activity) {
         this.home = dashboardUniversitiesFragment;
@@ -81,9 +82,9 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                     String message = data.getString((String) data.keys().next());
 
                     // These two texts start a token refresh and a retry. The retry uses a new
-                    // LatestStudyCallback, so a second rejection starts another refresh in the
-                    // same way.
-                    if (message.equals("Token Expired") || message.contains("UnexpectedValueException")) {
+                    // LatestStudyCallback marked as retried, so a second rejection shows the
+                    // message instead of refreshing again.
+                    if (!this.retried && (message.equals("Token Expired") || message.contains("UnexpectedValueException"))) {
                         ApiResponses.refreshAccessToken(this.home.requireActivity(), AppEngine.refreshToken, new java.util.concurrent.Callable<Object>() {
                             @Override
                             public final Object call() {
@@ -91,11 +92,13 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                                 AppEngine.loadSavedDetails(activity);
                                 int i = DashboardUniversitiesFragment.unusedValue;
                                 DashboardUniversitiesFragment home = LatestStudyCallback.this.home;
+                                LatestStudyCallback retry = new LatestStudyCallback(home, LatestStudyCallback.this.activity);
+                                retry.retried = true;
                                 // A Retrofit Call can be enqueued only once, so the retry builds a
                                 // new request to the same fixed address.
                                 RetrofitClientManager_Url1.getInstance().getApi().dashboardLatestStudyAbroadUpdates(
                                         System.getProperty("stu.news.url", "https://www.portal.example/portal-api/wp/v2/posts?status=publish"),
-                                        "YOUR_API_KEY").enqueue(new LatestStudyCallback(home, LatestStudyCallback.this.activity));
+                                        "YOUR_API_KEY").enqueue(retry);
                                 return null;
                             }
                         });
