@@ -50,6 +50,7 @@ public final class LikeCallback implements retrofit2.Callback<PostReactionRespon
                 // The row is found by the adapter position captured when the like was sent, and
                 // its counter is changed in place rather than reloaded.
                 CommunityFeedAdapter.FeedViewHolder holder = (CommunityFeedAdapter.FeedViewHolder) fragment.feedList.findViewHolderForAdapterPosition(position);
+                if (holder == null) return;
                 holder.likeButton.setVisibility(View.GONE);
                 holder.likedButton.setVisibility(View.VISIBLE);
                 // The count is parsed back from the label by removing letters and spaces, so "12
