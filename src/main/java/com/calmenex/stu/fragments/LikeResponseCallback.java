@@ -48,8 +48,9 @@ public final class LikeResponseCallback implements Callback<PostReactionResponse
             } else {
                 if (postReactionResponse.getStatus() > 199 && postReactionResponse.getStatus() < 300 && fragment.isAdded()) {
                     // This returns null when the row at position is not currently laid out, and
-                    // the lines below dereference it.
+                    // the row update is then skipped.
                     CommunityFeedAdapter.FeedViewHolder post = (CommunityFeedAdapter.FeedViewHolder) fragment.mBinding.rv.findViewHolderForAdapterPosition(position);
+                    if (post == null) return;
                     post.likeButton.setVisibility(View.GONE);
                     post.likedButton.setVisibility(View.VISIBLE);
                     // Letters and spaces are stripped before parsing. "12 Find Helpful" gives
