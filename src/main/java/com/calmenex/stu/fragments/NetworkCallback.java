@@ -59,6 +59,7 @@ public final class NetworkCallback implements Callback<ModelNetworkResponse> {
                     if (networkResponse.getStatus() > 199 && networkResponse.getStatus() < 300) {
                         if (fragment.isAdded()) {
                             ArrayList<ModelNetworkTreeItem> networkTree = new ArrayList<>(networkResponse.getData().getNetworkTree());
+                            fragment.items.clear();
                             if (networkTree.size() > 0) {
                                 // Builds the tree, nesting up to five levels deep
                                 for (ModelNetworkTreeItem level1 : networkTree) {
