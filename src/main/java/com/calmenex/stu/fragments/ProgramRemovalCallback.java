@@ -30,6 +30,7 @@ public final class ProgramRemovalCallback implements Callback<JsonObject> {
             AppEngine.saveDetails(fragment.requireActivity());
             fragment.shortlistedFab.setVisibility(View.GONE);
             fragment.shortlistFab.setVisibility(View.VISIBLE);
+            AppEngine.dismissProgressDialog();
         } else {
             AppEngine.dismissProgressDialog();
         }
