@@ -82,7 +82,7 @@ public final class ProgramsResponseCallback implements retrofit2.Callback<ModelD
                         fragment.paginationProgressBar.setVisibility(View.GONE);
 
                         fragment.programs.addAll(fragment.newPrograms);
-                        fragment.adapter.notifyItemRangeInserted(fragment.programs.size() - 1, fragment.newPrograms.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.programs.size() - fragment.newPrograms.size(), fragment.newPrograms.size());
                     }
                 }
 
