@@ -57,19 +57,15 @@ public final class ReferralCodeCallback implements Callback<JsonObject> {
                     JSONObject referralInfo = dataObject.getJSONObject("referralCodeInfo");
                     String code = referralInfo.getString("code");
                     String referralUrl = referralInfo.getString("url");
-                    // The code and URL are stored, and the pager filled, only when no code is
-                    // cached yet or the cached one equals the new code. A different code leaves
-                    // all three unchanged.
-                    if (AppEngine.myReferralCode == null || AppEngine.myReferralCode.equals(code)) {
-                        AppEngine.myReferralCode = code;
-                        AppEngine.myReferralUrl = referralUrl;
-                        // The ads pager is given this single fixed drawable.
-                        int[] resouceImageInt = new int[]{
-                                R.drawable.z4
-                        };
-                        DashboardAdsAdapter dashboardAdsAdapter = new DashboardAdsAdapter(fragment.requireActivity(), resouceImageInt);
-                        fragment.adsPager.setAdapter(dashboardAdsAdapter);
-                    }
+                    // The code and URL are stored, replacing any cached ones, and the pager filled.
+                    AppEngine.myReferralCode = code;
+                    AppEngine.myReferralUrl = referralUrl;
+                    // The ads pager is given this single fixed drawable.
+                    int[] resouceImageInt = new int[]{
+                            R.drawable.z4
+                    };
+                    DashboardAdsAdapter dashboardAdsAdapter = new DashboardAdsAdapter(fragment.requireActivity(), resouceImageInt);
+                    fragment.adsPager.setAdapter(dashboardAdsAdapter);
                 } else {
                     AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                 }
