@@ -50,6 +50,7 @@ public final class RemoveLikeCallback implements retrofit2.Callback<PostReaction
                 // The row is found by the adapter position captured when the removal was sent, and
                 // its counter is changed in place.
                 CommunityFeedAdapter.FeedViewHolder holder = (CommunityFeedAdapter.FeedViewHolder) fragment.feedList.findViewHolderForAdapterPosition(position);
+                if (holder == null) return;
                 holder.likedButton.setVisibility(View.GONE);
                 holder.likeButton.setVisibility(View.VISIBLE);
                 // The count is parsed back from the label by removing letters and spaces, so "12
