@@ -78,7 +78,7 @@ public class ScoutDashboardFragment extends Fragment {
     public final Handler  adHandler     = new Handler();
     /**
      * Moves one page forward every 5000 ms and wraps from the last index to 0. With two images the
-     * pages go 0, 1, 0, 1. Once posted, it re-posts itself on every run.
+     * pages go 0, 1, 0, 1. Once posted, it re-posts itself on every run while the fragment is added.
      */
     public final Runnable adSlideRunnable = new Runnable() {
         @Override
@@ -91,6 +91,7 @@ public class ScoutDashboardFragment extends Fragment {
                 }
             } else {
                 adHandler.removeCallbacks(this, null);
+                return;
             }
             adHandler.postDelayed(this, 5000);
         }
@@ -102,6 +103,9 @@ public class ScoutDashboardFragment extends Fragment {
         baseLayout        = view.findViewById(R.id.llFdScout_base);
         adsPager          = view.findViewById(R.id.vpFdScout_ads);
         CircleIndicator indicator = view.findViewById(R.id.indicatorSco);
+        adsPager.setAdapter(new DashboardAdsAdapter(requireActivity(), adImages));
+        indicator.setViewPager(adsPager);
+        adHandler.postDelayed(adSlideRunnable, 5000);
         levelSelectorText = view.findViewById(R.id.tvFdScout_levelSelector);
 
         studentsText = view.findViewById(R.id.tvFi_status);
