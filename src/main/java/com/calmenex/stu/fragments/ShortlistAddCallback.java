@@ -33,11 +33,12 @@ public final class ShortlistAddCallback implements Callback<com.google.gson.Json
     @Override
     public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         if (!response.isSuccessful()) {
-            // This path returns without dismissing the progress dialog, unlike onFailure.
+            // This path dismisses the progress dialog before returning, as onFailure does.
             AppEngine.favouriteProgramsList.removeIf(new RecommendedProgramIdPredicate(RequirementsFragment.INITIAL_INDEX+1));
             AppEngine.saveDetails(this.fragment.requireActivity());
             this.fragment.shortlistedButton.setVisibility(View.GONE);
             this.fragment.shortlistButton.setVisibility(View.VISIBLE);
+            AppEngine.dismissProgressDialog();
             return;
         }
         AppEngine.dismissProgressDialog();
