@@ -39,7 +39,7 @@ public final class ShortlistLoadCallback implements Callback<com.google.gson.Jso
             AppEngine.dismissProgressDialog();
             return;
         }
-        // This path leaves the progress dialog open, unlike onFailure.
+        // This path dismisses the progress dialog, like onFailure.
         if (AppEngine.favouriteProgramsList == null) {
             AppEngine.favouriteProgramsList = new ArrayList();
         }
@@ -47,5 +47,6 @@ public final class ShortlistLoadCallback implements Callback<com.google.gson.Jso
         AppEngine.saveDetails(this.fragment.requireActivity());
         this.fragment.shortlistFab.setVisibility(8);
         this.fragment.shortlistedFab.setVisibility(0);
+        AppEngine.dismissProgressDialog();
     }
 }
