@@ -42,6 +42,7 @@ public final class StaffLoadCallback implements Callback<ModelApplicationStaffRe
     @Override
     public final void onFailure(Call<ModelApplicationStaffResponse> call, Throwable t) {
         if (fragment.isAdded()) {
+            fragment.pb.setVisibility(View.GONE);
             AppUtils.showErrorToast(activity, t);
         }
     }
