@@ -47,13 +47,14 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
         if (response.isSuccessful() && studentsFragment.isAdded()) {
             ModelStudentsResponse modelStudentsResponse = response.body();
             if (modelStudentsResponse == null) {
+                studentsFragment.studentsProgress.setVisibility(8);
                 AppEngine.showToast(studentsFragment.requireActivity(), "error", "Null Response");
             } else if (modelStudentsResponse.getStatus() > 199 && modelStudentsResponse.getStatus() < 300 && studentsFragment.isAdded()) {
                 ModelStudentsData studentsData = modelStudentsResponse.getData();
                 ModelStudentsMetaInfo studentsMetaInfo = studentsData.getMetaInfo();
-                // An empty page, even a later one, replaces the adapter with an empty one and
-                // shows the no-data layout, so any rows already shown are dropped.
-                if (studentsData.getRecordsInfo().size() == 0) {
+                // An empty first page replaces the adapter with an empty one and shows the
+                // no-data layout. An empty later page keeps the rows already shown.
+                if (studentsData.getRecordsInfo().size() == 0 && this.page > studentsFragment.lastPage) {
                     studentsFragment.studentsProgress.setVisibility(8);
                     StudentsAdapter studentsAdapter = new StudentsAdapter(studentsFragment.requireActivity(), new java.util.ArrayList<>());
                     studentsFragment.adapter = studentsAdapter;
@@ -69,19 +70,18 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
                 } else {
                     studentsFragment.newStudents = new java.util.ArrayList<>(studentsData.getRecordsInfo());
                     studentsFragment.paginationProgress.setVisibility(8);
-                    // New rows are inserted before the last existing row, at index size() - 1.
-                    // With 15 old rows they start at index 14 and the old last row moves to the
-                    // end. An empty list gives index -1 and throws.
-                    studentsFragment.students.addAll(studentsFragment.students.size() - 1, studentsFragment.newStudents);
+                    // New rows are appended after the last existing row.
+                    studentsFragment.students.addAll(studentsFragment.newStudents);
                     // The index is computed after the insert. With 15 old rows and 15 new rows it
-                    // is 29.
-                    studentsFragment.adapter.notifyItemRangeInserted((studentsFragment.students.size() - 1), studentsFragment.newStudents.size());
+                    // is 15.
+                    studentsFragment.adapter.notifyItemRangeInserted((studentsFragment.students.size() - studentsFragment.newStudents.size()), studentsFragment.newStudents.size());
                 }
 
                 // This is stored after every 2xx body, including an empty page, and the scroll
                 // listener compares currentPage against it.
                 studentsFragment.lastPage = studentsMetaInfo.getNextPage();
             } else {
+                studentsFragment.studentsProgress.setVisibility(8);
                 AppEngine.showToast(studentsFragment.requireActivity(), "response", "300 - 400");
             }
         } else if (studentsFragment.isAdded()) {
