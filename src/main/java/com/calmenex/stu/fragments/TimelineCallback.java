@@ -48,6 +48,7 @@ public final class TimelineCallback implements Callback<ModelApplicationTimeline
             ModelApplicationTimelineResponse modelApplicationTimelineResponse = response.body();
             if (modelApplicationTimelineResponse == null) {
                 AppEngine.showToast(timelineFragment.requireActivity(), "error", "Null Response");
+                timelineFragment.loadingBar.setVisibility(View.GONE);
                 return;
             } else if (modelApplicationTimelineResponse.getStatus() > 199 && modelApplicationTimelineResponse.getStatus() < 300 && timelineFragment.isAdded()) {
                 // The fresh list replaces AppEngine.applicationTimeline before
@@ -66,8 +67,8 @@ public final class TimelineCallback implements Callback<ModelApplicationTimeline
             } else {
                 AppEngine.showToast(this.activity, "response", "300 - 400");
             }
-            // Runs for every 2xx reply with a body, whatever its status field. A null body returns
-            // earlier and leaves the spinner showing.
+            // Runs for every 2xx reply with a body, whatever its status field. A null body hides
+            // the spinner itself and returns earlier.
             timelineFragment.loadingBar.setVisibility(View.GONE);
         } else if (timelineFragment.isAdded()) {
             timelineFragment.loadingBar.setVisibility(View.GONE);
