@@ -82,7 +82,7 @@ public class TimelineFragment extends Fragment {
         String apiKey = AppEngine.API_KEY;
         Call<ModelApplicationTimelineResponse> modelApplicationTimelineResponseCall
                 = api.applicationTimeline(
-                        timelinePath, "YOUR_API_KEY", "Bearer " + AppEngine.accessToken);
+                        timelinePath, apiKey, "Bearer " + AppEngine.accessToken);
 
         modelApplicationTimelineResponseCall.enqueue(new TimelineCallback(this, activity, timelinePath));
     }
