@@ -48,7 +48,12 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
                         new Handler().removeCallbacks(this, null);
 
                         TransactionsFragment transactionsFragment = fragment;
-                        FragmentActivity activity = fragment.requireActivity();
+                        FragmentActivity activity = fragment.getActivity();
+                        if (activity == null) {
+                            // Detached before the delay ended: roll back so a later scroll asks again.
+                            fragment.currentPage--;
+                            return;
+                        }
 
                         transactionsFragment.loadTransactions(activity, null, fragment.pageSize, fragment.currentPage);
                     }
