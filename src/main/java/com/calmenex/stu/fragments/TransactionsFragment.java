@@ -164,15 +164,15 @@ public class TransactionsFragment extends Fragment {
                         fragment.adapter = new TransactionsAdapter(fragment.requireActivity(), AppEngine.applicationTransactions);
                         fragment.recyclerView.setAdapter(fragment.adapter);
                     } else {
-                        // The page is copied before insertion. insertPosition is taken from the
-                        // list size after the add, not before.
+                        // The page is copied before insertion. insertPosition is the list size
+                        // after the add minus the page size, where the new rows start.
                         fragment.pageRecords = new ArrayList<>(modelApplicationTransactionsData.getRecordsInfo());
                         fragment.paginationProgress.setVisibility(View.GONE);
-                        AppEngine.applicationTransactions.addAll(AppEngine.applicationTransactions.size() - 1, fragment.pageRecords);
+                        AppEngine.applicationTransactions.addAll(fragment.pageRecords);
                         // Saved after each append so the cached list matches what the adapter
                         // shows.
                         AppEngine.saveDetails(fragment.requireActivity());
-                        int insertPosition = AppEngine.applicationTransactions.size() - 1;
+                        int insertPosition = AppEngine.applicationTransactions.size() - fragment.pageRecords.size();
                         int itemCount = fragment.pageRecords.size();
                         fragment.adapter.notifyItemRangeInserted(insertPosition, itemCount);
                     }
