@@ -48,8 +48,9 @@ public final class UnlikeResponseCallback implements Callback<PostReactionRespon
             } else {
                 if (postReactionResponse.getStatus() > 199 && postReactionResponse.getStatus() < 300 && fragment.isAdded()) {
                     // This returns null when the row at position is not currently laid out, and
-                    // the lines below dereference it.
+                    // then the row is left as it is.
                     CommunityFeedAdapter.FeedViewHolder post = (CommunityFeedAdapter.FeedViewHolder) fragment.mBinding.rv.findViewHolderForAdapterPosition(position);
+                    if (post == null) return;
                     post.likedButton.setVisibility(View.GONE);
                     post.likeButton.setVisibility(View.VISIBLE);
 
