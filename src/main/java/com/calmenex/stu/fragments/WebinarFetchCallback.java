@@ -74,8 +74,9 @@ public final class WebinarFetchCallback implements retrofit2.Callback<ModelWebin
 
                             fragment.paginationBar.setVisibility(View.GONE);
 
-                            fragment.webinars.addAll(fragment.webinars.size() - 1, fragment.moreWebinars);
-                            fragment.adapter.notifyItemRangeInserted(fragment.webinars.size() - 1, fragment.moreWebinars.size());
+                            int insertStart = fragment.webinars.size();
+                            fragment.webinars.addAll(fragment.moreWebinars);
+                            fragment.adapter.notifyItemRangeInserted(insertStart, fragment.moreWebinars.size());
                         }
                     }
 
@@ -83,9 +84,11 @@ public final class WebinarFetchCallback implements retrofit2.Callback<ModelWebin
                     // branch compares against the previous value.
                     fragment.totalPages = meta.getNextPage();
                 } else {
+                    fragment.loadingBar.setVisibility(View.GONE);
                     AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
                 }
             } else {
+                fragment.loadingBar.setVisibility(View.GONE);
                 AppEngine.showToast(fragment.requireActivity(), "error", "Null Response");
             }
         } else {
