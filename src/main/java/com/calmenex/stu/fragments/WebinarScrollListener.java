@@ -38,9 +38,10 @@ public class WebinarScrollListener extends RecyclerView.OnScrollListener {
             fragment.loadingMore = false;
 
             if (fragment.currentPage < fragment.totalPages) {
-                // Incremented before the delayed request, which reads currentPage when it runs,
-                // not when it is posted.
+                // Incremented before the delayed request, which uses the page number taken
+                // when it is posted.
                 fragment.currentPage++;
+                final int page = fragment.currentPage;
 
                 fragment.paginationBar.setVisibility(View.VISIBLE);
 
@@ -52,7 +53,7 @@ public class WebinarScrollListener extends RecyclerView.OnScrollListener {
                         new Handler().removeCallbacks(this, null);
 
                         if (fragment.isAdded()) {
-                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
+                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, page);
                         }
                     }
                 }, 2000);
