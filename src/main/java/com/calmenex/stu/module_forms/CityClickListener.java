@@ -87,9 +87,9 @@ public final class CityClickListener implements View.OnClickListener {
         loan.selectionPopup.setWidth(loan.wantToGoCountrySelector.getWidth());
         // select anchor location on the screen
         int[] location = new int[2];
-        // The position comes from the state field plus the city field's height. With both fields
-        // the same height, the popup sits just below the state field.
-        loan.stateSelector.getLocationOnScreen(location);
+        // The position comes from the city field plus its height, so the popup opens just below
+        // the city field.
+        loan.citySelector.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1] + view.getHeight();
         loan.popupSearchInput = popupView.findViewById(R.id.etSelect);
