@@ -29,10 +29,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // Earlier days cannot be picked. The limit is the current moment, not midnight.
         datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
         Calendar passportTestDate = Calendar.getInstance();
-        // Calendar is lenient, so day 31 rolls over. For example, from January, month index 3
-        // (April) with day 31 becomes 1 May, and from November the month index 13 moves into the
-        // next year.
-        passportTestDate.set(year, month+3, 31);
+        // Calendar is lenient, so from November the month index 13 moves into the next year.
+        // The day is then set to the last day of that month.
+        passportTestDate.set(year, month+3, 1);
+        passportTestDate.set(Calendar.DAY_OF_MONTH,
+                passportTestDate.getActualMaximum(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setMaxDate(passportTestDate.getTimeInMillis());
         datePickerDialog.show();
     }
