@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -214,7 +215,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      * before the activity reaches STARTED. Registering later throws.
      */
     public final ActivityResultLauncher<String> pdfPermissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 1));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new StoragePermissionResultCallback(this, 1));
 
 
     /**
@@ -263,6 +264,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
                                             }
                                             if (pdfTooLarge) {
                                                 AppEngine.showToast(this, "warning", "File larger than 4MB has been not accepted");
+                                                pdfTooLarge = false;
                                             }
                                         }
 
@@ -290,7 +292,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
 
 
     public final ActivityResultLauncher<String> imagePermissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new StoragePermissionResultCallback(this, 2));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 2));
 
 
     public final ActivityResultLauncher<Intent> imageResultLauncher =
@@ -581,17 +583,18 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
         });
 
         countrySelector.setOnClickListener(new CountrySelector(this));
-        // The permission branch hands control to PermissionResultHandler. The other branch resets
-        // pdfFiles and opens the picker at once.
+        // The permission branch hands control to StoragePermissionResultCallback. The other
+        // branch resets pdfFiles and opens the picker at once.
         pdfLayout.setOnClickListener(view -> {
 
-            if (AppEngine.hasReadStoragePermission(this)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !AppEngine.hasReadStoragePermission(this)) {
                 pdfPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
-                // Permission is already granted. Open the PDF picker directly.
+                // From Android 11 (R), or with the permission granted, the PDF picker opens directly.
 
                 pdfLayout.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
                 pdfFiles = new ArrayList<>();
+                pdfNameText.setText("No File Chosen");
                 openPdfPicker();
             }
 
@@ -601,10 +604,10 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
         // Mirrors the PDF row, using the image launchers and imageFiles.
         imageLayout.setOnClickListener(view -> {
 
-            if (AppEngine.hasReadStoragePermission(this)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !AppEngine.hasReadStoragePermission(this)) {
                 imagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
-                // Permission is already granted. Open the image picker directly.
+                // From Android 11 (R), or with the permission granted, the image picker opens directly.
                 imageLayout.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
                 imageFiles = new ArrayList<>();
                 openImagePicker();
@@ -705,7 +708,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
 
 
         // Needs a chosen institution and a loaded intake list. While intakes is null, it calls
-        // welcomeInventoryStates and returns without opening.
+        // loadIntakes and returns without opening.
         intakeSelector.setOnClickListener(v -> {
 
             if (StringUtils.textEquals(institutionSelector, "Select")) {
@@ -714,8 +717,8 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             }
 
             if (intakes == null) {
-                ApiResponses.welcomeInventoryStates(this, 38);
-                AppEngine.showToast(this, "info", "State list not loaded yet");
+                loadIntakes(institutionId);
+                AppEngine.showToast(this, "info", "Intake list not loaded yet");
                 return;
             }
             ArrayList list = new ArrayList(intakes);
@@ -795,7 +798,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
             String passportNumber = passportNumberField.getText().toString();
             String passboprtAddress = passportAddressField.getText().toString();
             // "No File Chosen" is the placeholder. Any other text counts as a picked PDF.
-            String pdfNameTextString = StringUtils.textEquals(pdfNameText, "No File Chosen") ? "" : pdfNameText.getText().toString();
+            String pdfNameTextString = StringUtils.textEquals(pdfNameText, "No File Chosen") || pdfFiles == null || pdfFiles.isEmpty() ? "" : pdfNameText.getText().toString();
             String provinceSelectorString = StringUtils.textEquals(provinceSelector, "Select") ? "" : provinceSelector.getText().toString();
             String gicSelectorString = StringUtils.textEquals(gicSelector, "Select") ? "" : gicSelector.getText().toString();
             String institutionSelectorString = StringUtils.textEquals(institutionSelector, "Select") ? "" : institutionSelector.getText().toString();
