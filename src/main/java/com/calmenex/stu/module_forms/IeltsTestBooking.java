@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -119,6 +120,7 @@ public class IeltsTestBooking extends AppCompatActivity {
                         // A multi-select result comes back in ClipData. A single pick comes back
                         // in getData(), handled in the else branch.
                         if (intent.getClipData() != null) {
+                            adFileTooLarge = false;
                             for (int i = 0; i <= intent.getClipData().getItemCount() - 1; i++) {
                                 Uri uri = intent.getClipData().getItemAt(i).getUri();
                                 String filePath = UriPathUtils.getPathFromUri(IeltsTestBooking.this, uri);
@@ -134,10 +136,12 @@ public class IeltsTestBooking extends AppCompatActivity {
                                 if (i == intent.getClipData().getItemCount() - 1) {
                                     // Label = display name + extension of the newest entry in
                                     // adFiles.
-                                    String displayName = UriPathUtils.getDisplayName(IeltsTestBooking.this, Uri.fromFile((File) ListUtils.fromEnd(adFiles, 1)));
-                                    String fileExtension = UriPathUtils.getFileExtension(Uri.fromFile((File) ListUtils.fromEnd(adFiles, 1)));
-                                    String fileName = displayName + fileExtension;
-                                    adFileNameView.setText(fileName);
+                                    if (!adFiles.isEmpty()) {
+                                        String displayName = UriPathUtils.getDisplayName(IeltsTestBooking.this, Uri.fromFile((File) ListUtils.fromEnd(adFiles, 1)));
+                                        String fileExtension = UriPathUtils.getFileExtension(Uri.fromFile((File) ListUtils.fromEnd(adFiles, 1)));
+                                        String fileName = displayName + fileExtension;
+                                        adFileNameView.setText(fileName);
+                                    }
                                     if (adFileTooLarge)
                                         AppEngine.showToast(IeltsTestBooking.this, "warning", "File larger than 4MB has been not accepted");
                                 }
@@ -193,10 +197,12 @@ public class IeltsTestBooking extends AppCompatActivity {
                                 else
                                     ppFileTooLarge = true;
                                 if (i == intent.getClipData().getItemCount() - 1) {
-                                    String displayName = UriPathUtils.getDisplayName(IeltsTestBooking.this, Uri.fromFile((File) ListUtils.fromEnd(ppFiles, 1)));
-                                    String fileExtension = UriPathUtils.getFileExtension(Uri.fromFile((File) ListUtils.fromEnd(ppFiles, 1)));
-                                    String fileName = displayName + fileExtension;
-                                    ppFileNameView.setText(fileName);
+                                    if (!ppFiles.isEmpty()) {
+                                        String displayName = UriPathUtils.getDisplayName(IeltsTestBooking.this, Uri.fromFile((File) ListUtils.fromEnd(ppFiles, 1)));
+                                        String fileExtension = UriPathUtils.getFileExtension(Uri.fromFile((File) ListUtils.fromEnd(ppFiles, 1)));
+                                        String fileName = displayName + fileExtension;
+                                        ppFileNameView.setText(fileName);
+                                    }
                                     if (ppFileTooLarge)
                                         AppEngine.showToast(IeltsTestBooking.this, "warning", "File larger than 4MB has been not accepted");
                                 }
@@ -379,7 +385,7 @@ public class IeltsTestBooking extends AppCompatActivity {
         // Both branches end with a fresh adFiles list and the PDF picker, either directly or
         // through a launcher callback.
         adFileNameView.setOnClickListener(view -> {
-            if (AppEngine.hasReadStoragePermission(IeltsTestBooking.this))
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !AppEngine.hasReadStoragePermission(IeltsTestBooking.this))
                 adStoragePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
             else {
                 // Clears the error background that submit sets when no document has been chosen.
@@ -392,7 +398,7 @@ public class IeltsTestBooking extends AppCompatActivity {
         adButton.setOnClickListener(view -> adFileNameView.performClick());
         // The same flow as the ad label, using ppFiles and the image picker.
         ppFileNameView.setOnClickListener(view -> {
-            if (AppEngine.hasReadStoragePermission(IeltsTestBooking.this))
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !AppEngine.hasReadStoragePermission(IeltsTestBooking.this))
                 ppStoragePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
             else {
                 ppLayout.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
@@ -417,7 +423,7 @@ public class IeltsTestBooking extends AppCompatActivity {
                 Drawable imageDrawable = ContextCompat.getDrawable(IeltsTestBooking.this, R.drawable.test_image);
                 AppEngine.saveQrToGallery(IeltsTestBooking.this, imageDrawable);
             } else
-                qrStoragePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE + Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                qrStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
         submitView.setOnClickListener(view -> {
             // The display text "dd/MMM/yyyy" is converted to "yyyy-MM-dd" for the request. The
