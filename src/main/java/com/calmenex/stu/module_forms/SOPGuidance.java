@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
@@ -145,6 +146,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                                 // Otherwise the single pick comes back through getData.
                                 if (data.getClipData() != null) {
                                     int count = data.getClipData().getItemCount();
+                                    fileTooLarge = false;
                                     Uri fileUri;
                                     File file;
 
@@ -555,7 +557,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                         selectionPopup.setWidth(countryView.getWidth());
 
                         int[] location1 = new int[2];
-                        stateView.getLocationOnScreen(location1);
+                        v.getLocationOnScreen(location1);
 
                         int popupX1 = location1[0];
                         int popupY1 = location1[1] + v.getHeight();
@@ -688,7 +690,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
         // Either branch ends in the file picker. The else branch clears the error background and
         // the old selection before opening it.
         uploadLayout.setOnClickListener(v -> {
-            if (AppEngine.hasReadStoragePermission(SOPGuidance.this)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !AppEngine.hasReadStoragePermission(SOPGuidance.this)) {
                 permissionLauncher.launch(READ_EXTERNAL_STORAGE);
             } else {
                 uploadLayout.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
