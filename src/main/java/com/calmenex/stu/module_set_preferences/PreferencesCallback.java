@@ -85,6 +85,7 @@ public final class PreferencesCallback implements Callback<JsonObject> {
                             AppEngine.setPrefTestScoreId = ((ModelGetPreferencesRecordInfo) prefData.getPreferencesInfo().get(4)).getPreferenceValue().getId();
                             AppEngine.etsDetails = ((ModelGetPreferencesRecordInfo) prefData.getPreferencesInfo().get(4)).getPreferenceValue().getEtsDetails();
                         } else {
+                            AppEngine.setPrefTestScoreId = 0;
                             AppEngine.etsDetails = null;
                         }
                     } else {
@@ -92,6 +93,7 @@ public final class PreferencesCallback implements Callback<JsonObject> {
                         AppEngine.setPrefInterest = null;
                         AppEngine.setPrefQualification1 = null;
                         AppEngine.setPrefQualification1Marks = 0.0f;
+                        AppEngine.setPrefTestScoreId = 0;
                         AppEngine.etsDetails = null;
                     }
 
