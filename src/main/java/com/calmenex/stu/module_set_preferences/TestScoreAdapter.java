@@ -87,6 +87,8 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String label = item.getWidgetLabelName();
             singleViewHolder.label.setText(label);
 
+            if (singleViewHolder.watcher != null) singleViewHolder.input.removeTextChangedListener(singleViewHolder.watcher);
+
             // A missing entry reads as "0". Both "0" and "" leave the field empty, so an unset
             // score shows the hint instead of 0.
             String score = position < etsWidgets.size() ? etsWidgets.get(position) : "0";
@@ -103,7 +105,9 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 else singleViewHolder.input.setText(score);
             }
 
-            singleViewHolder.input.addTextChangedListener(new TextWatcher() {
+            else singleViewHolder.input.setText("");
+
+            singleViewHolder.input.addTextChangedListener(singleViewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -220,6 +224,9 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
 
+            if (groupViewHolder.watcher1 != null) groupViewHolder.input1.removeTextChangedListener(groupViewHolder.watcher1);
+            if (groupViewHolder.watcher2 != null) groupViewHolder.input2.removeTextChangedListener(groupViewHolder.watcher2);
+
 
             String label = item.getWidgetLabelName();
 
@@ -246,7 +253,7 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String score2 = getScore(position*2 + 1, fragment, activity);
             showScore(score2, groupViewHolder.input2);
 
-            groupViewHolder.input1.addTextChangedListener(new TextWatcher() {
+            groupViewHolder.input1.addTextChangedListener(groupViewHolder.watcher1 = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -336,7 +343,7 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-            groupViewHolder.input2.addTextChangedListener(new TextWatcher() {
+            groupViewHolder.input2.addTextChangedListener(groupViewHolder.watcher2 = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -452,6 +459,7 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public final TextView label;
         public final EditText input;
+        public TextWatcher watcher;
 
         public SingleViewHolder(View itemView) {
             super(itemView);
@@ -466,6 +474,8 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final EditText input1;
         public final TextView label2;
         public final EditText input2;
+        public TextWatcher watcher1;
+        public TextWatcher watcher2;
 
         public GroupViewHolder(View itemView) {
             super(itemView);
@@ -477,9 +487,8 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Overwrites the entry when the index already exists, and otherwise appends at the end. The
-     * score lands at the intended index only when position equals the current size. For example,
-     * position 4 written into a list of size 2 is stored at index 2.
+     * Overwrites the entry when the index already exists. Otherwise the list is padded with empty
+     * entries up to position and the score is appended, so it lands at the intended index.
      */
     public static void saveScore(TestScoreAdapter adapter, int position, String score){
 
@@ -492,6 +501,7 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             else {
 
+                while (AppEngine.etsWidgetsList.size() < position) AppEngine.etsWidgetsList.add("");
                 AppEngine.etsWidgetsList.add(score);
             }
         }
@@ -507,6 +517,7 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             else {
 
+                while (etsWidgets.size() < position) etsWidgets.add("");
                 etsWidgets.add(score);
             }
         }
@@ -535,7 +546,7 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * "0" and "" leave editText unchanged. Whole-number values lose their ".0", so "12.0" shows as
+     * "0" and "" clear editText. Whole-number values lose their ".0", so "12.0" shows as
      * "12". Text that is not a number throws NumberFormatException here, and nothing catches it.
      */
     public static void showScore(String score, EditText editText){
@@ -554,5 +565,7 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
         }
+
+        else editText.setText("");
     }
 }
