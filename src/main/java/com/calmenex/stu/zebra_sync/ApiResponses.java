@@ -1050,7 +1050,7 @@ public class ApiResponses {
                             JSONObject referralCodeInfo = jsonData.getJSONObject("referralCodeInfo");
                             String code = referralCodeInfo.getString("code");
                             String url = referralCodeInfo.getString("url");
-                            if(AppEngine.myReferralCode == null || AppEngine.myReferralCode.equals(code)) {
+                            if(AppEngine.myReferralCode == null || !AppEngine.myReferralCode.equals(code)) {
                                 AppEngine.myReferralCode = code;
                                 AppEngine.myReferralUrl = url;
                                 AppEngine.saveDetails(activity);
@@ -1167,8 +1167,9 @@ public class ApiResponses {
                                 String interestName = AppEngine.interests.stream()
                                         .filter(interest -> interest.getId() == pos)
                                         .findFirst()
-                                        .orElse(null).getInterestName();
-                                filterActivity.interestButton.setText(interestName);
+                                        .map(ModelSP2InterestsDataRecordInfo::getInterestName)
+                                        .orElse(null);
+                                if (interestName != null) filterActivity.interestButton.setText(interestName);
                             }
                         }
                     } else {
@@ -1301,6 +1302,7 @@ public class ApiResponses {
                                     AppEngine.setPrefTestScoreId = data.getPreferencesInfo().get(4).getPreferenceValue().getId();
                                     AppEngine.etsDetails = data.getPreferencesInfo().get(4).getPreferenceValue().getEtsDetails();
                                 } else {
+                                    AppEngine.setPrefTestScoreId = 0;
                                     AppEngine.etsDetails = null;
                                 }
                             } else {
@@ -1308,7 +1310,8 @@ public class ApiResponses {
                                 AppEngine.setPrefInterest = null;
                                 AppEngine.setPrefQualification1 = null;
                                 AppEngine.setPrefQualification1Marks = 0;
-                                AppEngine.etsData = null;
+                                AppEngine.setPrefTestScoreId = 0;
+                                AppEngine.etsDetails = null;
                             }
                         }
                     }
