@@ -195,7 +195,7 @@ public interface EndpointManager {
             @Header("X-Api-Key") String xApiKey,
             @Header("Authorization") String authorization);
 
-    @GET("webinars?dataType=current&page=1")
+    @GET("webinars")
     Call<ModelWebinarResponse> webinarByType(@Header("X-Api-Key") String xApiKey,
                                              @Header("Authorization") String authorization,
                                              @Query("perPage") int perPage,
@@ -205,10 +205,10 @@ public interface EndpointManager {
 
     /**
      * This sends sort=DESC and sort_by=webinar_at, asking for descending order on webinar_at.
-     * Unlike webinarByType, the path fixes neither page nor dataType, so each appears once and
+     * As in webinarByType, the path fixes neither page nor dataType, so each appears once and
      * comes only from the arguments. With perPage 10, page 2 and dataType "upcoming", the request
-     * is webinars?sort=DESC&sort_by=webinar_at&perPage=10&page=2&dataType=upcoming. This is the
-     * variant whose query string follows the arguments exactly when paging. A null dataType sends
+     * is webinars?sort=DESC&sort_by=webinar_at&perPage=10&page=2&dataType=upcoming. The query
+     * string follows the arguments exactly when paging. A null dataType sends
      * no dataType at all and leaves the choice of set to the server. The fixed dashboard calls use
      * page=1 for the first page, so page 1 here with the same dataType asks for the same first
      * page as dashboardWebinarsToday or dashboardWebinarsUpcoming, apart from the explicit
