@@ -201,7 +201,7 @@ public final class PriorityGoalRow extends BaseRow {
         int count = index + 1;
         this.size = count;
         if (count > 1) {
-            if (storedVariables[count - 1].id > variable.id) {
+            if (storedVariables[count - 2].id > variable.id) {
                 int copied = 0;
                 int total;
                 while (true) {
