@@ -95,11 +95,11 @@ public final class CityClickListener implements View.OnClickListener {
             activity.popupWindow.setWidth(activity.countryView.getWidth());
 
             int[] xy = new int[2];
-            activity.stateView.getLocationOnScreen(xy);
+            v.getLocationOnScreen(xy);
             int x = xy[0];
             int y = xy[1];
-            // The y position is the state selector's top plus the tapped view's height, with
-            // gravity 0 making both coordinates absolute.
+            // The y position is the tapped city selector's top plus its height, with gravity 0
+            // making both coordinates absolute.
             y += v.getHeight();
 
             activity.popupSearchField = popupView.findViewById(R.id.etSelect);
