@@ -11,6 +11,7 @@ import com.calmenex.stu.model.ModelLoginCountriesResponse;
 import com.calmenex.stu.module_forms.EducationLoan;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.util.AppUtils;
 
@@ -50,7 +51,7 @@ public final class EducationLoanCountriesCallback implements retrofit2.Callback<
 
                     TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                     // Upper-cased because equals() below is case-sensitive; "us" becomes "US".
-                    String simCountryISO = tm.getSimCountryIso().toUpperCase();
+                    String simCountryISO = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
                     for (ModelLoginCountriesDataRecordInfo item : AppEngine.loginCountries) {
                         // Matches only while no code is set, so an earlier choice is kept. The
                         // second save stores the chosen flag and code.

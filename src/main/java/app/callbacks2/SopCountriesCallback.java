@@ -11,6 +11,7 @@ import com.calmenex.stu.model.ModelLoginCountriesResponse;
 import com.calmenex.stu.module_forms.SOPGuidance;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.util.AppUtils;
 
@@ -50,7 +51,7 @@ public final class SopCountriesCallback implements retrofit2.Callback<ModelLogin
 
                     TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                     // Upper-cased because equals() below is case-sensitive; "us" becomes "US".
-                    String simCountryISO = tm.getSimCountryIso().toUpperCase();
+                    String simCountryISO = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
                     for (ModelLoginCountriesDataRecordInfo item : AppEngine.loginCountries) {
                         // A code already set is never replaced here. The second save stores the
                         // new flag and code.

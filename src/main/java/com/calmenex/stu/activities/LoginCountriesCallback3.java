@@ -12,6 +12,7 @@ import com.calmenex.stu.model.ModelLoginCountriesResponse;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +53,7 @@ public final class LoginCountriesCallback3 implements Callback<ModelLoginCountri
                             (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                     // SIM country codes come in lowercase. Uppercasing lets "us" match a short
                     // name of "US".
-                    String countryCodeValue = telephonyManager.getSimCountryIso().toUpperCase();
+                    String countryCodeValue = telephonyManager.getSimCountryIso().toUpperCase(Locale.ROOT);
 
                     for (ModelLoginCountriesDataRecordInfo localCountries : AppEngine.loginCountries) {
                         if (localCountries.getCountryShortName().equals(countryCodeValue)) {

@@ -41,6 +41,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loan application form. Its widgets and selection state are public because the click, dismiss and
@@ -122,7 +123,7 @@ public class EducationLoan extends AppCompatActivity {
             // getSimCountryIso returns a lowercase code, so it is upper-cased before being
             // compared with getCountryShortName.
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            String networkCountryISO = tm.getSimCountryIso().toUpperCase();
+            String networkCountryISO = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
             for (ModelLoginCountriesDataRecordInfo country : AppEngine.loginCountries) {
                 // A country code already saved in AppEngine wins. The SIM country is used only
                 // when none is stored, and only the first match is taken.

@@ -28,6 +28,7 @@ import com.calmenex.stu.zebra_sync.EndpointManager;
 import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.adapters.FormCountryAdapter;
 
@@ -136,7 +137,7 @@ public class FindAccommodation extends androidx.appcompat.app.AppCompatActivity 
         if (AppEngine.loginCountries != null) {
             // The SIM country code is uppercased to match getCountryShortName(). It is empty
             // without a SIM, so nothing matches.
-            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE); final String country = tm.getSimCountryIso().toUpperCase();
+            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE); final String country = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
             // Only the first matching entry is used, and only when no code is stored yet. It is
             // persisted through saveDetails.
             for (ModelLoginCountriesDataRecordInfo entry : AppEngine.loginCountries) if (entry.getCountryShortName().equals(country)) if (AppEngine.loginCountryCode == null) { AppEngine.loginCountryFlag = entry.getImageUrl2(); AppEngine.loginCountryCode = String.valueOf(entry.getCountryCode()); AppEngine.saveDetails(this); break; }

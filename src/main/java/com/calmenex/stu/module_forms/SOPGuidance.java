@@ -60,6 +60,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import connectivity.ConnectivityMonitor;
 
@@ -254,7 +255,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
             TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // Country ISO codes from the SIM are lowercase, while getCountryShortName is compared
             // in uppercase.
-            String shortName = tm.getSimCountryIso().toUpperCase();
+            String shortName = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
 
             for (ModelLoginCountriesDataRecordInfo country : AppEngine.loginCountries) {
                 // A saved dialling code is never overwritten. Only the first matching country is

@@ -56,6 +56,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import retrofit2.Call;
@@ -113,7 +114,7 @@ public class ApiResponses {
 
                         // Preselect the login country from the SIM card's country
                         TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-                        String countryCodeValue = tm.getSimCountryIso().toUpperCase();
+                        String countryCodeValue = tm.getSimCountryIso().toUpperCase(Locale.ROOT);
 
                         for (ModelLoginCountriesDataRecordInfo model: AppEngine.loginCountries) {
                             if (model.getCountryShortName().equals(countryCodeValue) && AppEngine.loginCountryCode == null) {
