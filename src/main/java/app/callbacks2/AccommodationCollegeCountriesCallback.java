@@ -38,9 +38,8 @@ public final class AccommodationCollegeCountriesCallback implements retrofit2.Ca
                     AppEngine.collegeCountries = new ArrayList<>();
                     ArrayList itemList = new ArrayList<>(data.getRecordInfoList());
                     AppEngine.collegeCountries.addAll(itemList);
-                    // The first record is dropped, so 5 records leave 4; an empty list makes
-                    // remove(0) throw.
-                    AppEngine.collegeCountries.remove(0);
+                    // The first record is dropped, so 5 records leave 4; an empty list stays empty.
+                    if (!AppEngine.collegeCountries.isEmpty()) AppEngine.collegeCountries.remove(0);
                     // Saved after the removal, so the stored list also lacks the first record.
                     AppEngine.saveDetails(activity);
                 } else {

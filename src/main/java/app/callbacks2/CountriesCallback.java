@@ -58,9 +58,8 @@ public final class CountriesCallback implements Callback<ModelLoginCountriesResp
             }
             ModelLoginCountriesData data = resp.getData();
             AppEngine.loginCountries = new ArrayList<>(data.getRecordInfoList());
-            // The first received entry is always dropped; an empty list would make this throw
-            // IndexOutOfBoundsException.
-            AppEngine.loginCountries.remove(0);
+            // The first received entry is always dropped; an empty list stays empty.
+            if (!AppEngine.loginCountries.isEmpty()) AppEngine.loginCountries.remove(0);
             // The new list is saved first, then the booking screen's country codes are reset to
             // India.
             AppEngine.saveDetails(activity);

@@ -40,9 +40,9 @@ public final class GicAccountCountriesCallback implements retrofit2.Callback<Mod
                     AppEngine.loginCountries = new ArrayList<>();
                     ArrayList<ModelLoginCountriesDataRecordInfo> itemList = new ArrayList<>(data.getRecordInfoList());
                     AppEngine.loginCountries.addAll(itemList);
-                    // The first record is dropped, so 5 records leave 4. An empty record list
-                    // makes remove(0) throw IndexOutOfBoundsException.
-                    AppEngine.loginCountries.remove(0);
+                    // The first record is dropped, so 5 records leave 4. An empty record list stays
+                    // empty.
+                    if (!AppEngine.loginCountries.isEmpty()) AppEngine.loginCountries.remove(0);
                     AppEngine.saveDetails(activity);
                     // Unlike the other countries callbacks, there is no SIM-based preselection;
                     // phone codes are reset after the save.

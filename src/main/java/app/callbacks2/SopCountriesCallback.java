@@ -43,9 +43,9 @@ public final class SopCountriesCallback implements retrofit2.Callback<ModelLogin
                     AppEngine.loginCountries = new ArrayList<>();
                     ArrayList<ModelLoginCountriesDataRecordInfo> itemList = new ArrayList<>(data.getRecordInfoList());
                     AppEngine.loginCountries.addAll(itemList);
-                    // The first record is dropped, so 5 records leave 4. An empty record list
-                    // makes remove(0) throw IndexOutOfBoundsException.
-                    AppEngine.loginCountries.remove(0);
+                    // The first record is dropped, so 5 records leave 4. An empty record list stays
+                    // empty.
+                    if (!AppEngine.loginCountries.isEmpty()) AppEngine.loginCountries.remove(0);
 
                     AppEngine.saveDetails(activity);
 

@@ -77,7 +77,7 @@ public final class SopCountriesCallback2 implements Callback<ModelSP1CollegeCoun
             // A fresh copy replaces the stored list, and its first entry is dropped; an empty list
             // would throw IndexOutOfBoundsException at the removal.
             AppEngine.collegeCountries = new ArrayList<>(data.getRecordInfoList());
-            AppEngine.collegeCountries.remove(0); // Remove the first element
+            if (!AppEngine.collegeCountries.isEmpty()) AppEngine.collegeCountries.remove(0); // Remove the first element
             AppEngine.saveDetails(activity); // Save the processed data
         } else {
             // Handle error response

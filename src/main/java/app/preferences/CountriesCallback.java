@@ -52,12 +52,11 @@ public final class CountriesCallback implements Callback<ModelSP1CollegeCountrie
                         final ModelSP1CollegeCountriesData data = response1.getData();
 
                             // The records are copied, so the removal below leaves the response's
-                            // list unchanged. The record list must be non-empty, or remove(0)
-                            // throws.
+                            // list unchanged. An empty record list stays empty.
                             AppEngine.collegeCountries = new ArrayList(data.getRecordInfoList());
 
                             // The first record is not a selectable country
-                            AppEngine.collegeCountries.remove(0);
+                            if (!AppEngine.collegeCountries.isEmpty()) AppEngine.collegeCountries.remove(0);
 
                                 // Saved after the trim, so the cache holds only selectable
                                 // countries.

@@ -41,7 +41,7 @@ public final class InterestsCallback implements Callback<ModelSP2InterestsRespon
                 ModelSP2InterestsData responseData = jsonResponse.getData();
                 AppEngine.interests = new ArrayList<>(responseData.getRecordInfoList());
                 // Drops the first record, so neither the saved list nor the adapter includes it.
-                AppEngine.interests.remove(0);
+                if (!AppEngine.interests.isEmpty()) AppEngine.interests.remove(0);
                 AppEngine.saveDetails(activity);
                 InterestAdapter interestAdapter = new InterestAdapter(interest, AppEngine.interests, null);
                 interest.recyclerView.setAdapter(interestAdapter);

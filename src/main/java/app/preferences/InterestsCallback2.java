@@ -46,11 +46,11 @@ public final class InterestsCallback2 implements Callback<ModelSP2InterestsRespo
                     // Besides HTTP success, the body status must be within 200 to 299.
                     if(response1.getStatus() > 199 && response1.getStatus() < 300) {
                         final ModelSP2InterestsData data = response1.getData();
-                            // The records are copied before removal. The record list must be
-                            // non-empty, or remove(0) throws.
+                            // The records are copied before removal. An empty record list stays
+                            // empty.
                             AppEngine.interests = new ArrayList(data.getRecordInfoList());
                             // The first record is not a selectable interest
-                            AppEngine.interests.remove(0);
+                            if (!AppEngine.interests.isEmpty()) AppEngine.interests.remove(0);
                                 AppEngine.saveDetails(activity);
                                     // The new list shows in received order. Unlike the first view,
                                     // it is not sorted by name.

@@ -35,7 +35,7 @@ public final class CountriesCallback2 implements retrofit2.Callback<ModelLoginCo
                 ModelLoginCountriesData data = categoriesResponse.getData();
                 AppEngine.loginCountries = new ArrayList<>(data.getRecordInfoList());
                 // The first entry of the list is always dropped before saving.
-                AppEngine.loginCountries.remove(0);
+                if (!AppEngine.loginCountries.isEmpty()) AppEngine.loginCountries.remove(0);
                 AppEngine.saveDetails(activity);
 
                 TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);

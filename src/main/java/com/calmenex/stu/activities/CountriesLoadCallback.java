@@ -57,8 +57,8 @@ public final class CountriesLoadCallback implements Callback<ModelLoginCountries
         List<ModelLoginCountriesDataRecordInfo> recordInfoList = data.getRecordInfoList();
         // A copy, so removing from it leaves data's own list unchanged.
         AppEngine.loginCountries = new ArrayList<>(recordInfoList);
-        // The first record is always dropped. An empty list throws IndexOutOfBoundsException here.
-        AppEngine.loginCountries.remove(0);
+        // The first record is always dropped. An empty list stays empty.
+        if (!AppEngine.loginCountries.isEmpty()) AppEngine.loginCountries.remove(0);
         // Runs only after the list has been replaced.
         AppEngine.saveDetails(activity);
     }

@@ -38,7 +38,7 @@ public final class FilterIntakeCallback implements retrofit2.Callback<com.google
                 filter.intakeList = new ArrayList<>(data.getRecordInfo());
                 // The first record is dropped and replaced by an "All" entry, so the list keeps
                 // its size and index 0 always stands for All.
-                filter.intakeList.remove(0);
+                if (!filter.intakeList.isEmpty()) filter.intakeList.remove(0);
                 filter.intakeList.add(0, new ModelFilterIntakeRecordInfo("All"));
                 if (filter.filterParams.get("intakeId") != null) {
                     // The saved id may come back as number text such as "12.0"; parsing as double

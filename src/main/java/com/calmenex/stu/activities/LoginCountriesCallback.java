@@ -38,8 +38,8 @@ public final class LoginCountriesCallback implements retrofit2.Callback<ModelLog
             if (loginResponseBody.getStatus() > 199 && loginResponseBody.getStatus() < 300) {
                 ModelLoginCountriesData responseData = loginResponseBody.getData();
                 post.countries = new ArrayList<>(responseData.getRecordInfoList());
-                // The list must hold at least one entry; the first entry is discarded.
-                post.countries.remove(0);
+                // The first entry, if any, is discarded.
+                if (!post.countries.isEmpty()) post.countries.remove(0);
 
                 // Listeners are attached only here, after both requests have succeeded.
                 post.topicSelector.setOnClickListener(new TopicSelectorClickListener(post));

@@ -45,7 +45,7 @@ public final class LoginCountriesCallback3 implements Callback<ModelLoginCountri
                     // A copy is made and its first entry is dropped. An empty list would throw
                     // IndexOutOfBoundsException here.
                     AppEngine.loginCountries = new ArrayList<>(object.getRecordInfoList());
-                    AppEngine.loginCountries.remove(0);
+                    if (!AppEngine.loginCountries.isEmpty()) AppEngine.loginCountries.remove(0);
                     // The list is saved before the SIM lookup, so it is kept even if no country
                     // matches.
                     AppEngine.saveDetails(activity);

@@ -109,7 +109,7 @@ public class ApiResponses {
                     if (modelResponse.getStatus() > 199 && modelResponse.getStatus() < 300) {
                         ModelLoginCountriesData data = modelResponse.getData();
                         AppEngine.loginCountries = new ArrayList<>(data.getRecordInfoList());
-                        AppEngine.loginCountries.remove(0);
+                        if (!AppEngine.loginCountries.isEmpty()) AppEngine.loginCountries.remove(0);
                         AppEngine.saveDetails(activity);
 
                         // Preselect the login country from the SIM card's country
@@ -706,7 +706,7 @@ public class ApiResponses {
                     if (modelResponse.getStatus() > 199 && modelResponse.getStatus() < 300) {
                         ModelLoginCountriesData data = modelResponse.getData();
                         AppEngine.loginCountriesSecond = new ArrayList<>(data.getRecordInfoList());
-                        AppEngine.loginCountriesSecond.remove(0);
+                        if (!AppEngine.loginCountriesSecond.isEmpty()) AppEngine.loginCountriesSecond.remove(0);
                         AppEngine.saveDetails(activity);
 
                         if (activity.toString().contains("Filter")) {
@@ -743,7 +743,7 @@ public class ApiResponses {
                     if (modelResponse.getStatus() > 199 && modelResponse.getStatus() < 300) {
                         ModelLoginCountriesData data = modelResponse.getData();
                         AppEngine.loginCountriesThird = new ArrayList<>(data.getRecordInfoList());
-                        AppEngine.loginCountriesThird.remove(0);
+                        if (!AppEngine.loginCountriesThird.isEmpty()) AppEngine.loginCountriesThird.remove(0);
                         AppEngine.saveDetails(activity);
                     } else {
                         AppEngine.showSnackBarOrToast(activity,"response", "300 - 400");
@@ -1120,7 +1120,7 @@ public class ApiResponses {
                     if (modelResponse.getStatus() > 199 && modelResponse.getStatus() < 300) {
                         ModelSP1CollegeCountriesData data = modelResponse.getData();
                         AppEngine.collegeCountries = new ArrayList<>(data.getRecordInfoList());
-                        AppEngine.collegeCountries.remove(0);
+                        if (!AppEngine.collegeCountries.isEmpty()) AppEngine.collegeCountries.remove(0);
                         AppEngine.saveDetails(activity);
                     } else {
                         AppEngine.showSnackBarOrToast(activity,"response", "300 - 400");
@@ -1156,7 +1156,7 @@ public class ApiResponses {
                     if (modelResponse.getStatus() > 199 && modelResponse.getStatus() < 300) {
                         ModelSP2InterestsData data = modelResponse.getData();
                         AppEngine.interests = new ArrayList<>(data.getRecordInfoList());
-                        AppEngine.interests.remove(0);
+                        if (!AppEngine.interests.isEmpty()) AppEngine.interests.remove(0);
                         AppEngine.saveDetails(activity);
 
                         if (activity.toString().contains("Filter")) {
