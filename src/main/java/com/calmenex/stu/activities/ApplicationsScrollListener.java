@@ -42,11 +42,12 @@ public final class ApplicationsScrollListener extends RecyclerView.OnScrollListe
             if (applications.currentPage < applications.nextPage) {
                 // Advanced before the 2000 ms delay, so the delayed load requests the new page.
                 ++applications.currentPage;
+                final int page = applications.currentPage;
                 applications.paginationProgressBar.setVisibility(View.VISIBLE);
                 (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                     public final void run() {
                         new Handler().removeCallbacks(this, null);
-                        applications.loadApplications(applications, applications.pageSize, applications.currentPage);
+                        applications.loadApplications(applications, applications.pageSize, page);
                     }
                 }, 2000L);
             }

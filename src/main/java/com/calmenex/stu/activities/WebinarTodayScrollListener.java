@@ -38,6 +38,7 @@ public final class WebinarTodayScrollListener extends androidx.recyclerview.widg
             if (screen.pageNo < screen.nextPage) {
                 // Increase counter to one as we're moving one page ahead
                 screen.pageNo++;
+                final int page = screen.pageNo;
                 // pageNo is already advanced, so the delayed fetch uses the new page. Example:
                 // pageNo 1 and nextPage 3 fetch page 2 and then page 3, then stop.
                 screen.binding.pbPagination.setVisibility(View.VISIBLE);
@@ -48,7 +49,7 @@ public final class WebinarTodayScrollListener extends androidx.recyclerview.widg
                         new Handler().removeCallbacks(this, null);
 
                         // Fetch the next page
-                        screen.loadWebinars(screen, screen.pageLimit, screen.pageNo);
+                        screen.loadWebinars(screen, screen.pageLimit, page);
                     }
                 }, 2000);
             }

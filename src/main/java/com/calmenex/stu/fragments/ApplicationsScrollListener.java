@@ -39,10 +39,11 @@ public final class ApplicationsScrollListener extends RecyclerView.OnScrollListe
             // Nothing more is loaded once currentPage reaches the next page the server reported.
             if (fragment.currentPage < fragment.nextPageNumber) {
                 ++fragment.currentPage;
+                final int page = fragment.currentPage;
                 fragment.paginationProgressBar.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     if (fragment.isAdded()) {
-                        fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
+                        fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, page);
                     }
                 }, 2000L);
             }

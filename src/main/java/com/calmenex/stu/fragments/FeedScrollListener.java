@@ -38,6 +38,7 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
             // the delayed call, so that call fetches the new value.
             if (fragment.currentPage < fragment.nextPage) {
                 fragment.currentPage++;
+                final int page = fragment.currentPage;
                 fragment.pbPagination.setVisibility(View.VISIBLE);
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The request starts 2000 ms later, and only if fragment.isAdded() still holds then.
@@ -46,7 +47,7 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
                     public final void run() {
                         new Handler().removeCallbacks(this, null);
                         if (fragment.isAdded()) {
-                            fragment.fetchFeeds(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
+                            fragment.fetchFeeds(fragment.requireActivity(), fragment.pageSize, page);
                         }
                     }
                 }, 2000);

@@ -43,6 +43,7 @@ public final class FollowingScrollListener extends RecyclerView.OnScrollListener
             // The page advances only while it is below the server's next-page value.
             if (fragment.currentPage < fragment.lastPage) {
                 fragment.currentPage = fragment.currentPage + 1;
+                final int page = fragment.currentPage;
                 fragment.mBinding.pbPagination.setVisibility(View.VISIBLE);
 
                 // load the next page after a short delay
@@ -54,7 +55,7 @@ public final class FollowingScrollListener extends RecyclerView.OnScrollListener
                         if (fragment.isAdded()) {
                             // currentPage is read when this runs, 2000 ms later, not when the
                             // delay was scheduled.
-                            fragment.loadPosts(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
+                            fragment.loadPosts(fragment.requireActivity(), fragment.pageSize, page);
                         }
                     }
                 }, 2000);

@@ -40,13 +40,14 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
                 // requested. Nothing is requested once it reaches nextPage.
                 if (fragment.firstPage < fragment.nextPage) {
                     ++fragment.firstPage;
+                    final int page = fragment.firstPage;
                     fragment.paginationProgress.setVisibility(View.VISIBLE);
                     (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             (new Handler()).removeCallbacks(this, null);
                             if (fragment.isAdded()) {
-                                fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, fragment.firstPage);
+                                fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, page);
                             }
 
                         }

@@ -40,6 +40,7 @@ public class LiveEventsScrollListener extends RecyclerView.OnScrollListener {
             // more loads.
             if (fragment.currentPage < fragment.nextPageNumber) {
                 fragment.currentPage++;
+                final int page = fragment.currentPage;
                 fragment.paginationProgressBar.setVisibility(View.VISIBLE);
                 // The request is delayed 2000 ms and dropped if fragment.isAdded() fails by then.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -47,7 +48,7 @@ public class LiveEventsScrollListener extends RecyclerView.OnScrollListener {
                     public void run() {
                         new Handler().removeCallbacks(this, null);
                         if (fragment.isAdded()) {
-                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
+                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, page);
                         }
                     }
                 }, 2000);

@@ -43,6 +43,7 @@ public final class PostsScrollListener extends RecyclerView.OnScrollListener {
             fragment.loading = false;
             if (fragment.currentPage < fragment.nextPage) {
                 fragment.currentPage = fragment.currentPage + 1;
+                final int page = fragment.currentPage;
                 fragment.paginationBar.setVisibility(View.VISIBLE);
 
                 // load the next page after a short delay
@@ -53,7 +54,7 @@ public final class PostsScrollListener extends RecyclerView.OnScrollListener {
                         new Handler().removeCallbacks(this, null);
                         if (fragment.isAdded()) {
                             // currentPage is read when this runs, 2000 ms after scheduling.
-                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
+                            fragment.loadWebinars(fragment.requireActivity(), fragment.pageSize, page);
                         }
                     }
                 }, 2000);

@@ -37,8 +37,9 @@ public class ReplaysScrollListener extends RecyclerView.OnScrollListener {
             fragment.isLoading = false;
 
             if (fragment.currentPage < fragment.nextPageNumber) {
-                // The delayed load reads currentPage when it runs, two seconds later.
+                // The delayed load, two seconds later, uses the page taken here.
                 fragment.currentPage = fragment.currentPage + 1;
+                final int page = fragment.currentPage;
 
                 fragment.paginationProgressBar.setVisibility(View.VISIBLE);
 
@@ -49,7 +50,7 @@ public class ReplaysScrollListener extends RecyclerView.OnScrollListener {
                         new Handler().removeCallbacks(this, null);
 
                         if (fragment.isAdded()) {
-                            fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, fragment.currentPage);
+                            fragment.loadApplications(fragment.requireActivity(), fragment.pageSize, page);
                         }
                     }
                 }, 2000);

@@ -38,6 +38,7 @@ public final class StudentsScrollListener extends RecyclerView.OnScrollListener 
             // currentPage is incremented before the delay, so run() loads the new page number.
             if (studentsFragment.currentPage < studentsFragment.lastPage) {
                 studentsFragment.currentPage++;
+                final int page = studentsFragment.currentPage;
                 studentsFragment.paginationProgress.setVisibility(View.VISIBLE);
                 // Load the next page after a short delay
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -46,7 +47,7 @@ public final class StudentsScrollListener extends RecyclerView.OnScrollListener 
                         new Handler().removeCallbacks(this, null);
                         if (fragment.isAdded()) {
                             StudentsFragment studentsFragment1 = StudentsScrollListener.this.fragment;
-                            studentsFragment1.loadStudents(studentsFragment1.requireActivity(), StudentsScrollListener.this.fragment.pageSize, StudentsScrollListener.this.fragment.currentPage);
+                            studentsFragment1.loadStudents(studentsFragment1.requireActivity(), StudentsScrollListener.this.fragment.pageSize, page);
                         }
                     }
                 }, 2000L);

@@ -40,6 +40,7 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
             if (transactionsFragment.currentPage < transactionsFragment.nextPage) {
                 // currentPage is incremented before the delay, so run() loads the new page number.
                 transactionsFragment.currentPage++;
+                final int page = transactionsFragment.currentPage;
                 transactionsFragment.paginationProgress.setVisibility(View.VISIBLE);
                 // Load the next page after a short delay
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -55,7 +56,7 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
                             return;
                         }
 
-                        transactionsFragment.loadTransactions(activity, null, fragment.pageSize, fragment.currentPage);
+                        transactionsFragment.loadTransactions(activity, null, fragment.pageSize, page);
                     }
                 }, 2000L);
             }
