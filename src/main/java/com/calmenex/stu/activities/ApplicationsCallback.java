@@ -59,8 +59,9 @@ public final class ApplicationsCallback implements Callback<ModelApplicationsAcR
                 ModelApplicationsAcData applicationsData = applicationsResponse.getData();
                 ModelApplicationsAcMetaInfo appMeta = applicationsData.getMetaInfo();
 
-                // An empty page replaces the adapter with an empty one and shows the no-data view.
-                if (applicationsData.getRecordsInfo().size() == 0) {
+                // An empty first page replaces the adapter with an empty one and shows the no-data
+                // view. An empty later page keeps the rows already shown.
+                if (applicationsData.getRecordsInfo().size() == 0 && page > applications.nextPage) {
                     applications.progressBar.setVisibility(View.GONE);
                     applications.adapter = new ApplicationsAdapter(applications, new ArrayList(), null);
                     applications.recyclerView.setAdapter(applications.adapter);

@@ -61,13 +61,16 @@ public final class UpcomingWebinarCallback implements Callback<ModelWebinarRespo
                 ModelWebinarData data = modelWebinarResponse.getData();
                 ModelWebinarMetaInfo metaInfo = data.getMetaInfo();
 
-                // An empty page hides the main progress bar, rebinds an adapter to the current
-                // list and shows the no-data view. nextPage is still updated below.
+                // An empty page hides both progress bars and rebinds an adapter to the current
+                // list; a first page also shows the no-data view. nextPage is still updated below.
                 if (data.getRecordsInfo().size() == 0) {
                     screen.binding.pb.setVisibility(View.GONE);
+                    screen.binding.pbPagination.setVisibility(View.GONE);
                     screen.adapter = new WebinarAdapter(screen, screen.webinars);
                     screen.binding.rv.setAdapter(screen.adapter);
-                    screen.binding.noData.setVisibility(View.VISIBLE);
+                    if (page > screen.nextPage) {
+                        screen.binding.noData.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // Example: the first call sends page 1 while nextPage is 0, so the list is
                     // replaced. If the server then reports nextPage 2, a request for page 2 is

@@ -54,14 +54,15 @@ public final class AllProgramsFilterCallback implements retrofit2.Callback<Model
                 ModelDashStuRecommendedProgramsData data = responseBody.getData();
                 ModelDashStuRecommendedProgramsMetaInfo mI = data.getMetaInfo();
 
-                // An empty result shows the no-data view, and programs keeps its previous
-                // contents.
+                // An empty first result shows the no-data view, and programs keeps its previous
+                // contents. An empty later page only hides its spinner.
                 if (data.getRecordsInfo().size() == 0) {
 
                     fragment.progressBar.setVisibility(View.GONE);
+                    fragment.paginationProgressBar.setVisibility(View.GONE);
                     fragment.adapter = new RecommendedProgramsAdapter2(fragment.requireActivity(), fragment.programs, fragment);
                     fragment.recyclerView.setAdapter(fragment.adapter);
-                    fragment.noDataLayout.setVisibility(View.VISIBLE);
+                    if (fragment.currentPage > fragment.lastPage) fragment.noDataLayout.setVisibility(View.VISIBLE);
 
                 } else {
 

@@ -65,9 +65,10 @@ public final class ApplicationsActiveCallback implements Callback<ModelApplicati
             if (obj.getStatus() > 199 && obj.getStatus() < 300 && this.fragment.isAdded()) {
                 final ModelApplicationsAcData data = obj.getData();
                 final ModelApplicationsAcMetaInfo metaInfo = data.getMetaInfo();
-                // An empty page installs a fresh adapter over a new empty list and shows the empty
-                // state. fragment.records itself is left as it was.
-                if (data.getRecordsInfo().size() == 0) {
+                // An empty first page installs a fresh adapter over a new empty list and shows the
+                // empty state. fragment.records itself is left as it was. An empty later page keeps
+                // the rows already shown.
+                if (data.getRecordsInfo().size() == 0 && this.pageNumber > this.fragment.nextPageNumber) {
                     this.fragment.progressBar.setVisibility(View.GONE);
                     this.fragment.adapter = new ApplicationsAdapter(this.fragment.requireActivity(), new ArrayList<>(), this.fragment);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);

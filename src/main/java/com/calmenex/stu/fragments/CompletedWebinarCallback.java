@@ -60,9 +60,9 @@ public final class CompletedWebinarCallback implements Callback<ModelWebinarResp
             } else if (!(response_body.getStatus() <= 199 || response_body.getStatus() >= 300 || !this.fragment.isAdded())) {
                 ModelWebinarData data = response_body.getData();
                 ModelWebinarMetaInfo metaInfo = data.getMetaInfo();
-                // An empty page keeps the already loaded items, rebinds them to a new adapter and
-                // shows the no-data layout.
-                if (data.getRecordsInfo().size() == 0) {
+                // An empty first page rebinds the items to a new adapter and shows the no-data
+                // layout. An empty later page keeps the items already shown.
+                if (data.getRecordsInfo().size() == 0 && this.page > this.fragment.nextPage) {
                     this.fragment.loadingBar.setVisibility(8);
                     WebinarFragment3 webinarFragment3 = this.fragment;
                     webinarFragment3.adapter = new WebinarAdapter(fragment.requireActivity(), this.fragment.webinars);

@@ -67,11 +67,14 @@ public final class FeedLoadCallback implements retrofit2.Callback<AllFeedRespons
                         return;
                     }
                 }
-                // An empty page shows an empty adapter but leaves feedItems as it was. nextPage is
-                // still updated below.
+                // An empty first page shows an empty adapter but leaves feedItems as it was; an
+                // empty later page keeps the posts shown. nextPage is still updated below.
                 if (feedData.getRecordsInfo().size() == 0) {
-                    fragment.adapter = new CommunityFeedAdapter(fragment.requireActivity(), new ArrayList<>(), fragment, null);
-                    fragment.feedList.setAdapter(fragment.adapter);
+                    fragment.pbPagination.setVisibility(View.GONE);
+                    if (page > fragment.nextPage) {
+                        fragment.adapter = new CommunityFeedAdapter(fragment.requireActivity(), new ArrayList<>(), fragment, null);
+                        fragment.feedList.setAdapter(fragment.adapter);
+                    }
                 } else {
                     // Example: the first response is for page 1 with nextPage still 0, and 1 > 0,
                     // so it replaces the list. If the server then reports nextPage 2, scrolling

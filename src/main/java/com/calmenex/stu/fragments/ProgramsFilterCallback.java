@@ -51,13 +51,14 @@ public final class ProgramsFilterCallback implements Callback<ModelDashStuRecomm
                 if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.isAdded()) {
                     ModelDashStuRecommendedProgramsData data = responseBody.getData();
                     ModelDashStuRecommendedProgramsMetaInfo metaInfo = data.getMetaInfo();
-                    // An empty reply rebinds the current records and shows the no-data view;
-                    // lastPage is still updated.
+                    // An empty reply rebinds the current records; a first page also shows the
+                    // no-data view. lastPage is still updated.
                     if (data.getRecordsInfo().size() == 0) {
                         fragment.progressBar.setVisibility(View.GONE);
+                        fragment.paginationProgressBar.setVisibility(View.GONE);
                         fragment.adapter = new ProgramRecommendationAdapter(fragment.requireActivity(), fragment.programRecords, fragment);
                         fragment.recyclerView.setAdapter(fragment.adapter);
-                        fragment.noDataLayout.setVisibility(View.VISIBLE);
+                        if (fragment.currentPage > fragment.lastPage) fragment.noDataLayout.setVisibility(View.VISIBLE);
                     } else {
                         // With currentPage 1 and lastPage 0 the list is replaced. After a scroll
                         // raises currentPage to 2 with lastPage 2, rows are appended.

@@ -59,13 +59,14 @@ public final class ProgramsPageCallback implements Callback<ModelDashStuRecommen
                 if (responseBody.getStatus() > 199 && responseBody.getStatus() < 300 && fragment.isAdded()) {
                     ModelDashStuRecommendedProgramsData data = responseBody.getData();
                     ModelDashStuRecommendedProgramsMetaInfo metaInfo = data.getMetaInfo();
-                    // An empty page rebinds the current records and shows the no-data view.
-                    // lastPage is still updated below.
+                    // An empty page rebinds the current records; a first page also shows the
+                    // no-data view. lastPage is still updated below.
                     if (data.getRecordsInfo().size() == 0) {
                         fragment.progressBar.setVisibility(View.GONE);
+                        fragment.paginationProgressBar.setVisibility(View.GONE);
                         fragment.adapter = new ProgramRecommendationAdapter(fragment.requireActivity(), fragment.programRecords, fragment);
                         fragment.recyclerView.setAdapter(fragment.adapter);
-                        fragment.noDataLayout.setVisibility(View.VISIBLE);
+                        if (page > fragment.lastPage) fragment.noDataLayout.setVisibility(View.VISIBLE);
                     } else {
                         // lastPage is the previous reply's next page. So the first load (page 1,
                         // lastPage 0) replaces the list, and page 2 with lastPage 2 appends.

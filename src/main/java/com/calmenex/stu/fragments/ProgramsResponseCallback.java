@@ -60,13 +60,14 @@ public final class ProgramsResponseCallback implements retrofit2.Callback<ModelD
                 ModelDashStuRecommendedProgramsData data = responseBody.getData();
                 ModelDashStuRecommendedProgramsMetaInfo mI = data.getMetaInfo();
 
-                // An empty page shows the no-data view over whatever programs already holds;
-                // lastPage is still updated below.
+                // An empty first page shows the no-data view over whatever programs already holds;
+                // an empty later page only hides its spinner. lastPage is still updated below.
                 if (data.getRecordsInfo().size() == 0) {
                     fragment.progressBar.setVisibility(View.GONE);
+                    fragment.paginationProgressBar.setVisibility(View.GONE);
                     fragment.adapter = new RecommendedProgramsAdapter2(fragment.requireActivity(), fragment.programs, fragment);
                     fragment.recyclerView.setAdapter(fragment.adapter);
-                    fragment.noDataLayout.setVisibility(View.VISIBLE);
+                    if (page > fragment.lastPage) fragment.noDataLayout.setVisibility(View.VISIBLE);
                 } else {
                     // On the first request, page exceeds lastPage (1 > 0), so the results replace
                     // programs. Once lastPage holds the next page number, later pages are

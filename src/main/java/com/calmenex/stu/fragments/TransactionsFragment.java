@@ -144,9 +144,9 @@ public class TransactionsFragment extends Fragment {
                     ModelApplicationTransactionsData modelApplicationTransactionsData = modelApplicationTransactions.getData();
                     ModelApplicationTransactionsMetaInfo metaInfo = modelApplicationTransactionsData.getMetaInfo();
 
-                    // An empty page clears the cache, saves it, and shows the empty view instead
-                    // of the list.
-                    if (modelApplicationTransactionsData.getRecordsInfo().size() == 0) {
+                    // An empty first page clears the cache, saves it, and shows the empty view
+                    // instead of the list. An empty later page keeps the rows already shown.
+                    if (modelApplicationTransactionsData.getRecordsInfo().size() == 0 && page > fragment.nextPage) {
                         // Show the "No transactions yet" view
                         fragment.loadingProgress.setVisibility(View.GONE);
                         AppEngine.applicationTransactions = new ArrayList<ModelApplicationTransactionsRecordInfo>();

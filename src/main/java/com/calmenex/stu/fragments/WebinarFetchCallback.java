@@ -47,15 +47,16 @@ public final class WebinarFetchCallback implements retrofit2.Callback<ModelWebin
                     ModelWebinarData webinars = requestDetails.getData();
                     ModelWebinarMetaInfo meta = webinars.getMetaInfo();
 
-                    // An empty page keeps the current list, rebuilds the adapter over it and shows
-                    // the no-data layout.
+                    // An empty page keeps the current list and rebuilds the adapter over it; a
+                    // first page also shows the no-data layout.
                     if (webinars.getRecordsInfo().size() == 0) {
                         fragment.loadingBar.setVisibility(View.GONE);
+                        fragment.paginationBar.setVisibility(View.GONE);
 
                         fragment.adapter = new WebinarAdapter(fragment.requireActivity(), fragment.webinars);
                         fragment.recyclerView.setAdapter(fragment.adapter);
 
-                        fragment.noDataLayout.setVisibility(View.VISIBLE);
+                        if (page > fragment.totalPages) fragment.noDataLayout.setVisibility(View.VISIBLE);
 
                     } else {
                         // totalPages holds the previous next-page value, starting at 0. Page 1 is
