@@ -334,6 +334,7 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
                                             }
                                             if (imageTooLarge) {
                                                 AppEngine.showToast(this, "warning", "File larger than 4MB has been not accepted");
+                                                imageTooLarge = false;
                                             }
                                         }
 

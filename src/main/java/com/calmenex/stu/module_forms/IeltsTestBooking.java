@@ -188,6 +188,7 @@ public class IeltsTestBooking extends AppCompatActivity {
                         if (intent.getClipData() != null) {
                             // Mirrors the ad loop: same 4 MiB limit, same last-item labelling, but
                             // it updates ppFiles, ppFileTooLarge and ppFileNameView.
+                            ppFileTooLarge = false;
                             for (int i = 0; i <= intent.getClipData().getItemCount() - 1; i++) {
                                 Uri uri = intent.getClipData().getItemAt(i).getUri();
                                 String filePath = UriPathUtils.getPathFromUri(IeltsTestBooking.this, uri);
