@@ -163,7 +163,8 @@ public class Login extends androidx.appcompat.app.AppCompatActivity implements I
 
                     @Override
                     public void onError(Exception e) {
-
+                        countryFlagProgress.setVisibility(View.GONE);
+                        countryFlagImage.setImageResource(R.drawable.z_india);
                     }
                 });
             } else {

@@ -362,13 +362,14 @@ public class EducationLoan extends AppCompatActivity {
             Picasso.get().load(AppEngine.loginCountryFlag).into(mobileFlagImage, new Callback() {
                 @Override
                 public void onSuccess() {
-                    // The spinner is hidden only after a successful load, and onError leaves it
-                    // showing.
+                    // The spinner is hidden after a load; onError hides it too and shows the bundled
+                    // flag.
                     mobileFlagProgress.setVisibility(View.GONE);
                 }
                 @Override
                 public void onError(Exception e) {
-
+                    mobileFlagProgress.setVisibility(View.GONE);
+                    mobileFlagImage.setImageResource(R.drawable.z_india);
                 }
             });
         } else {

@@ -801,13 +801,14 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
             Picasso.get().load(AppEngine.loginCountryFlag).into(defaultFlagImage, new Callback() {
                 @Override
                 public void onError(Exception e) {
-                    
+                    countryFlagProgress.setVisibility(View.GONE);
+                    defaultFlagImage.setImageResource(R.drawable.z_india);
                 }
 
                 @Override
                 public void onSuccess() {
-                    // The spinner is hidden only after a successful load. If loading fails it
-                    // stays visible.
+                    // The spinner is hidden after a load; if loading fails, onError also shows the
+                    // bundled flag.
                     countryFlagProgress.setVisibility(View.GONE);
                 }
             });
