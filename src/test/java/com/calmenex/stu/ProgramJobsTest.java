@@ -100,9 +100,12 @@ public class ProgramJobsTest {
         filter.stateButton.performClick();
         AppHost.tap(AppHost.popup(), "Ontario");
         counted(filter, "2 Records Found");
+        filter.schoolButton.performClick();
         filter.findViewById(R.id.tvFilter_clearAll).performClick();
         counted(filter, null); // the fresh count races the stale ones the sliders' listeners send while resetting
         assertTrue(filter.filterParams.isEmpty());
+        assertEquals(R.drawable.shape_rectangle_all_radius_btn_dark,
+                Shadows.shadowOf(filter.allInstitutionTypeButton.getBackground()).getCreatedFromResId());
         assertEquals("All", filter.countryButton.getText().toString());
         filter.countryButton.performClick();
         AppHost.tap(AppHost.popup(), "Canada");
@@ -189,6 +192,7 @@ public class ProgramJobsTest {
         Shadows.shadowOf(shortlist).clickMenuItem(R.id.menu_program);
         assertEquals(0, AppEngine.favouriteProgramsList.size());
         assertEquals(0, AppHost.rows(shortlist, R.id.rvSp));
+        assertEquals(View.VISIBLE, shortlist.noDataLayout.getVisibility());
         Shadows.shadowOf(shortlist).clickMenuItem(R.id.menu_program);
         assertTrue(AppHost.toasted("No shortlisted program to clear"));
     }

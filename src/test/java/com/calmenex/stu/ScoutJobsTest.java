@@ -48,6 +48,7 @@ public class ScoutJobsTest {
         assertEquals("2 1 " + REWARD + " " + REWARD, counts(dash));
         assertEquals("Priya Kaur", dash.managerNameText.getText().toString());
         assertEquals("New post-study work rules announced", text(AppHost.row(dash.studyList, 0), R.id.tvTitle));
+        assertEquals(2, dash.adsPager.getAdapter().getCount());
 
         String chetan = AppHost.newNumber();
         StandIn.referred(AppHost.backend(), anil, chetan, "Chetan");
