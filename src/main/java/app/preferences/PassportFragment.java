@@ -33,7 +33,6 @@ public class PassportFragment extends Fragment {
         // the watcher is attached, so the restore does not write back to AppEngine.
         if (AppEngine.setPrefPassportDetails != null) {
             passportInput.setText(AppEngine.setPrefPassportDetails);
-            AppEngine.setPrefPassportDetails = AppEngine.setPrefPassportDetails;
         } else if (AppEngine.setPrefPassportShareLater) {
             // setChecked runs before the listener below is attached, so the listener does not fire
             // for it. That is why the cleared text, the disabled field and the disabled background

@@ -34,7 +34,6 @@ public class Splash extends FullscreenActivity implements InternetReceiver.Conne
 
     public ConnectivityMonitor connectivityMonitor;
     public bb.b_2 resolver;
-    public static final int ZERO_CODE = 0;
     public InternetReceiver internetReceiver;
 
     /**

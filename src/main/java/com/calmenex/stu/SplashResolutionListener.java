@@ -27,7 +27,6 @@ public class SplashResolutionListener implements kb.b_2 {
             }
         }
         else {
-            int ZERO_CODE = Splash.ZERO_CODE;
             splash.routeAfterLaunch();
         }
     }

@@ -51,10 +51,6 @@ import retrofit2.Response;
  */
 public class DashboardUniversitiesFragment extends Fragment {
 
-    /**
-     * Read by LatestStudyCallback's retry; nothing depends on its value.
-     */
-    public static int unusedValue = 0;
 
     public TextView staffNameText, studentIdText;
     public ViewPager adsPager;

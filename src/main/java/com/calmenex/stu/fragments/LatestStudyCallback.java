@@ -90,7 +90,6 @@ public final class LatestStudyCallback implements Callback<List<ModelDashLatestS
                             public final Object call() {
                                 Activity activity = LatestStudyCallback.this.activity;
                                 AppEngine.loadSavedDetails(activity);
-                                int i = DashboardUniversitiesFragment.unusedValue;
                                 DashboardUniversitiesFragment home = LatestStudyCallback.this.home;
                                 LatestStudyCallback retry = new LatestStudyCallback(home, LatestStudyCallback.this.activity);
                                 retry.retried = true;

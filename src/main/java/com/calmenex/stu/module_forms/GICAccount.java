@@ -208,8 +208,6 @@ public class GICAccount extends AppCompatActivity implements InternetReceiver.Co
      */
     private static final int PDF_SIZE_LIMIT = 4 * 1024 * 1024;
     private static final int IMAGE_SIZE_LIMIT = 4 * 1024 * 1024;
-    // Requesting Read Permission Files
-    public static final int UNUSED_FLAG = 0x00000000;
     /**
      * Launchers are created as field initializers because registerForActivityResult must be called
      * before the activity reaches STARTED. Registering later throws.
