@@ -164,8 +164,8 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
                             // whole bitmap.
                             page.render(bitmap, null, null, 1);
                             thumbnailView.setImageBitmap(bitmap);
-                            viewHolder.filterLayer.setVisibility(8);
-                            viewHolder.progressBar.setVisibility(8);
+                            viewHolder.filterLayer.setVisibility(View.GONE);
+                            viewHolder.progressBar.setVisibility(View.GONE);
                             // The page must be closed before its renderer.
                             page.close();
                             pdfRenderer.close();

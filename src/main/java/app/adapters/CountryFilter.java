@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import android.widget.Filter;
 
 import com.calmenex.stu.model.ModelLoginCountriesDataRecordInfo;
@@ -59,28 +60,28 @@ public final class CountryFilter extends Filter {
         if (activityName.contains("SOPGuidance")) {
             // Visibility 0 is VISIBLE and 8 is GONE.
             if (adapter.countries.size() == 0) {
-                ((SOPGuidance) adapter.activity).noDataText.setVisibility(0);
+                ((SOPGuidance) adapter.activity).noDataText.setVisibility(View.VISIBLE);
                 ((SOPGuidance) adapter.activity).noDataText.setText("No country is available with this name.");
             } else {
-                ((SOPGuidance) adapter.activity).noDataText.setVisibility(8);
+                ((SOPGuidance) adapter.activity).noDataText.setVisibility(View.GONE);
             }
         } else {
             String activityName2 = adapter.activity.toString();
             if (activityName2.contains("FindAccommodation")) {
                 if (adapter.countries.size() == 0) {
-                    ((FindAccommodation) adapter.activity).noDataText.setVisibility(0);
+                    ((FindAccommodation) adapter.activity).noDataText.setVisibility(View.VISIBLE);
                     ((FindAccommodation) adapter.activity).noDataText.setText("No country is available with this name.");
                 } else {
-                    ((FindAccommodation) adapter.activity).noDataText.setVisibility(8);
+                    ((FindAccommodation) adapter.activity).noDataText.setVisibility(View.GONE);
                 }
             } else {
                 String activityName3 = adapter.activity.toString();
                 if (activityName3.contains("EducationLoan")) {
                     if (adapter.countries.size() == 0) {
-                        ((EducationLoan) adapter.activity).popupNoDataText.setVisibility(0);
+                        ((EducationLoan) adapter.activity).popupNoDataText.setVisibility(View.VISIBLE);
                         ((EducationLoan) adapter.activity).popupNoDataText.setText("No country is available with this name.");
                     } else {
-                        ((EducationLoan) adapter.activity).popupNoDataText.setVisibility(8);
+                        ((EducationLoan) adapter.activity).popupNoDataText.setVisibility(View.GONE);
                     }
                 }
             }

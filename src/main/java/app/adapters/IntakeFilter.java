@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import android.widget.Filter;
 
 import com.calmenex.stu.activities.AddNewApplication3;
@@ -54,10 +55,10 @@ public final class IntakeFilter extends Filter {
         // activity turns this branch off. In setVisibility, 0 is VISIBLE and 8 is GONE.
         if (!adapter.context.toString().contains("GICAccount") && adapter.context.toString().contains("AddNewApplication3")) {
             if (adapter.intakeList.size() == 0) {
-                ((AddNewApplication3) adapter.context).emptyMessage.setVisibility(0);
+                ((AddNewApplication3) adapter.context).emptyMessage.setVisibility(View.VISIBLE);
                 ((AddNewApplication3) adapter.context).emptyMessage.setText("No intake is available with this name.");
             } else {
-                ((AddNewApplication3) adapter.context).emptyMessage.setVisibility(8);
+                ((AddNewApplication3) adapter.context).emptyMessage.setVisibility(View.GONE);
             }
         }
         adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import android.widget.Filter;
 
 import com.calmenex.stu.model.ModelSP2InterestsDataRecordInfo;
@@ -27,10 +28,10 @@ public final class InterestFilter extends Filter {
         adapter.interestList.clear();
         adapter.interestList.addAll((List) filterResults.values);
         if (adapter.interestList.size() == 0) {
-            ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setVisibility(0);
+            ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setVisibility(View.VISIBLE);
             ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setText("No interest is available with this name.");
         } else {
-            ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setVisibility(8);
+            ((com.calmenex.stu.activities.Filter) adapter.context).noDataText.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
     }

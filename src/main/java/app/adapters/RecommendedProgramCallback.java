@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.model.ModelDashStuRecommendedProgramsRecordsInfo;
 
@@ -27,8 +28,8 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
 
     /**
      * Even on a network failure, the program is added to the local favourites, saved, and the
-     * heart switches to its alternate state (8 GONE, 0 VISIBLE). There is no duplicate check, so
-     * repeated calls add the program again.
+     * heart switches to its alternate state. There is no duplicate check, so repeated calls add
+     * the program again.
      */
     @Override
     public final void onFailure(Call<com.google.gson.JsonObject> call, Throwable th) {
@@ -37,8 +38,8 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
         }
         AppEngine.favouriteProgramsList.add(this.program);
         AppEngine.saveDetails(this.adapter.activity);
-        this.holder.heartButton.setVisibility(8);
-        this.holder.heartButtonAlt.setVisibility(0);
+        this.holder.heartButton.setVisibility(View.GONE);
+        this.holder.heartButtonAlt.setVisibility(View.VISIBLE);
         this.adapter.fragment.refreshParentFragment();
         AppEngine.dismissProgressDialog();
     }
@@ -53,8 +54,8 @@ public final class RecommendedProgramCallback implements Callback<com.google.gso
             }
             AppEngine.favouriteProgramsList.add(this.program);
             AppEngine.saveDetails(this.adapter.activity);
-            this.holder.heartButton.setVisibility(8);
-            this.holder.heartButtonAlt.setVisibility(0);
+            this.holder.heartButton.setVisibility(View.GONE);
+            this.holder.heartButtonAlt.setVisibility(View.VISIBLE);
             this.adapter.fragment.refreshParentFragment();
             AppEngine.dismissProgressDialog();
             return;

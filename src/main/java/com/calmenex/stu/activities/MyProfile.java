@@ -206,8 +206,7 @@ public class MyProfile extends androidx.appcompat.app.AppCompatActivity implemen
             com.squareup.picasso.Picasso.get().load(AppEngine.userInfo.getData().getUserInfo().getProfilePicture()).into(profileImageView, new com.squareup.picasso.Callback() {
                 @Override
                 public final void onSuccess() {
-                    // 8 is View.GONE.
-                    MyProfile.this.progressBar.setVisibility(8);
+                    MyProfile.this.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override

@@ -53,7 +53,7 @@ public class ApplicationStaffFragment extends Fragment {
         if (AppEngine.applicationStaff == null) {
             AppEngine.applicationStaff = new ArrayList<>();
         } else {
-            pb.setVisibility(8);
+            pb.setVisibility(View.GONE);
         }
         StaffAdapter staffAdapter = new StaffAdapter(requireActivity(), AppEngine.applicationStaff);
         this.recyclerView.setAdapter(staffAdapter);

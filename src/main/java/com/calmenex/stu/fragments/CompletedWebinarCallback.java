@@ -1,6 +1,7 @@
 package com.calmenex.stu.fragments;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.model.ModelWebinarData;
@@ -44,7 +45,7 @@ public final class CompletedWebinarCallback implements Callback<ModelWebinarResp
     public void onFailure(Call<ModelWebinarResponse> call, Throwable throwable) {
         // UI work happens only while fragment.isAdded() holds; otherwise the failure is dropped.
         if (this.fragment.isAdded()) {
-            this.fragment.loadingBar.setVisibility(8);
+            this.fragment.loadingBar.setVisibility(View.GONE);
             AppUtils.showErrorToast(this.activity, throwable);
         }
     }
@@ -63,20 +64,20 @@ public final class CompletedWebinarCallback implements Callback<ModelWebinarResp
                 // An empty first page rebinds the items to a new adapter and shows the no-data
                 // layout. An empty later page keeps the items already shown.
                 if (data.getRecordsInfo().size() == 0 && this.page > this.fragment.nextPage) {
-                    this.fragment.loadingBar.setVisibility(8);
+                    this.fragment.loadingBar.setVisibility(View.GONE);
                     WebinarFragment3 webinarFragment3 = this.fragment;
                     webinarFragment3.adapter = new WebinarAdapter(fragment.requireActivity(), this.fragment.webinars);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);
-                    this.fragment.noDataLayout.setVisibility(0);
+                    this.fragment.noDataLayout.setVisibility(View.VISIBLE);
                 } else if (this.page > this.fragment.nextPage) {//first load
-                    this.fragment.loadingBar.setVisibility(8);
+                    this.fragment.loadingBar.setVisibility(View.GONE);
                     this.fragment.webinars = new ArrayList<>(data.getRecordsInfo());
                     //change adapter to default list
                     this.fragment.adapter = new WebinarAdapter(this.fragment.requireActivity(), this.fragment.webinars);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);
                 } else {//paging
                     this.fragment.newWebinars = new ArrayList<>(data.getRecordsInfo());
-                    this.fragment.paginationBar.setVisibility(8);
+                    this.fragment.paginationBar.setVisibility(View.GONE);
                     // Appends the new page after the current items. Example: with 15 items the
                     // new 15 start at index 15.
                     this.fragment.webinars.addAll(this.fragment.newWebinars);
@@ -89,7 +90,7 @@ public final class CompletedWebinarCallback implements Callback<ModelWebinarResp
                 AppEngine.showToast(this.fragment.requireActivity(), "response", "300 - 400");
             }
         } else if (this.fragment.isAdded()) {
-            this.fragment.loadingBar.setVisibility(8);
+            this.fragment.loadingBar.setVisibility(View.GONE);
             // The error body is expected as {"error":{"message":...}}, where message may be a
             // string, an object or an array.
             if (response.errorBody() != null) {

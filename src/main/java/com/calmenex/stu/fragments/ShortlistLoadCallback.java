@@ -1,5 +1,6 @@
 package com.calmenex.stu.fragments;
 
+import android.view.View;
 import com.calmenex.stu.AppEngine;
 
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ public final class ShortlistLoadCallback implements Callback<com.google.gson.Jso
         }
         AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
         AppEngine.saveDetails(this.fragment.requireActivity());
-        this.fragment.shortlistFab.setVisibility(8);
-        this.fragment.shortlistedFab.setVisibility(0);
+        this.fragment.shortlistFab.setVisibility(View.GONE);
+        this.fragment.shortlistedFab.setVisibility(View.VISIBLE);
         AppEngine.dismissProgressDialog();
     }
 
@@ -45,8 +46,8 @@ public final class ShortlistLoadCallback implements Callback<com.google.gson.Jso
         }
         AppEngine.favouriteProgramsList.add(AppEngine.selectedProgram);
         AppEngine.saveDetails(this.fragment.requireActivity());
-        this.fragment.shortlistFab.setVisibility(8);
-        this.fragment.shortlistedFab.setVisibility(0);
+        this.fragment.shortlistFab.setVisibility(View.GONE);
+        this.fragment.shortlistedFab.setVisibility(View.VISIBLE);
         AppEngine.dismissProgressDialog();
     }
 }

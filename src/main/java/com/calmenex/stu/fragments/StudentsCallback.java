@@ -35,8 +35,7 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
     public final void onFailure(Call<ModelStudentsResponse> call, Throwable t) {
         StudentsFragment studentsFragment = this.fragment;
         if (studentsFragment.isAdded()) {
-            // 8 is View.GONE.
-            studentsFragment.studentsProgress.setVisibility(8);
+            studentsFragment.studentsProgress.setVisibility(View.GONE);
             AppUtils.showErrorToast(this.activity, t);
         }
     }
@@ -47,7 +46,7 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
         if (response.isSuccessful() && studentsFragment.isAdded()) {
             ModelStudentsResponse modelStudentsResponse = response.body();
             if (modelStudentsResponse == null) {
-                studentsFragment.studentsProgress.setVisibility(8);
+                studentsFragment.studentsProgress.setVisibility(View.GONE);
                 AppEngine.showToast(studentsFragment.requireActivity(), "error", "Null Response");
             } else if (modelStudentsResponse.getStatus() > 199 && modelStudentsResponse.getStatus() < 300 && studentsFragment.isAdded()) {
                 ModelStudentsData studentsData = modelStudentsResponse.getData();
@@ -55,21 +54,20 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
                 // An empty first page replaces the adapter with an empty one and shows the
                 // no-data layout. An empty later page keeps the rows already shown.
                 if (studentsData.getRecordsInfo().size() == 0 && this.page > studentsFragment.lastPage) {
-                    studentsFragment.studentsProgress.setVisibility(8);
+                    studentsFragment.studentsProgress.setVisibility(View.GONE);
                     StudentsAdapter studentsAdapter = new StudentsAdapter(studentsFragment.requireActivity(), new java.util.ArrayList<>());
                     studentsFragment.adapter = studentsAdapter;
                     studentsFragment.recyclerView.setAdapter(studentsAdapter);
-                    // 0 is View.VISIBLE.
-                    studentsFragment.noDataLayout.setVisibility(0);
+                    studentsFragment.noDataLayout.setVisibility(View.VISIBLE);
                 } else if (this.page > studentsFragment.lastPage) {
-                    studentsFragment.studentsProgress.setVisibility(8);
+                    studentsFragment.studentsProgress.setVisibility(View.GONE);
                     studentsFragment.students = new java.util.ArrayList<>(studentsData.getRecordsInfo());
                     StudentsAdapter studentsAdapter = new StudentsAdapter(studentsFragment.requireActivity(), studentsFragment.students);
                     studentsFragment.adapter = studentsAdapter;
                     studentsFragment.recyclerView.setAdapter(studentsAdapter);
                 } else {
                     studentsFragment.newStudents = new java.util.ArrayList<>(studentsData.getRecordsInfo());
-                    studentsFragment.paginationProgress.setVisibility(8);
+                    studentsFragment.paginationProgress.setVisibility(View.GONE);
                     // New rows are appended after the last existing row.
                     studentsFragment.students.addAll(studentsFragment.newStudents);
                     // The index is computed after the insert. With 15 old rows and 15 new rows it
@@ -81,7 +79,7 @@ public final class StudentsCallback implements Callback<ModelStudentsResponse> {
                 // listener compares currentPage against it.
                 studentsFragment.lastPage = studentsMetaInfo.getNextPage();
             } else {
-                studentsFragment.studentsProgress.setVisibility(8);
+                studentsFragment.studentsProgress.setVisibility(View.GONE);
                 AppEngine.showToast(studentsFragment.requireActivity(), "response", "300 - 400");
             }
         } else if (studentsFragment.isAdded()) {

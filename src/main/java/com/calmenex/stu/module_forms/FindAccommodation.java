@@ -109,11 +109,11 @@ public class FindAccommodation extends androidx.appcompat.app.AppCompatActivity 
         // "+91" are used.
         if (AppEngine.loginCountryFlag != null) {
             Picasso.get().load(AppEngine.loginCountryFlag).into(mobileFlag, new com.squareup.picasso.Callback() {
-                // 8 is View.GONE. The spinner is hidden on success and on error, and an error shows the bundled flag.
-                @Override public final void onSuccess() { mobileProgress.setVisibility(8); }
-                @Override public final void onError(Exception e) { mobileProgress.setVisibility(8); mobileFlag.setImageResource(com.calmenex.stu.R.drawable.z_india); }
+                // The spinner is hidden on success and on error, and an error shows the bundled flag.
+                @Override public final void onSuccess() { mobileProgress.setVisibility(View.GONE); }
+                @Override public final void onError(Exception e) { mobileProgress.setVisibility(View.GONE); mobileFlag.setImageResource(com.calmenex.stu.R.drawable.z_india); }
             });
-        } else { mobileProgress.setVisibility(8); mobileFlag.setImageResource(com.calmenex.stu.R.drawable.z_india); }
+        } else { mobileProgress.setVisibility(View.GONE); mobileFlag.setImageResource(com.calmenex.stu.R.drawable.z_india); }
         // The submit handler drops the first character of this text, so it must keep its single
         // "+" prefix.
         if (AppEngine.loginCountryCode != null) { String code = "+"+AppEngine.loginCountryCode; mobileCodeText.setText(code); }

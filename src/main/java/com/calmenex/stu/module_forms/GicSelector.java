@@ -61,9 +61,9 @@ public final class GicSelector implements View.OnClickListener {
         int height = view.getHeight() + top;
         EditText editText = (EditText) layout.findViewById(R.id.etSelect);
         gicAccount.searchField = editText;
-        editText.setVisibility(8);
+        editText.setVisibility(View.GONE);
         TextView textView = (TextView) layout.findViewById(R.id.tvSelect_noData);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         if (gicAccount.searchField.getVisibility() == 0) {
             gicAccount.searchField.setHint("Search Country");
             gicAccount.searchField.requestFocus();
