@@ -59,7 +59,7 @@ public final class UploadProgressRunnable implements Runnable {
         } else {
 
             if (!sent) {
-                activity.uploadFile(file, AppEngine.unusedText);
+                activity.uploadFile(file, AppEngine.documentCategory);
                 sent = true;
             }
 

@@ -149,7 +149,7 @@ public class AppEngine extends Application implements Thread.UncaughtExceptionHa
 
     public static BodyNewApplicationAdded newApplicationBody;
 
-    public static String unusedText;
+    public static String documentCategory;
     public static boolean unusedFlagC, unusedFlagD, unusedFlagX;
 
     public static boolean exploreProgramsRequested;

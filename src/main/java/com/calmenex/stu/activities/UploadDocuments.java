@@ -321,9 +321,9 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         educationAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each category stores its key in AppEngine.unusedText before opening the sheet or
+                // Each category stores its key in AppEngine.documentCategory before opening the sheet or
                 // the viewer. The Add and View buttons of one category use the same key.
-                AppEngine.unusedText = "education_detail";
+                AppEngine.documentCategory = "education_detail";
                 showUploadBottomSheet();
             }
         });
@@ -331,7 +331,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         educationViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "education_detail";
+                AppEngine.documentCategory = "education_detail";
                 startActivity(new Intent(UploadDocuments.this, ViewDocuments.class));
             }
         });
@@ -339,7 +339,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         englishAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "test_score";
+                AppEngine.documentCategory = "test_score";
                 showUploadBottomSheet();
             }
         });
@@ -347,7 +347,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         englishViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "test_score";
+                AppEngine.documentCategory = "test_score";
                 startActivity(new Intent(UploadDocuments.this, ViewDocuments.class));
             }
         });
@@ -355,7 +355,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         workAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "work_experience";
+                AppEngine.documentCategory = "work_experience";
                 showUploadBottomSheet();
             }
         });
@@ -363,7 +363,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         workViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "work_experience";
+                AppEngine.documentCategory = "work_experience";
                 startActivity(new Intent(UploadDocuments.this, ViewDocuments.class));
             }
         });
@@ -371,7 +371,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         passportAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "passport";
+                AppEngine.documentCategory = "passport";
                 showUploadBottomSheet();
             }
         });
@@ -379,7 +379,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         passportViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "passport";
+                AppEngine.documentCategory = "passport";
                 startActivity(new Intent(UploadDocuments.this, ViewDocuments.class));
             }
         });
@@ -387,7 +387,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         otherAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "other";
+                AppEngine.documentCategory = "other";
                 showUploadBottomSheet();
             }
         });
@@ -395,7 +395,7 @@ public class UploadDocuments extends AppCompatActivity implements InternetReceiv
         otherViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEngine.unusedText = "other";
+                AppEngine.documentCategory = "other";
                 startActivity(new Intent(UploadDocuments.this, ViewDocuments.class));
             }
         });

@@ -105,13 +105,13 @@ public class ViewDocuments extends AppCompatActivity implements InternetReceiver
         documentsRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // A null category falls through to the "other" files. Setting it here also keeps the
         // switch in ViewDocumentsCallback from getting null.
-        if (AppEngine.unusedText == null)
-            AppEngine.unusedText = "other";
+        if (AppEngine.documentCategory == null)
+            AppEngine.documentCategory = "other";
         // Without cached documents, no adapter is set, but both click listeners still are.
         if (AppEngine.uploadedDocuments != null) {
             // These keys must match the switch in ViewDocumentsCallback. Any unknown key shows the
             // "other" files.
-            switch (AppEngine.unusedText) {
+            switch (AppEngine.documentCategory) {
                 case "passport":
                     documentsAdapter = new DocumentAdapter(ViewDocuments.this, AppEngine.uploadedDocuments.getData().getRecordInfo().getPassport().getFiles());
                     break;

@@ -46,8 +46,8 @@ public final class ViewDocumentsCallback implements Callback<ModelUploadedDocume
                 AppEngine.uploadedDocuments = responseBodyResponse;
                 AppEngine.saveDetails(viewDocuments);
                 // Uses the same keys as ViewDocuments.onCreate, which replaces a null
-                // AppEngine.unusedText with "other"; switching on a null string throws.
-                switch (AppEngine.unusedText) {
+                // AppEngine.documentCategory with "other"; switching on a null string throws.
+                switch (AppEngine.documentCategory) {
                     case "passport":
                         viewDocuments.documentsAdapter = new DocumentAdapter(viewDocuments, AppEngine.uploadedDocuments.getData().getRecordInfo().getPassport().getFiles());
                         break;

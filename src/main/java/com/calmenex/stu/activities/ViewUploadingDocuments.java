@@ -165,7 +165,7 @@ public class ViewUploadingDocuments extends AppCompatActivity implements FileUpl
             // SaveDocumentsCallback dismisses this dialog when the save request completes.
             AppEngine.showProgressDialog(4000, ViewUploadingDocuments.this,
                     "Saving documents...");
-            saveUploadedDocuments(AppEngine.unusedText, finalUniqueSortedImages);
+            saveUploadedDocuments(AppEngine.documentCategory, finalUniqueSortedImages);
         });
     }
 
