@@ -132,8 +132,8 @@ public final class ProgramRecommendationAdapter extends RecyclerView.Adapter {
 
         // All three listeners are replaced on each bind, so they hold this row's program and
         // holder.
-        ProgramClickListener ProgramClickListener = new ProgramClickListener(this, program);
-        programViewHolder.container.setOnClickListener(ProgramClickListener);
+        ProgramClickListener programClickListener = new ProgramClickListener(this, program);
+        programViewHolder.container.setOnClickListener(programClickListener);
 
         // heartButton adds the program to the shortlist, and heartButtonAlt removes it.
         programViewHolder.heartButton.setOnClickListener(new ShortlistClickListener(this, program, programViewHolder));

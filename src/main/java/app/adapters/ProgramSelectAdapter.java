@@ -59,8 +59,8 @@ public final class ProgramSelectAdapter extends RecyclerView.Adapter {
         stateSelectorViewHolder.label.setText(programName);
 
         // A new listener is made on each bind, carrying this row's item and the adapter's mode.
-        ProgramSelectListener ProgramSelectListener = new ProgramSelectListener(this, data);
-        stateSelectorViewHolder.layout.setOnClickListener(ProgramSelectListener);
+        ProgramSelectListener programSelectListener = new ProgramSelectListener(this, data);
+        stateSelectorViewHolder.layout.setOnClickListener(programSelectListener);
 
     }
 

@@ -44,9 +44,9 @@ public final class FilterIntakeCallback implements retrofit2.Callback<com.google
                     // The saved id may come back as number text such as "12.0"; parsing as double
                     // and casting gives 12, where Integer.parseInt would throw.
                     final int intakeId = (int) Double.parseDouble(String.valueOf(filter.filterParams.get("intakeId")));
-                    ModelFilterIntakeRecordInfo ModelFilterIntakeRecordInfo = filter.intakeList.stream().filter(new IdMatchPredicate(intakeId, 2)).findFirst().orElse(null);
-                    if (ModelFilterIntakeRecordInfo != null) {
-                        filter.intakeButton.setText(ModelFilterIntakeRecordInfo.getName());
+                    ModelFilterIntakeRecordInfo intake = filter.intakeList.stream().filter(new IdMatchPredicate(intakeId, 2)).findFirst().orElse(null);
+                    if (intake != null) {
+                        filter.intakeButton.setText(intake.getName());
                     }
                 }
             } else {

@@ -49,27 +49,27 @@ public final class StoragePermissionResultCallback implements androidx.activity.
                 }
                 break;
             case 1:
-                GICAccount GICAccount = (GICAccount) activity;
+                GICAccount gicAccount = (GICAccount) activity;
                 if (isGranted) {
                     // The PDF list is reset before the picker opens, so earlier picks are dropped.
-                    GICAccount.pdfFiles = new ArrayList<>();
-                    GICAccount.openPdfPicker();
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(GICAccount, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    AppEngine.showAlertDialog(GICAccount, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new GicPrimaryPermissionCallable(GICAccount));
+                    gicAccount.pdfFiles = new ArrayList<>();
+                    gicAccount.openPdfPicker();
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(gicAccount, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    AppEngine.showAlertDialog(gicAccount, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new GicPrimaryPermissionCallable(gicAccount));
                 } else {
-                    AppEngine.showAlertDialog(GICAccount, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new GicAppSettingsCallable(GICAccount));
+                    AppEngine.showAlertDialog(gicAccount, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new GicAppSettingsCallable(gicAccount));
                 }
                 break;
             // Covers every requestType except 0 and 1.
             default:
-                IeltsTestBooking IeltsTestBooking = (IeltsTestBooking) activity;
+                IeltsTestBooking booking = (IeltsTestBooking) activity;
                 if (isGranted) {
                     // When granted, the test_image drawable is saved to the gallery.
-                    AppEngine.saveQrToGallery(IeltsTestBooking, ContextCompat.getDrawable(IeltsTestBooking, R.drawable.test_image));
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(IeltsTestBooking, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    AppEngine.showAlertDialog(IeltsTestBooking, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new RequestIeltsReadWritePermissions(IeltsTestBooking));
+                    AppEngine.saveQrToGallery(booking, ContextCompat.getDrawable(booking, R.drawable.test_image));
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(booking, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    AppEngine.showAlertDialog(booking, "storage", "Want to update Profile Picture?", "To select picture, we have to read 'Storage', without this, you can't update your profile picture. To continue, click 'Continue', then click 'Allow' when prompted by your app.", "Continue", "Ask me later", new RequestIeltsReadWritePermissions(booking));
                 } else {
-                    AppEngine.showAlertDialog(IeltsTestBooking, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new OpenIeltsAppSettingsWrite(IeltsTestBooking));
+                    AppEngine.showAlertDialog(booking, "storage", "Storage access denied", "Last time when we were asking 'Storage' permission from you. Then you clicked on Don't ask again. Now we have no right to ask permission again. But don't worry, We have an alternate method to do this. Press Open settings -> Permissions -> Storage ->  and then click 'Allow' to grant permission. Thanks", "Open settings", "Cancel", new OpenIeltsAppSettingsWrite(booking));
                 }
                 break;
         }

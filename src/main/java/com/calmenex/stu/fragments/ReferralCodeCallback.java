@@ -61,10 +61,10 @@ public final class ReferralCodeCallback implements Callback<JsonObject> {
                     AppEngine.myReferralCode = code;
                     AppEngine.myReferralUrl = referralUrl;
                     // The ads pager is given this single fixed drawable.
-                    int[] resouceImageInt = new int[]{
+                    int[] adImages = new int[]{
                             R.drawable.z4
                     };
-                    DashboardAdsAdapter dashboardAdsAdapter = new DashboardAdsAdapter(fragment.requireActivity(), resouceImageInt);
+                    DashboardAdsAdapter dashboardAdsAdapter = new DashboardAdsAdapter(fragment.requireActivity(), adImages);
                     fragment.adsPager.setAdapter(dashboardAdsAdapter);
                 } else {
                     AppEngine.showToast(fragment.requireActivity(), "response", "300 - 400");
