@@ -49,11 +49,11 @@ public final class AddToShortlistListener implements View.OnClickListener
         AppEngine.vibrate2(adapter.activity);
         AppEngine.showProgressDialog(4000, adapter.activity, "Adding to shortlist");
 
-        // The response goes to ShortlistRemoveCallback, which gets the same adapter, program and
+        // The response goes to RecommendedShortlistCallback, which gets the same adapter, program and
         // holder.
         RetrofitClientManager_Url1.getInstance().getApi()
                 .shortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, program.getProgramId())
-                .enqueue(new ShortlistRemoveCallback(adapter, program, holder));
+                .enqueue(new RecommendedShortlistCallback(adapter, program, holder));
 
     }
 

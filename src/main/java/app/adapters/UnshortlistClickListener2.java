@@ -8,7 +8,7 @@ import com.calmenex.stu.zebra_sync.RetrofitClientManager_Url1;
 
 /**
  * Removes a program from the shortlist. The stored list, saved details and icons change before the
- * request is sent, and ShortlistAddCallback receives the outcome.
+ * request is sent, and RecommendedUnshortlistCallback receives the outcome.
  */
 public final class UnshortlistClickListener2 implements View.OnClickListener {
     private final RecommendedProgramsAdapter adapter;
@@ -34,6 +34,6 @@ public final class UnshortlistClickListener2 implements View.OnClickListener {
         AppEngine.vibrate2(adapter.activity);
         AppEngine.showProgressDialog(4000, adapter.activity, "Removing from shortlist");
         // The access token is sent as a Bearer authorization value.
-        RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, this.program.getProgramId()).enqueue(new ShortlistAddCallback(adapter, this.program, holder));
+        RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, this.program.getProgramId()).enqueue(new RecommendedUnshortlistCallback(adapter, this.program, holder));
     }
 }

@@ -48,7 +48,7 @@ public final class UnshortlistClickListener3 implements View.OnClickListener {
         EndpointManager api = RetrofitClientManager_Url1.getInstance().getApi();
 
         // The callback receives the adapter and the program.
-        api.unShortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, this.program.getProgramId()).enqueue(new ProgramsResponseCallback(this.adapter, this.program));
+        api.unShortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, this.program.getProgramId()).enqueue(new ShortlistedUnshortlistCallback(this.adapter, this.program));
 
     }
 }

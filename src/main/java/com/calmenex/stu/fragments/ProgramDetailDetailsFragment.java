@@ -201,7 +201,7 @@ public class ProgramDetailDetailsFragment extends Fragment
                 AppEngine.showProgressDialog(4000, requireActivity(), "Adding to shortlist");
 
                 int programId = AppEngine.selectedProgram.getProgramId();
-                RetrofitClientManager_Url1.getInstance().getApi().shortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).enqueue(new ProgramRemovalCallback(this));
+                RetrofitClientManager_Url1.getInstance().getApi().shortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).enqueue(new DetailsShortlistCallback(this));
             });
 
             shortlistedFab.setOnClickListener(view -> { // Implements fab for unshortlisting programs.
@@ -219,7 +219,7 @@ public class ProgramDetailDetailsFragment extends Fragment
                 AppEngine.showProgressDialog(4000, requireActivity(), "Removing from shortlist");
 
                 int programId = AppEngine.selectedProgram.getProgramId();
-                RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).enqueue(new ShortlistLoadCallback(this));
+                RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer "+AppEngine.accessToken, programId).enqueue(new DetailsUnshortlistCallback(this));
             });
 
             applyButton.setOnClickListener(view -> {

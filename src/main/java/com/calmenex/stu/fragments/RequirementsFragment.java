@@ -108,8 +108,8 @@ public class RequirementsFragment extends Fragment {
                 //send request to server
                 final int programIndex = AppEngine.selectedProgram.getProgramId();
                 // The removal is already applied and saved locally before this request.
-                // FragmentJsonCallback handles the reply.
-                RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, programIndex).enqueue(new FragmentJsonCallback(RequirementsFragment.this));
+                // RequirementsUnshortlistCallback handles the reply.
+                RetrofitClientManager_Url1.getInstance().getApi().unShortlistProgram("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, programIndex).enqueue(new RequirementsUnshortlistCallback(RequirementsFragment.this));
             });
             applyButton.setOnClickListener(v1 -> startActivity(new Intent(requireActivity(), AddNewApplication3.class)));
 

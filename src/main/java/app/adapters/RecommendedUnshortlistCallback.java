@@ -12,18 +12,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to a shortlist add for one program and updates the local favourites, the heart
+ * Handles the reply to the unshortlist request for one program of the recommended list. The program
+ * was removed locally first, so an error or a failure puts it back into the favourites, the heart
  * icons and the list.
  */
-public final class ShortlistAddCallback implements Callback<com.google.gson.JsonObject> {
+public final class RecommendedUnshortlistCallback implements Callback<com.google.gson.JsonObject> {
 
     // Variable section
     public final RecommendedProgramsAdapter owner;
     public final ModelDashStuRecommendedProgramsRecordsInfo program;
     public final RecommendedProgramsAdapter.RecommendedProgramViewHolder holder;
 
-    // ShortlistAddCallback Section
-    public ShortlistAddCallback(RecommendedProgramsAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program, RecommendedProgramsAdapter.RecommendedProgramViewHolder holder) {
+    // RecommendedUnshortlistCallback Section
+    public RecommendedUnshortlistCallback(RecommendedProgramsAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program, RecommendedProgramsAdapter.RecommendedProgramViewHolder holder) {
         this.owner = owner;
         this.program = program;
         this.holder = holder;

@@ -11,13 +11,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Reacts to the shortlist request. Both callbacks can append AppEngine.selectedProgram to the
+ * Reacts to the unshortlist request. Both callbacks can append AppEngine.selectedProgram to the
  * favourites list and swap the shortlist buttons.
  */
-public final class FragmentJsonCallback implements Callback<com.google.gson.JsonObject> {
+public final class RequirementsUnshortlistCallback implements Callback<com.google.gson.JsonObject> {
     public final RequirementsFragment listFragment;
 
-    public FragmentJsonCallback(RequirementsFragment listFragment) {
+    public RequirementsUnshortlistCallback(RequirementsFragment listFragment) {
         this.listFragment = listFragment;
     }
 

@@ -12,18 +12,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to a shortlist removal for one program and updates the local favourites, the
- * heart icons and the list.
+ * Handles the reply to the shortlist request for one program of the recommended list. The program was
+ * added locally first, so an error or a failure takes it off the favourites, the heart icons and the
+ * list again.
  */
-public final class ShortlistRemoveCallback implements Callback<com.google.gson.JsonObject> {
+public final class RecommendedShortlistCallback implements Callback<com.google.gson.JsonObject> {
 
     // Variable section
     public final RecommendedProgramsAdapter owner;
     public final ModelDashStuRecommendedProgramsRecordsInfo program;
     public final RecommendedProgramsAdapter.RecommendedProgramViewHolder holder;
 
-    // ShortlistRemoveCallback Section
-    public ShortlistRemoveCallback(RecommendedProgramsAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program, RecommendedProgramsAdapter.RecommendedProgramViewHolder holder) {
+    // RecommendedShortlistCallback Section
+    public RecommendedShortlistCallback(RecommendedProgramsAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program, RecommendedProgramsAdapter.RecommendedProgramViewHolder holder) {
         this.owner = owner;
         this.program = program;
         this.holder = holder;

@@ -11,14 +11,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for a request about one program. The program it may add to the favourites is fixed at
- * construction.
+ * Callback for the unshortlist request sent from the shortlist screen. The program it puts back into
+ * the favourites on an error or a failure is fixed at construction.
  */
-public final class ProgramsResponseCallback implements Callback<JsonObject> {
+public final class ShortlistedUnshortlistCallback implements Callback<JsonObject> {
     public final ShortlistedProgAdapter owner;
     public final ModelDashStuRecommendedProgramsRecordsInfo program;
 
-    public ProgramsResponseCallback(ShortlistedProgAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program) {
+    public ShortlistedUnshortlistCallback(ShortlistedProgAdapter owner, ModelDashStuRecommendedProgramsRecordsInfo program) {
         this.owner = owner;
         this.program = program;
     }

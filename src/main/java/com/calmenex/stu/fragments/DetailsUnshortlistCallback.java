@@ -13,10 +13,10 @@ import retrofit2.Response;
  * Adds AppEngine.selectedProgram to the shortlist on failure and whenever response.isSuccessful() is false.
  * When response.isSuccessful() is true it only dismisses the progress dialog.
  */
-public final class ShortlistLoadCallback implements Callback<com.google.gson.JsonObject> {
+public final class DetailsUnshortlistCallback implements Callback<com.google.gson.JsonObject> {
     public final ProgramDetailDetailsFragment fragment;
 
-    public ShortlistLoadCallback(ProgramDetailDetailsFragment programDetailDetailsFragment) {
+    public DetailsUnshortlistCallback(ProgramDetailDetailsFragment programDetailDetailsFragment) {
         this.fragment = programDetailDetailsFragment;
     }
 

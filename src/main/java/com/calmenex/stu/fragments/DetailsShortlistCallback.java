@@ -10,12 +10,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Updates local favourites after the remove-program request.
+ * Handles the reply to the shortlist request from the program details: an error or a failure takes
+ * the program off the local favourites again.
  */
-public final class ProgramRemovalCallback implements Callback<JsonObject> {
+public final class DetailsShortlistCallback implements Callback<JsonObject> {
     public final ProgramDetailDetailsFragment fragment;
 
-    public ProgramRemovalCallback(ProgramDetailDetailsFragment fragment) {
+    public DetailsShortlistCallback(ProgramDetailDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
