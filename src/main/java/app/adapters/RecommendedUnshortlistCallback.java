@@ -45,6 +45,7 @@ public final class RecommendedUnshortlistCallback implements Callback<com.google
             holder.heartButton.setVisibility(View.GONE);
             holder.heartButtonAlt.setVisibility(View.VISIBLE);
             owner.fragment.refreshShortlistState();
+            AppEngine.dismissProgressDialog();
         } else {
             AppEngine.dismissProgressDialog();
         }

@@ -46,6 +46,7 @@ public final class ShortlistCallback2 implements Callback<JsonObject> {
         holder.heartButton.setVisibility(View.GONE);
         holder.heartButtonAlt.setVisibility(View.VISIBLE);
         adapter.fragment.notifyHostActivity();
+        AppEngine.dismissProgressDialog();
     }
 
     @Override
