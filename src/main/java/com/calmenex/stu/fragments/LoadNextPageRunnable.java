@@ -11,9 +11,12 @@ import com.calmenex.stu.activities.MainActivity;
 public final class LoadNextPageRunnable implements Runnable {
 
     public final RecommendedScrollListener scrollListener;
+    /** The page advanced to when this was posted. */
+    public final int page;
 
-    public LoadNextPageRunnable(final RecommendedScrollListener scrollListener) {
+    public LoadNextPageRunnable(final RecommendedScrollListener scrollListener, int page) {
         this.scrollListener = scrollListener;
+        this.page = page;
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class LoadNextPageRunnable implements Runnable {
                 // fragment.currentPage.
                 scrollListener.fragment.loadRecommendedByFilter(((MainActivity) scrollListener.fragment.requireActivity()).pendingData);
             } else {
-                scrollListener.fragment.loadRecommendedPrograms(scrollListener.fragment.requireActivity(), scrollListener.fragment.programsUrl, scrollListener.fragment.pageSize, scrollListener.fragment.currentPage);
+                scrollListener.fragment.loadRecommendedPrograms(scrollListener.fragment.requireActivity(), scrollListener.fragment.programsUrl, scrollListener.fragment.pageSize, page);
             }
         }
     }

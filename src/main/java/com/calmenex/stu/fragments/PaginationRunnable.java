@@ -10,29 +10,31 @@ import com.calmenex.stu.activities.MainActivity;
 public final class PaginationRunnable implements Runnable {
 
     public final PaginationScrollListener listener;
+    /** The page advanced to when this was posted. */
+    public final int page;
 
-    public PaginationRunnable(PaginationScrollListener listener) {
+    public PaginationRunnable(PaginationScrollListener listener, int page) {
         this.listener = listener;
+        this.page = page;
     }
 
     @Override
     public final void run() {
         new Handler().removeCallbacks(this, null);
 
-        // Nothing is requested unless fragment.isAdded() holds, and by then currentPage has already been
-        // advanced.
+        // Nothing is requested unless fragment.isAdded() holds.
         if (listener.fragment.isAdded()) {
 
             // Filtered mode resends tempData with "page" set to the advanced page; plain mode
             // passes the page as an argument.
             if (((MainActivity) listener.fragment.requireActivity()).tempData.size() > 0) {
 
-                ((MainActivity) listener.fragment.requireActivity()).tempData.put("page", listener.fragment.currentPage);
+                ((MainActivity) listener.fragment.requireActivity()).tempData.put("page", page);
                 listener.fragment.loadProgramsByFilter(((MainActivity) listener.fragment.requireActivity()).tempData);
 
             } else {
 
-                listener.fragment.loadPrograms(listener.fragment.requireActivity(), listener.fragment.programsPath, listener.fragment.pageSize, listener.fragment.currentPage);
+                listener.fragment.loadPrograms(listener.fragment.requireActivity(), listener.fragment.programsPath, listener.fragment.pageSize, page);
 
             }
         }

@@ -43,7 +43,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
                 // The spinner shows at once; the request follows 2000 ms later on the main thread.
                 int delayInMillis = 2000;
-                new Handler(Looper.getMainLooper()).postDelayed(new PaginationRunnable(this), delayInMillis);
+                new Handler(Looper.getMainLooper()).postDelayed(new PaginationRunnable(this, fragment.currentPage), delayInMillis);
             }
         }
     }

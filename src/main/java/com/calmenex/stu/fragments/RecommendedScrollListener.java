@@ -39,12 +39,12 @@ public final class RecommendedScrollListener extends RecyclerView.OnScrollListen
         if (fragment.isLoadingPage && (firstVisibleItemPosition + fragment.visibleItemCount == fragment.totalItemCount)) {
             fragment.isLoadingPage = false;
             if (fragment.currentPage < fragment.lastPage) {
-                // currentPage is advanced before the delayed request, which reads it when it runs.
+                // currentPage is advanced before the delayed request, which takes the page now.
                 fragment.currentPage = fragment.currentPage + 1;
                 fragment.paginationProgressBar.setVisibility(View.VISIBLE);
 
                 // delays loading
-                new Handler(Looper.getMainLooper()).postDelayed(new LoadNextPageRunnable(this), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new LoadNextPageRunnable(this, fragment.currentPage), 2000);
             }
         }
     }
