@@ -7,9 +7,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calmenex.stu.fragments.ApplicationsActiveFragment;
 import com.calmenex.stu.fragments.ArchivedApplicationsFragment;
-import com.calmenex.stu.fragments.WebinarFragment;
-import com.calmenex.stu.fragments.WebinarFragment2;
-import com.calmenex.stu.fragments.WebinarFragment3;
+import com.calmenex.stu.fragments.UpcomingWebinarFragment;
+import com.calmenex.stu.fragments.CurrentWebinarFragment;
+import com.calmenex.stu.fragments.CompletedWebinarFragment;
 
 public final class HomePagerAdapter extends FragmentStateAdapter {
     public final int pageCount;
@@ -30,9 +30,9 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // variant 0 shows applications: position 1 is archived and every other position is active.
-        // Any other variant shows webinars: 2 gives WebinarFragment3, 1 gives WebinarFragment and
-        // the rest give WebinarFragment2. Positions run from 0 to pageCount - 1, so pageCount 2
-        // with variant 0 gives active, then archived.
+        // Any other variant shows webinars: 2 gives CompletedWebinarFragment, 1 gives
+        // UpcomingWebinarFragment and the rest give CurrentWebinarFragment. Positions run from 0 to
+        // pageCount - 1, so pageCount 2 with variant 0 gives active, then archived.
         switch (variant) {
             case 0:
                 if (position == 1) {
@@ -41,12 +41,12 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
                 return new ApplicationsActiveFragment();
             default:
                 if (position == 2) {
-                    return new WebinarFragment3();
+                    return new CompletedWebinarFragment();
                 }
                 if (position == 1) {
-                    return new WebinarFragment();
+                    return new UpcomingWebinarFragment();
                 }
-                return new WebinarFragment2();
+                return new CurrentWebinarFragment();
         }
     }
 }

@@ -176,11 +176,11 @@ public class DashboardJobsTest {
         AppHost.returnTo(main);
         main.findViewById(R.id.tvFdStu_webinarsViewAll).performClick();
         Webinar webinar = (Webinar) AppHost.awaitNext();
-        AppHost.settle(() -> count(webinar, WebinarFragment2.class) == 2 && count(webinar, WebinarFragment.class) == 2
-                && count(webinar, WebinarFragment3.class) == 15);
+        AppHost.settle(() -> count(webinar, CurrentWebinarFragment.class) == 2 && count(webinar, UpcomingWebinarFragment.class) == 2
+                && count(webinar, CompletedWebinarFragment.class) == 15);
         webinar.binding.tabLayout.getTabAt(2).select();
-        AppHost.swipeToEnd(list(webinar, WebinarFragment3.class));
-        AppHost.settle(() -> count(webinar, WebinarFragment3.class) == 16);
+        AppHost.swipeToEnd(list(webinar, CompletedWebinarFragment.class));
+        AppHost.settle(() -> count(webinar, CompletedWebinarFragment.class) == 16);
     }
 
     @Test

@@ -32,9 +32,9 @@ public final class CompletedWebinarCallback implements Callback<ModelWebinarResp
     public final int page;
     public final Activity activity;
     public final int pageSize;
-    public final WebinarFragment3 fragment;
+    public final CompletedWebinarFragment fragment;
 
-    public CompletedWebinarCallback(int pageIndex, int pageSize, Activity activity, WebinarFragment3 fragment) {
+    public CompletedWebinarCallback(int pageIndex, int pageSize, Activity activity, CompletedWebinarFragment fragment) {
         this.fragment = fragment;
         this.page = pageIndex;
         this.activity = activity;
@@ -65,8 +65,7 @@ public final class CompletedWebinarCallback implements Callback<ModelWebinarResp
                 // layout. An empty later page keeps the items already shown.
                 if (data.getRecordsInfo().size() == 0 && this.page > this.fragment.nextPage) {
                     this.fragment.loadingBar.setVisibility(View.GONE);
-                    WebinarFragment3 webinarFragment3 = this.fragment;
-                    webinarFragment3.adapter = new WebinarAdapter(fragment.requireActivity(), this.fragment.webinars);
+                    this.fragment.adapter = new WebinarAdapter(fragment.requireActivity(), this.fragment.webinars);
                     this.fragment.recyclerView.setAdapter(this.fragment.adapter);
                     this.fragment.noDataLayout.setVisibility(View.VISIBLE);
                 } else if (this.page > this.fragment.nextPage) {//first load

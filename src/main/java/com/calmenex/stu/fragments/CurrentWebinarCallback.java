@@ -24,16 +24,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Applies one page of webinars to WebinarFragment2. On error it shows the server's message, or
+ * Applies one page of webinars to CurrentWebinarFragment. On error it shows the server's message, or
  * retries the same page after a token refresh.
  */
 public final class CurrentWebinarCallback implements Callback<ModelWebinarResponse> {
     public final Activity activity;
-    public final WebinarFragment2 fragment;
+    public final CurrentWebinarFragment fragment;
     public final int pageNumber;
     public final int pageSize;
 
-    public CurrentWebinarCallback(final int n, final int n2, final Activity activity, final WebinarFragment2 fragment) {
+    public CurrentWebinarCallback(final int n, final int n2, final Activity activity, final CurrentWebinarFragment fragment) {
         this.fragment = fragment;
         this.pageNumber = n;
         this.activity = activity;

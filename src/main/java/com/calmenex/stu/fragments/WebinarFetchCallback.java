@@ -21,16 +21,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Applies one page of webinars to WebinarFragment. An error body can trigger a token refresh
+ * Applies one page of webinars to UpcomingWebinarFragment. An error body can trigger a token refresh
  * followed by a retry of the same page.
  */
 public final class WebinarFetchCallback implements retrofit2.Callback<ModelWebinarResponse> {
-    public final WebinarFragment fragment;
+    public final UpcomingWebinarFragment fragment;
     public final int page;
     public final Activity activity;
     public final int pageSize;
 
-    public WebinarFetchCallback(int page, int pageSize, Activity activity, WebinarFragment fragment) {
+    public WebinarFetchCallback(int page, int pageSize, Activity activity, UpcomingWebinarFragment fragment) {
         this.fragment = fragment;
         this.page = page;
         this.activity = activity;

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * gesture requests at most one page.
  */
 public class WebinarScrollListener extends RecyclerView.OnScrollListener {
-    public final WebinarFragment fragment;
+    public final UpcomingWebinarFragment fragment;
 
-    public WebinarScrollListener(WebinarFragment fragment) {
+    public WebinarScrollListener(UpcomingWebinarFragment fragment) {
         this.fragment = fragment;
     }
 

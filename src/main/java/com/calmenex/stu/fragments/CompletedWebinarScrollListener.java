@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pages the webinar list when a user drag brings the last item into view.
  */
-public final class PostsScrollListener extends RecyclerView.OnScrollListener {
-    public final WebinarFragment3 fragment;
+public final class CompletedWebinarScrollListener extends RecyclerView.OnScrollListener {
+    public final CompletedWebinarFragment fragment;
 
-    public PostsScrollListener(WebinarFragment3 fragment) {
+    public CompletedWebinarScrollListener(CompletedWebinarFragment fragment) {
         this.fragment = fragment;
 
     }

@@ -8,13 +8,13 @@ import android.widget.AbsListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Paging for WebinarFragment2. It stops once currentPage reaches nextPageNumber rather than a page
- * total.
+ * Paging for CurrentWebinarFragment. It stops once currentPage reaches nextPageNumber rather than a
+ * page total.
  */
-public class LiveEventsScrollListener extends RecyclerView.OnScrollListener {
-    public final WebinarFragment2 fragment;
+public class CurrentWebinarScrollListener extends RecyclerView.OnScrollListener {
+    public final CurrentWebinarFragment fragment;
 
-    public LiveEventsScrollListener(WebinarFragment2 fragment) {
+    public CurrentWebinarScrollListener(CurrentWebinarFragment fragment) {
         this.fragment = fragment;
     }
 

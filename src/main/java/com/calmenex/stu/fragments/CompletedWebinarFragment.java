@@ -24,7 +24,7 @@ import app.adapters.WebinarAdapter;
  * Lists completed webinars page by page; CompletedWebinarCallback replaces the list on the first page
  * and adds to it on later pages.
  */
-public class WebinarFragment3 extends Fragment {
+public class CompletedWebinarFragment extends Fragment {
     public ProgressBar loadingBar;
     public LinearLayout noDataLayout;
     public LinearLayoutManager layoutManager;
@@ -72,7 +72,7 @@ public class WebinarFragment3 extends Fragment {
         // references to them.
         adapter = new WebinarAdapter(requireActivity(), webinars);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new PostsScrollListener(this));
+        recyclerView.addOnScrollListener(new CompletedWebinarScrollListener(this));
 
         loadWebinars(requireActivity(), pageSize, currentPage);
         return v;
@@ -84,6 +84,6 @@ public class WebinarFragment3 extends Fragment {
      * refresh.
      */
     public final void loadWebinars(Activity activity, int pageSize, int pageIndex) {
-        RetrofitClientManager_Url1.getInstance().getApi().webinarByType("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageIndex, "completed").enqueue(new CompletedWebinarCallback(pageIndex,pageSize,activity,WebinarFragment3.this));
+        RetrofitClientManager_Url1.getInstance().getApi().webinarByType("YOUR_API_KEY", "Bearer " + AppEngine.accessToken, pageSize, pageIndex, "completed").enqueue(new CompletedWebinarCallback(pageIndex,pageSize,activity,CompletedWebinarFragment.this));
     }
 }

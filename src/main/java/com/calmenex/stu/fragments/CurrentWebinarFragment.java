@@ -27,7 +27,7 @@ import retrofit2.Call;
  * Lists current webinars in pages of 15, with the same replace/append paging as
  * ApplicationsActiveFragment.
  */
-public class WebinarFragment2 extends Fragment {
+public class CurrentWebinarFragment extends Fragment {
 
     public static final int DEFAULT_OFFSET = 0;
     public boolean isLoading = false;
@@ -49,7 +49,7 @@ public class WebinarFragment2 extends Fragment {
     public LinearLayout emptyStateLayout;
     public int childCount;
 
-    public WebinarFragment2() {
+    public CurrentWebinarFragment() {
         // Required empty public constructor
     }
 
@@ -68,7 +68,7 @@ public class WebinarFragment2 extends Fragment {
         records = new ArrayList<>();
         adapter = new WebinarAdapter(requireActivity(),records);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new LiveEventsScrollListener(this));
+        recyclerView.addOnScrollListener(new CurrentWebinarScrollListener(this));
 
         // First load at page 1. Views are bound above because CurrentWebinarCallback updates them.
         loadWebinars(requireActivity(), pageSize, currentPage);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class WebinarFragment extends Fragment {
+public class UpcomingWebinarFragment extends Fragment {
 
 
     /**
