@@ -44,15 +44,12 @@ public final class CityClickListener implements View.OnClickListener {
                 return;
             }
 
-            // A null city list keeps "Select" shown, so the submit check still stops on the city,
-            // and the fetch below is requested.
-            if (AppEngine.loginCountriesThird == null) {
-                activity.cityView.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
-                activity.cityView.setText("Select");
-            }
             activity.cityView.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
 
+            // A null city list keeps "Select" shown, so the submit check still stops on the city,
+            // and the cities are requested.
             if (AppEngine.loginCountriesThird == null) {
+                activity.cityView.setText("Select");
                 ApiResponses.welcomeInventoryCities(activity, activity.selectedStateId);
                 AppEngine.showToast(activity, "info", "Cities list not loaded yet");
 
