@@ -93,19 +93,9 @@ public final class TestScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // score shows the hint instead of 0.
             String score = position < etsWidgets.size() ? etsWidgets.get(position) : "0";
 
-            if (!score.equals("0") && !score.isEmpty()) {
-
-                // Stored scores come from String.valueOf(float), so "8.0" is shown as "8" and
-                // "8.5" is shown as it is.
-                float f = Float.parseFloat(score);
-                int i = (int) f;
-
-                if (f == i) singleViewHolder.input.setText(String.valueOf(i));
-
-                else singleViewHolder.input.setText(score);
-            }
-
-            else singleViewHolder.input.setText("");
+            // Stored scores come from String.valueOf(float), so "8.0" is shown as "8" and "8.5" is
+            // shown as it is.
+            showScore(score, singleViewHolder.input);
 
             singleViewHolder.input.addTextChangedListener(singleViewHolder.watcher = new TextWatcher() {
                 @Override
