@@ -131,7 +131,8 @@ public final class StandIn {
     }
 
     /** A message a staff member wrote on an application (applicationId 0: the student's team conversation), with
-     *  the files it attaches (file names: images, e.g. "offer-letter.png", or two-page PDFs, e.g. "offer.pdf"). */
+     *  the files it attaches (file names: images, e.g. "offer-letter.png", or two-page PDFs, e.g. "offer.pdf", or
+     *  password-protected ones, e.g. "locked.pdf"). */
     public static void staffMessage(BackendServer server, String mobile, int applicationId, String title, String content,
                                     String... attachments) {
         synchronized (server.state) {
@@ -148,7 +149,7 @@ public final class StandIn {
             m.content = content;
             m.createdAt = Data.now();
             for (String name : attachments) {
-                Http.Part part = part(name, name.endsWith(".pdf") ? pdf(2, 0) : Data.image(name));
+                Http.Part part = part(name, name.startsWith("locked") ? lockedPdf() : name.endsWith(".pdf") ? pdf(2, 0) : Data.image(name));
                 m.fileIds.add(ApplicationApi.store(server.state, s, "conversation", part).id);
             }
             server.state.messages.add(m);
@@ -266,6 +267,12 @@ public final class StandIn {
     public static byte[] pdf(int pages, int size) {
         String pdf = pdf(pages, "");
         return pdf(pages, " ".repeat(Math.max(0, size - pdf.length()))).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** A one-page PDF that opens only with a password (its trailer names an /Encrypt dictionary). */
+    public static byte[] lockedPdf() {
+        return new String(pdf(1, 0), java.nio.charset.StandardCharsets.ISO_8859_1).replace("/Root 1 0 R", "/Root 1 0 R /Encrypt << /Filter /Standard >>")
+                .getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static String pdf(int pages, String padding) {

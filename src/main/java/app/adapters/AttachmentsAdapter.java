@@ -137,7 +137,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
                         pdfRenderer = renderer;
                         isEmpty = false;
                         try {
-                            // A password-protected file fails here with a SecurityException
+                            // A second renderer probes page 0; a SecurityException shows the placeholder
                             PdfRenderer testRenderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, 268435456));
                             // The probe uses its own renderer, so pdfRenderer has no page open
                             // when page 0 is opened below; a renderer allows only one open page at
@@ -170,6 +170,9 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
                             page.close();
                             pdfRenderer.close();
                         }
+                    } catch (SecurityException e) {
+                        // A password-protected file already fails on the first renderer.
+                        viewHolder.thumbnail.setImageResource(R.drawable.test_image);
                     } catch (IOException e2) {
                         IOException e3 = e2;
                         e3.printStackTrace();

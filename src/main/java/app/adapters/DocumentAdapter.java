@@ -147,7 +147,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
                     holder.image.setImageBitmap(bitmap);
                     holder.progress.setVisibility(View.GONE);
-                } catch (IOException e) {
+                } catch (IOException | SecurityException e) {
                     e.printStackTrace();
                 } finally {
                     if (page != null) page.close();

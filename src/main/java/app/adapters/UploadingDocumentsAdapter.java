@@ -83,7 +83,7 @@ public final class UploadingDocumentsAdapter extends RecyclerView.Adapter<Upload
                 content.thumbnail.setImageBitmap(bmp);
                 // Resources close in reverse order, so the page is closed before the renderer
                 // because the renderer will not close while a page is still open.
-            } catch (final IOException exception) {
+            } catch (final IOException | SecurityException exception) {
                 // If the PDF cannot be opened or rendered, the badge stays visible and no new
                 // bitmap is set.
                 exception.printStackTrace();

@@ -123,7 +123,8 @@ public class ApplicationJobsTest {
         assertEquals("[application_fee pending]", StandIn.transactions(AppHost.backend(), id).toString());
     }
 
-    /** F6, F9: timeline, staff (call dials), conversation (polled; attachments, an image and a PDF, open full screen), transactions. */
+    /** F6, F9: timeline, staff (call dials), conversation (polled; attachments, an image and a PDF, open full screen; a
+     *  password-protected PDF shows the placeholder), transactions. */
     @Test
     public void applicationDetailsFollowTheApplication() {
         ApplicationDetails details = details("We received your application.");
@@ -138,7 +139,7 @@ public class ApplicationJobsTest {
         assertEquals("tel:9810000501", AppHost.nextIntent().getDataString());
         tab(details, R.id.tlTa, 2);
         settle(() -> conversation().contains("We received your application."));
-        StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Offer", "Your offer is ready.", "offer.png", "offer.pdf");
+        StandIn.staffMessage(AppHost.backend(), mobile, Integer.parseInt(details.applicationId), "Offer", "Your offer is ready.", "offer.png", "offer.pdf", "locked.pdf");
         settle(() -> conversation().contains("Your offer is ready."));
         tab(details, R.id.tlTa, 3);
         settle(() -> details.findViewById(R.id.llFt_NoTransactions).getVisibility() == View.VISIBLE);
@@ -147,6 +148,8 @@ public class ApplicationJobsTest {
         assertEquals(View.VISIBLE, attached.getVisibility());
         attached.performClick();
         Activity attachments = AppHost.awaitNext();
+        android.widget.ImageView locked = row(attachments, R.id.rvOad, 2).findViewById(R.id.ivItemViewingDocuments);
+        settle(() -> locked.getDrawable() != null && shadowOf(locked.getDrawable()).getCreatedFromResId() == R.drawable.test_image);
         row(attachments, R.id.rvOad, 0).findViewById(R.id.ivItemViewingDocuments).performClick();
         assertTrue(((FullImageActivity) AppHost.awaitNext()).getIntent().getStringExtra("imageUrl").startsWith(AppHost.backend().url()));
         AppHost.returnTo(attachments);

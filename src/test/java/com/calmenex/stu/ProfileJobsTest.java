@@ -82,7 +82,8 @@ public class ProfileJobsTest {
         assertTrue(AppHost.viewPdf(row(view, R.id.rvVd, 1).findViewById(R.id.ivItemViewDocuments), 2).getIntent().getStringExtra("pdfUrl").endsWith("transcript.pdf"));
     }
 
-    /** G3 and G1: picked files (image, PDF) are uploaded to Url2 with progress, "Upload" saves them, My Documents refreshes. */
+    /** G3 and G1: picked files (image, PDF, password-protected PDF) are uploaded to Url2 with progress, "Upload" saves
+     *  them, My Documents refreshes and lists them. */
     @Test
     public void pickedDocumentIsUploadedSavedAndListed() throws IOException {
         UploadDocuments documents = myDocuments();
@@ -90,17 +91,22 @@ public class ProfileJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file("marksheet.png", PNG))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(file("locked.pdf", StandIn.lockedPdf()))));
         picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(file("transcript.pdf", StandIn.pdf(2, 0)))));
         AppHost.answer(documents, Activity.RESULT_OK, picked);
         ViewUploadingDocuments uploading = (ViewUploadingDocuments) AppHost.awaitNext();
-        settle(() -> uploading.pendingCount == 2);
+        settle(() -> uploading.pendingCount == 3);
         assertTrue(uploading.uploadButton.isEnabled());
         uploading.uploadButton.performClick();
         settle(() -> AppHost.toasted("Documents saved successfully"));
         assertTrue(uploading.isFinishing());
-        assertEquals(List.of("other marksheet.png", "other transcript.pdf"), StandIn.savedFiles(AppHost.backend(), mobile));
+        assertEquals(List.of("other marksheet.png", "other locked.pdf", "other transcript.pdf"), StandIn.savedFiles(AppHost.backend(), mobile));
         AppHost.returnTo(documents);
-        settle(() -> text(documents, R.id.tvUd5).equals("2 Documents"));
+        settle(() -> text(documents, R.id.tvUd5).equals("3 Documents"));
+        documents.findViewById(R.id.tvUdView5).performClick();
+        ViewDocuments view = (ViewDocuments) AppHost.awaitNext();
+        View last = row(view, R.id.rvVd, 2); // the transcript's preview follows the locked PDF's
+        settle(() -> last.findViewById(R.id.pbItemViewDocuments).getVisibility() == View.GONE);
     }
 
     /** G3: the camera (ImagePicker stand-in) hands its picture on; a picked file of 4 MB or more is refused. */

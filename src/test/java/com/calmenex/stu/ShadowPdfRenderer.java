@@ -32,7 +32,8 @@ import java.util.regex.Pattern;
  * native PDFium, which the host (Robolectric) does not carry. Registered in robolectric.properties. The renderer opens
  * the file it is given and reads from the PDF itself the number of pages and each page's size in points: the page
  * tree from the trailer's /Root, each /Type /Page with its /MediaBox, inherited from the /Pages above it when absent
- * (objects written uncompressed; rotation not applied). A page renders as a plain white page. Only the members the
+ * (objects written uncompressed; rotation not applied); a file with an /Encrypt entry needs a password and is refused
+ * with a SecurityException, as on the device. A page renders as a plain white page. Only the members the
  * app and the PDF viewer stand-in call.
  */
 @Implements(PdfRenderer.class)
@@ -60,6 +61,9 @@ public class ShadowPdfRenderer {
             // reads from the start, as the device does, wherever the descriptor stands
         }
         String pdf = new String(bytes.array(), StandardCharsets.ISO_8859_1);
+        if (pdf.contains("/Encrypt")) {
+            throw new SecurityException("file requires password or security scheme is not supported");
+        }
         Map<Integer, String> objects = new HashMap<>();
         for (Matcher m = OBJECT.matcher(pdf); m.find(); ) {
             objects.put(Integer.parseInt(m.group(1)), m.group(2)); // a later update of an object replaces it
