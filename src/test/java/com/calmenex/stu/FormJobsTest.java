@@ -178,6 +178,12 @@ public class FormJobsTest {
         pick(f, R.id.tvSOP_country_Where_you_want_to_Go_Selector, "United Kingdom");
         f.findViewById(R.id.tvSOP_submit).performClick();
         assertTrue(errorBorder(f.uploadLayout));
+        f.uploadLayout.performClick(); // several picked at once, none under 4 MB
+        Intent several = new Intent();
+        several.setClipData(ClipData.newRawUri("", Uri.fromFile(AppHost.file("sop-long.pdf", StandIn.pdf(1, 4 * 1024 * 1024)))));
+        AppHost.answer(f, Activity.RESULT_OK, several);
+        assertTrue(AppHost.toasted("File larger than 4MB has been not accepted"));
+        assertEquals("No File Chosen", AppHost.text(f, R.id.tvSop_Upload_File));
         attach(f, f.uploadLayout, "sop-draft.pdf", 4 * 1024 * 1024);
         assertTrue(AppHost.toasted("File larger than 4MB has been not accepted"));
         attach(f, f.uploadLayout, "sop-draft.pdf", 2048);

@@ -163,13 +163,15 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
                                             fileTooLarge = true;
                                         }
 
-                                        // The label and the warning are updated once, on the last
-                                        // item, after the whole batch has been sorted into
-                                        // accepted and rejected files.
+                                        // The label (the last accepted file, if any) and the warning
+                                        // are updated once, on the last item, after the whole batch
+                                        // has been sorted into accepted and rejected files.
                                         if(i==data.getClipData().getItemCount()-1){
-                                            String fileName = UriPathUtils.getDisplayName(SOPGuidance.this,Uri.fromFile((File) ListUtils.getItem(selectedFiles,1)));
-                                            String fileExt = UriPathUtils.getFileExtension(Uri.fromFile((File) ListUtils.getItem(selectedFiles,1)));
-                                            uploadFileText.setText(fileName+fileExt);
+                                            if (!selectedFiles.isEmpty()) {
+                                                String fileName = UriPathUtils.getDisplayName(SOPGuidance.this,Uri.fromFile((File) ListUtils.getItem(selectedFiles,1)));
+                                                String fileExt = UriPathUtils.getFileExtension(Uri.fromFile((File) ListUtils.getItem(selectedFiles,1)));
+                                                uploadFileText.setText(fileName+fileExt);
+                                            }
                                             if (fileTooLarge) {
                                                 AppEngine.showToast(SOPGuidance.this,"warning","File larger than 4MB has been not accepted");
                                             }
