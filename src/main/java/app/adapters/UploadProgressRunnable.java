@@ -17,7 +17,7 @@ import java.io.File;
  */
 public final class UploadProgressRunnable implements Runnable {
     public final UploadingDocumentsAdapter adapter;
-    public final UploadingDocumentsAdapter.UploadingDocumentViewHolder holder;
+    public UploadingDocumentsAdapter.UploadingDocumentViewHolder holder;
     public final File file;
     /** The file is sent once; the later ticks only show its progress. */
     private boolean sent;

@@ -37,6 +37,9 @@ public final class UploadingDocumentsAdapter extends RecyclerView.Adapter<Upload
 
     public final List<File> files;
 
+    /** The progress updater of the row being uploaded. */
+    private UploadProgressRunnable progressUpdater;
+
     /**
      * Instantiates a new Uploading documents adapter.
      *
@@ -104,8 +107,10 @@ public final class UploadingDocumentsAdapter extends RecyclerView.Adapter<Upload
          */
         if (((ViewUploadingDocuments) activity).pendingCount == position) {
             // Only the row whose index equals pendingCount gets a progress updater. Posting delays
-            // it until binding has finished.
-            new Handler().post(new UploadProgressRunnable(this, content, file));
+            // it until binding has finished. A row bound again while its upload runs keeps its
+            // updater, which moves to the new holder.
+            if (progressUpdater != null && progressUpdater.file == file) progressUpdater.holder = content;
+            else new Handler().post(progressUpdater = new UploadProgressRunnable(this, content, file));
         }
 
     }

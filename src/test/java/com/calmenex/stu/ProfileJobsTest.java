@@ -87,14 +87,8 @@ public class ProfileJobsTest {
     @Test
     public void pickedDocumentIsUploadedSavedAndListed() throws IOException {
         UploadDocuments documents = myDocuments();
-        documents.findViewById(R.id.tvUdAdd5).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
-        Intent picked = new Intent();
-        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file("marksheet.png", PNG))));
-        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(file("locked.pdf", StandIn.lockedPdf()))));
-        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(file("transcript.pdf", StandIn.pdf(2, 0)))));
-        AppHost.answer(documents, Activity.RESULT_OK, picked);
-        ViewUploadingDocuments uploading = (ViewUploadingDocuments) AppHost.awaitNext();
+        ViewUploadingDocuments uploading = pickToUpload(documents, file("marksheet.png", PNG),
+                file("locked.pdf", StandIn.lockedPdf()), file("transcript.pdf", StandIn.pdf(2, 0)));
         settle(() -> uploading.pendingCount == 3);
         assertTrue(uploading.uploadButton.isEnabled());
         uploading.uploadButton.performClick();
@@ -107,6 +101,29 @@ public class ProfileJobsTest {
         ViewDocuments view = (ViewDocuments) AppHost.awaitNext();
         View last = row(view, R.id.rvVd, 2); // the transcript's preview follows the locked PDF's
         settle(() -> last.findViewById(R.id.pbItemViewDocuments).getVisibility() == View.GONE);
+    }
+
+    /** G3: a row scrolled off and back while its file uploads keeps its one upload; each file is sent once. */
+    @Test
+    public void rowBoundAgainDuringItsUploadIsSentOnce() throws IOException {
+        java.io.File[] pages = new java.io.File[12];
+        for (int i = 0; i < pages.length; i++) pages[i] = file("page" + i + ".png", PNG);
+        ViewUploadingDocuments uploading = pickToUpload(myDocuments(), pages);
+        androidx.recyclerview.widget.RecyclerView grid = uploading.findViewById(R.id.rvVud);
+        grid.setItemViewCacheSize(0); // rows shown again are bound again
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames (and the clock) move only with the wall clock
+        androidx.recyclerview.widget.GridLayoutManager layout = (androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager();
+        settle(() -> uploading.pendingCount == layout.findLastVisibleItemPosition() + 1); // the rows shown are sent
+        int next = uploading.pendingCount;
+        for (int position : new int[] {next, next < 6 ? 11 : 0, next}) { // the next row shown, its upload starts; off and back
+            grid.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        while (uploading.pendingCount < 12) {
+            settle(() -> uploading.pendingCount == layout.findLastVisibleItemPosition() + 1);
+            grid.scrollToPosition(Math.min(uploading.pendingCount, 11));
+        }
+        assertEquals(12, uploading.uploadedDocuments.size());
     }
 
     /** G3: the camera (ImagePicker stand-in) hands its picture on; a picked file of 4 MB or more is refused. */
@@ -238,6 +255,17 @@ public class ProfileJobsTest {
         UploadDocuments documents = (UploadDocuments) AppHost.awaitNext();
         settle(() -> AppEngine.uploadedDocuments != null && text(documents, R.id.tvUd5).endsWith("Documents"));
         return documents;
+    }
+
+    /** The "other" category's gallery hands these files back at once; returns the screen that uploads them. */
+    private static ViewUploadingDocuments pickToUpload(UploadDocuments documents, java.io.File... files) {
+        documents.findViewById(R.id.tvUdAdd5).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llBsUd_gallery).performClick();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
+        for (int i = 1; i < files.length; i++) picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        AppHost.answer(documents, Activity.RESULT_OK, picked);
+        return (ViewUploadingDocuments) AppHost.awaitNext();
     }
 
     private MySettings settings() {
