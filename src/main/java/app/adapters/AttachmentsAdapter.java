@@ -54,6 +54,7 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
         String url = item.getFileUrl();
         String fileType = UriPathUtils.getExtensionFromName(url);
         ImageView thumbnailView = holder.thumbnail;
+        holder.itemView.setTag(url);
         // With no extension nothing is loaded, but a click listener is still set, and it ignores
         // clicks for a null type.
         if (fileType != null) {
@@ -127,7 +128,8 @@ public final class AttachmentsAdapter extends RecyclerView.Adapter {
             File file2 = file;
             if (file2 != null) {
                 AttachmentViewHolder viewHolder = this.holder;
-                if (viewHolder != null) {
+                // A holder recycled for another attachment meanwhile is left to that one.
+                if (viewHolder != null && url.equals(viewHolder.itemView.getTag())) {
                     File pdfFile = file2;
                     boolean isEmpty = false;
                     PdfRenderer pdfRenderer = null;
