@@ -253,6 +253,14 @@ public final class StandIn {
         }
     }
 
+    /** The server no longer has this number's student's files: their links answer 404. */
+    public static void dropFiles(BackendServer server, String mobile) {
+        synchronized (server.state) {
+            int id = server.state.studentByPhone("91", mobile).id;
+            server.state.files.values().removeIf(f -> f.studentId == id);
+        }
+    }
+
     /** An uploaded file's part: a PDF by its name, else a PNG. */
     private static Http.Part part(String name, byte[] data) {
         Http.Part part = new Http.Part();

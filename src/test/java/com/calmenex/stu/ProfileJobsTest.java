@@ -69,7 +69,8 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, documents.findViewById(R.id.tvUdAdd4).getVisibility());
     }
 
-    /** G2: a category's grid opens a document in FullImageActivity (an image by "imageUrl", a PDF by "pdfUrl"). */
+    /** G2: a category's grid opens a document in FullImageActivity (an image by "imageUrl", a PDF by "pdfUrl"); a PDF
+     *  that cannot be downloaded is reported. */
     @Test
     public void categoryDocumentOpensFullScreen() {
         myDocuments("offer-letter.png", "transcript.pdf").findViewById(R.id.tvUdView5).performClick();
@@ -80,6 +81,11 @@ public class ProfileJobsTest {
         assertTrue(full.getIntent().getStringExtra("imageUrl").endsWith("offer-letter.png"));
         AppHost.returnTo(view);
         assertTrue(AppHost.viewPdf(row(view, R.id.rvVd, 1).findViewById(R.id.ivItemViewDocuments), 2).getIntent().getStringExtra("pdfUrl").endsWith("transcript.pdf"));
+        AppHost.returnTo(view);
+        StandIn.dropFiles(AppHost.backend(), mobile); // the download fails
+        row(view, R.id.rvVd, 1).findViewById(R.id.ivItemViewDocuments).performClick();
+        assertTrue(AppHost.awaitNext() instanceof FullImageActivity);
+        settle(() -> AppHost.toasted("Response Failed"));
     }
 
     /** G3 and G1: picked files (image, PDF, password-protected PDF) are uploaded to Url2 with progress, "Upload" saves

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.calmenex.stu.AppEngine;
 import com.calmenex.stu.R;
 import com.calmenex.stu.receivers.InternetReceiver;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -109,7 +110,7 @@ public PDFView pdfView;
                 connection = (HttpURLConnection) url.openConnection();
                 int responseCode = connection.getResponseCode();
                 // Only HTTP 200 yields a stream; any other status or an IOException returns null,
-                // and onPostExecute still passes that on to PdfSource.
+                // which onPostExecute reports instead of opening the viewer.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     // The connection is left open because the returned stream is read later by the
                     // viewer.
@@ -127,6 +128,10 @@ public PDFView pdfView;
 
         @Override
         public final void onPostExecute(InputStream inputStream) {
+            if (inputStream == null) {
+                AppEngine.showToast(FullImageActivity.this, "error", "Response Failed");
+                return;
+            }
             // Configure the viewer for the downloaded stream and start loading it
             PDFView view = pdfView;
             PDFView.Configurator configurator = view.new Configurator(new PdfSource(4, inputStream));
