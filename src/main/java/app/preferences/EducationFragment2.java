@@ -55,7 +55,7 @@ public class EducationFragment2 extends Fragment {
         // The reply goes to EducationResponseCallback2, which rebuilds records and the adapter
         // with the same trimming.
         RetrofitClientManager_Url1.getInstance().getApi().
-                setPrefEducation("a3268166-265a-4732-85f9-f96026cd3e4f")
+                setPrefEducation(AppEngine.API_KEY)
                 .enqueue(new EducationResponseCallback2(this, activity));
 
         View tvNext = view.findViewById(R.id.tvNext3n);
