@@ -15,7 +15,7 @@ public class CustomTabLayout extends TabLayout {
 
 
     /**
-     * Sets TabLayout's private mTabMinWidth to an equal share of the width, for example 1080 px
+     * Sets TabLayout's private requestedTabMinWidth to an equal share of the width, for example 1080 px
      * over 4 tabs gives 270. Reflection errors are only printed.
      */
     @Override
@@ -26,7 +26,7 @@ public class CustomTabLayout extends TabLayout {
             // Avoids dividing by zero tabs.
             if (getTabCount() == 0) return;
 
-            Field field = TabLayout.class.getDeclaredField("mTabMinWidth");
+            Field field = TabLayout.class.getDeclaredField("requestedTabMinWidth");
             field.setAccessible(true);
 
             field.set(this, (int) ((getMeasuredWidth() * 1.0f) / getTabCount()));
