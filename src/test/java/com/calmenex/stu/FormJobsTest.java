@@ -187,6 +187,11 @@ public class FormJobsTest {
         attach(f, f.uploadLayout, "sop-draft.pdf", 4 * 1024 * 1024);
         assertTrue(AppHost.toasted("File larger than 4MB has been not accepted"));
         attach(f, f.uploadLayout, "sop-draft.pdf", 2048);
+        f.uploadLayout.performClick(); // picking again, then cancelled: the draft is no longer chosen
+        AppHost.answer(f, Activity.RESULT_CANCELED, null);
+        f.findViewById(R.id.tvSOP_submit).performClick();
+        assertTrue(errorBorder(f.uploadLayout));
+        attach(f, f.uploadLayout, "sop-draft.pdf", 2048);
         f.findViewById(R.id.tvSOP_submit).performClick();
         sent("sopProcess", "firstName=Meera", "countryId=38", "stateId=20", "cityId=200", "destinationCountryId=230", "files 1");
     }

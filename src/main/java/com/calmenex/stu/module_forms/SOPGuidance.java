@@ -698,6 +698,7 @@ public class SOPGuidance extends AppCompatActivity implements InternetReceiver.C
             } else {
                 uploadLayout.setBackgroundResource(R.drawable.shape_rectangle_all_radius_et_login);
                 selectedFiles = new ArrayList();
+                uploadFileText.setText("No File Chosen");
                 openFilePicker();
             }
         });
